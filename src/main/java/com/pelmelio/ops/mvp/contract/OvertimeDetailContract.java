@@ -1,0 +1,32 @@
+package com.pelmelio.ops.mvp.contract;
+
+import android.app.Activity;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Contract for cancelling an overtime request.
+ */
+public interface OvertimeDetailContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        //显示获取结果
+        void showCancel();
+
+        Activity getActivity();
+    }
+
+    interface Model extends IModel {
+        /**
+         * The id selects the request, and the map carries the cancel body.
+         */
+        Observable<ResponseBody> delOvertimeCancel(String token, long id, Map<String, Object> map);
+    }
+}
