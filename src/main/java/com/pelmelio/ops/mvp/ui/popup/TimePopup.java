@@ -88,7 +88,7 @@ public class TimePopup extends BasePopupWindow implements View.OnClickListener {
         pvTime.show();
         // Any dismissal of the picker, including after submit, reports onCancle, so callers may
         // get it after onClick.
-        pvTime.setOnDismissListener(new OnDismissListener() {
+        pvTime.setOnDismissListener(new com.bigkoo.pickerview.listener.OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
                 if (mOnClickListener != null) {

@@ -1,0 +1,11 @@
+// Stand-in for the Xiaomi push SDK's logger interface (com.xiaomi.channel.commonutils.logger). The
+// push service is not rebuilt here.
+package com.xiaomi.channel.commonutils.logger;
+
+public interface LoggerInterface {
+    void setTag(String tag);
+
+    void log(String content, Throwable t);
+
+    void log(String content);
+}
