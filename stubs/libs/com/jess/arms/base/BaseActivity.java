@@ -22,6 +22,7 @@ import butterknife.Unbinder;
  * EventBus from then (unless it registered itself) until onDestroy.
  */
 public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity {
+    protected final String TAG = this.getClass().getSimpleName();
     @Inject
     @Nullable
     protected P mPresenter;

@@ -25,6 +25,7 @@ import butterknife.Unbinder;
  * the fragment is on EventBus from then (unless it registered itself) until onDestroyView.
  */
 public abstract class BaseFragment<P extends IPresenter> extends Fragment {
+    protected final String TAG = this.getClass().getSimpleName();
     @Inject
     @Nullable
     protected P mPresenter;

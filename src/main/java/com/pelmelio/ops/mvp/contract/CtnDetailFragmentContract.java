@@ -69,6 +69,8 @@ public interface CtnDetailFragmentContract {
     interface Model extends IModel  {
         Observable<WorkOrderMainBean> getModifyWorkOrder(String token,int orderId,Map<String, Object> map);
 
+        Observable<WorkOrderMainBean> getEditWorkOrder(String token, int orderId, Map<String, Object> map);
+
         Observable<ResponseBody> getButton(String token, int orderId);
 
         Observable<ImgToken> getImgToken(String token);

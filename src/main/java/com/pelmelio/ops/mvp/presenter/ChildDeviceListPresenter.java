@@ -31,9 +31,9 @@ public class ChildDeviceListPresenter extends BasePresenter<ChildDeviceListContr
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    Application mApplication;
-    @Inject
     AppManager mAppManager;
+    @Inject
+    Application mApplication;
 
     /**
      * The injected fields are set only after construction.

@@ -42,9 +42,9 @@ public class CreateChangeOrderPresenter extends BasePresenter<CreateChangeOrderC
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    Application mApplication;
-    @Inject
     AppManager mAppManager;
+    @Inject
+    Application mApplication;
 
     @Inject
     public CreateChangeOrderPresenter(CreateChangeOrderContract.Model model, CreateChangeOrderContract.View rootView) {

@@ -39,9 +39,9 @@ public class CtnDetailActivityPresenter extends BasePresenter<CtnDetailActityCon
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    Application mApplication;
-    @Inject
     AppManager mAppManager;
+    @Inject
+    Application mApplication;
 
     @Inject
     public CtnDetailActivityPresenter(CtnDetailActityContract.Model model, CtnDetailActityContract.View rootView) {

@@ -46,9 +46,9 @@ public class ExpandaDeviceListPresenter extends BasePresenter<ExpandaDeviceListC
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    Application mApplication;
-    @Inject
     AppManager mAppManager;
+    @Inject
+    Application mApplication;
 
     @Inject
     public ExpandaDeviceListPresenter(ExpandaDeviceListContract.Model model, ExpandaDeviceListContract.View rootView) {

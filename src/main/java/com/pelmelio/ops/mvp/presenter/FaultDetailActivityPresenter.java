@@ -29,9 +29,9 @@ public class FaultDetailActivityPresenter extends BasePresenter<FaultDetailActit
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    Application mApplication;
-    @Inject
     AppManager mAppManager;
+    @Inject
+    Application mApplication;
 
     @Inject
     public FaultDetailActivityPresenter(FaultDetailActityContract.Model model, FaultDetailActityContract.View rootView) {

@@ -54,9 +54,9 @@ public class SchedulingPresenter extends BasePresenter<SchedulingContract.Model,
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    Application mApplication;
-    @Inject
     AppManager mAppManager;
+    @Inject
+    Application mApplication;
 
     @Inject
     public SchedulingPresenter(SchedulingContract.Model model, SchedulingContract.View rootView) {

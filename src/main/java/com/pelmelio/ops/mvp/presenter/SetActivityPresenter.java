@@ -26,9 +26,9 @@ public class SetActivityPresenter extends BasePresenter<SetActivityContract.Mode
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    Application mApplication;
-    @Inject
     AppManager mAppManager;
+    @Inject
+    Application mApplication;
 
     @Inject
     public SetActivityPresenter(SetActivityContract.Model model, SetActivityContract.View rootView) {

@@ -16,7 +16,6 @@ import com.pelmelio.ops.mvp.ui.activity.work.ChangeDeviceActivity;
 import com.pelmelio.ops.mvp.ui.activity.work.ChildDeviceListActivity;
 import com.pelmelio.ops.mvp.ui.activity.work.DeviceDetailActivity;
 import com.pelmelio.ops.mvp.ui.fragment.order.FaultDetail2Fragment;
-import com.pelmelio.ops.mvp.ui.fragment.work.FaultDetailFragment;
 import com.pelmelio.ops.mvp.ui.utils.Glides;
 
 /**
@@ -102,14 +101,9 @@ public class AddressDeviceAdapter extends BaseQuickAdapter<DeviceMainBean, BaseV
             });
         }
 
-        // Selecting a device sends its id with code 3301318 to whichever fault detail screens have
-        // a live handler, tells ChangeDeviceActivity with code 1, then clears activities.
+        // Selecting a device sends its id with code 3301318 to the fault detail screen when its
+        // handler is live, tells ChangeDeviceActivity with code 1, then clears activities.
         helper.getView(R.id.ivDeviceOk).setOnClickListener(view -> {
-            if (FaultDetailFragment.handler_ != null) {
-                Message msg = FaultDetailFragment.handler_.obtainMessage(3301318);
-                msg.obj = item.getId();
-                msg.sendToTarget();
-            }
             if (FaultDetail2Fragment.handler_ != null) {
                 Message msg = FaultDetail2Fragment.handler_.obtainMessage(3301318);
                 msg.obj = item.getId();

@@ -396,9 +396,9 @@ public class Fault2Activity extends BaseActivity<FaultPresenter> implements Faul
                 // Urgent and important orders need the user to confirm the notice text in a dialog
                 // before sending. Normal orders are sent right away.
                 if (urgentLevel == 1 || urgentLevel == 2) {
-                    new MsgDialog(Fault2Activity.this, tvFaultNotice.getText().toString(), new MsgDialog.OKBtnClick() {
+                    new MsgDialog(Fault2Activity.this, tvFaultNotice.getText().toString(), new MsgDialog.SureLister() {
                         @Override
-                        public void btnContent() {
+                        public void onClick() {
                             LoadUtil.showQMUITIpDialog(Fault2Activity.this);
                             createWorkOrderData();
                         }

@@ -75,6 +75,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 public class CtnReplaceCustomerActivity extends BaseActivity<CtnReplaceCustomerPresenter> implements CtnReplaceCustomerContract.View {
+    @BindView(R.id.tv_cst_zhi)
+    TextView tvCstZhi;
+    @BindView(R.id.tvFaultClearSignature)
+    TextView tvFaultClearSignature;
     @BindView(R.id.tbToolbar)
     Toolbar tbToolbar;
     @BindView(R.id.tvTitle)

@@ -79,6 +79,12 @@ import butterknife.OnClick;
  */
 public class FaultReplaceCustomerActivity extends BaseActivity<FaultReplaceCustomerPresenter> implements FaultReplaceCustomerContract.View {
 
+    @BindView(R.id.tvDeviceText)
+    TextView tvDeviceText;
+    @BindView(R.id.tvFaultOpinion)
+    TextView tvFaultOpinion;
+    @BindView(R.id.tvFaultReviewOpinion)
+    TextView tvFaultReviewOpinion;
     @BindView(R.id.tbToolbar)
     Toolbar tbToolbar;
     @BindView(R.id.ivSingnature)

@@ -385,7 +385,7 @@ public class MyInfoFragment extends BaseFragment<MyinfoFragmentPresenter> implem
                 break;
 
             case R.id.clOpinion:     //意见反馈
-                new FeedBackDialog(getActivity(), new FeedBackDialog.ClickLister() {
+                new FeedBackDialog(getActivity(), new FeedBackDialog.SureLister() {
                     @Override
                     public void onClick(int type) {
                         // The dialog's type selects the action: 0 opens the feedback form, 1 dials

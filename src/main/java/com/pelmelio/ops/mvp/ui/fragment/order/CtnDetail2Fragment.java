@@ -1526,7 +1526,7 @@ public class CtnDetail2Fragment extends BaseFragment<CtnDetailFragmentPresenter>
                     // above 0.
                     if (orderMainBean.getProjectEngineerType() != null && (StringUtils.isEmpty(userRole) || !userRole.equals("MANAGER"))) {
                         if (orderMainBean.getIsEngineerCheck() == 0) return;
-                        new ReplaceCustomerDialog(getActivity(), new ReplaceCustomerDialog.DialogClickListener() {
+                        new ReplaceCustomerDialog(getActivity(), new ReplaceCustomerDialog.SureLister() {
                             @Override
                             public void onClick(int type) {
                                 Intent intent = new Intent(getActivity(), CtnReplaceCustomerActivity.class);

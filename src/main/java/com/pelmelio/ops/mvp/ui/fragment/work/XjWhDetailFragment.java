@@ -110,6 +110,7 @@ public class XjWhDetailFragment extends BaseFragment<XjWhDetailFragmentPresenter
     ImageView ivSignature;
     LinearLayout llFaultSignature;//签名
 
+    WebView webview_;
     CustomScrollView scrollView;
     LinearLayout llOtherAll, llSuggest;//综合检查和审核、验收意见
     EditText etSuggest;//审核、验收意见
@@ -352,9 +353,9 @@ initPoup();
 
     private void initPoup(){
         popup = new  EvaluationPopup(getActivity());
-        popup.setOnClickListener(new EvaluationPopup.ClickListener() {
+        popup.setOnClickListener(new EvaluationPopup.OnClickListener() {
             @Override
-            public void onChange(int type) {
+            public void onClick(int type) {
                 cusThought=""+type;
                 state = 9;
                 putTaskCheck(state);

@@ -1,0 +1,17 @@
+package com.pelmelio.ops.di.component;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.FragmentScope;
+import com.pelmelio.ops.di.module.ArchiveZeroFragmentModule;
+import com.pelmelio.ops.mvp.ui.fragment.archive.ArchiveZero2Fragment;
+
+import dagger.Component;
+
+/**
+ * Injects ArchiveZero2Fragment with the bindings of ArchiveZeroFragmentModule and the app-wide AppComponent.
+ */
+@FragmentScope
+@Component(modules = ArchiveZeroFragmentModule.class, dependencies = AppComponent.class)
+public interface ArchiveZero2FragmentComponent {
+    void inject(ArchiveZero2Fragment fragment);
+}

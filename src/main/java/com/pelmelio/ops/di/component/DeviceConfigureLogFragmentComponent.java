@@ -1,0 +1,17 @@
+package com.pelmelio.ops.di.component;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.FragmentScope;
+import com.pelmelio.ops.di.module.DeviceAttributeLogFragmentModule;
+import com.pelmelio.ops.mvp.ui.fragment.device.DeviceConfigureLogFragment;
+
+import dagger.Component;
+
+/**
+ * Injects DeviceConfigureLogFragment with the bindings of DeviceAttributeLogFragmentModule and the app-wide AppComponent.
+ */
+@FragmentScope
+@Component(modules = DeviceAttributeLogFragmentModule.class, dependencies = AppComponent.class)
+public interface DeviceConfigureLogFragmentComponent {
+    void inject(DeviceConfigureLogFragment fragment);
+}

@@ -1,0 +1,17 @@
+package com.pelmelio.ops.di.component;
+
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.di.scope.ActivityScope;
+import com.pelmelio.ops.di.module.OrgnizationModule;
+import com.pelmelio.ops.mvp.ui.activity.work.Organization2Activity;
+
+import dagger.Component;
+
+/**
+ * Injects Organization2Activity with the bindings of OrgnizationModule and the app-wide AppComponent.
+ */
+@ActivityScope
+@Component(modules = OrgnizationModule.class, dependencies = AppComponent.class)
+public interface Orgnization2Component {
+    void inject(Organization2Activity activity);
+}

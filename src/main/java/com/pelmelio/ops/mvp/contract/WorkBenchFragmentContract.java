@@ -1,0 +1,18 @@
+package com.pelmelio.ops.mvp.contract;
+
+import com.jess.arms.mvp.IView;
+import com.pelmelio.ops.mvp.model.entity.BannerBean;
+import com.pelmelio.ops.mvp.model.entity.ConfigBean;
+
+import java.util.List;
+
+/**
+ * Contract for the workbench tab: banner and menu.
+ */
+public interface WorkBenchFragmentContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        void showBannerContent(List<BannerBean> list);
+        void showMenuMyContent(List<ConfigBean.ReportBean> list);
+    }
+}

@@ -1,0 +1,32 @@
+package com.pelmelio.ops.mvp.contract;
+
+import android.app.Activity;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.pelmelio.ops.mvp.model.entity.WorkOrderBean;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Contract for the work order tab.
+ */
+public interface WorkOrderContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        Activity getActivity();
+        void showWorkOrderContent(WorkOrderBean data);
+        void showForceUpdate();
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存
+    interface Model extends IModel {
+        Observable<WorkOrderBean> getWorkOrderList(String token, Map<String, Object> options);
+        Observable<ResponseBody> getWorkOrderTodoList(String token, Map<String, Object> options);
+        Observable<ResponseBody> getWorkOrderNocompleteList(String token, Map<String, Object> options);
+    }
+}

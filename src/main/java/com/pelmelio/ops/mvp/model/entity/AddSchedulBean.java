@@ -1,0 +1,9 @@
+package com.pelmelio.ops.mvp.model.entity;
+
+public class AddSchedulBean {
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+}

@@ -1,0 +1,76 @@
+package com.pelmelio.ops.mvp.ui.popup;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+
+import com.pelmelio.ops.R;
+import com.pelmelio.ops.mvp.model.entity.ProjectBean;
+import com.pelmelio.ops.mvp.ui.adapter.ProjectPopAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Project list for creating orders: offline projects (offline == 1) are left out, since no new
+ * order can be raised on them.
+ */
+public class ProjectPopupDelOffline extends BasePopupWindow {
+    private OnItemClickListener mOnItemClickListener;
+
+    public ProjectPopupDelOffline(Context context, List<ProjectBean> projects) {
+        super(context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        setAutoLocatePopup(true);
+        List<ProjectBean> online = new ArrayList<>();
+        if (projects != null) {
+            for (ProjectBean bean : projects) {
+                if (bean.getOffline() != 1) {
+                    online.add(bean);
+                }
+            }
+        }
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        ProjectPopAdapter adapter = new ProjectPopAdapter();
+        adapter.setNewData(online);
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener((a, view, position) -> {
+            if (mOnItemClickListener != null) {
+                mOnItemClickListener.onItemClick(adapter.getData().get(position));
+            }
+        });
+    }
+
+    @Override
+    protected Animation initShowAnimation() {
+        return null;
+    }
+
+    @Override
+    public View onCreatePopupView() {
+        return createPopupById(R.layout.popup_recycle);
+    }
+
+    @Override
+    public View getClickToDismissView() {
+        return getPopupWindowView();
+    }
+
+    @Override
+    public View initAnimaView() {
+        return findViewById(R.id.popup_filter_anima);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.mOnItemClickListener = listener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(ProjectBean bean);
+    }
+}
