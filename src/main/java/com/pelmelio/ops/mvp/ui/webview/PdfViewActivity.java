@@ -25,6 +25,8 @@ import com.pelmelio.ops.mvp.ui.utils.LoadUtil;
 
 import java.io.InputStream;
 
+import butterknife.BindView;
+
 /**
  * Screen that fetches a PDF through the presenter and shows it in a PDFView. The URL comes from
  * the "pdfUrl" intent extra; if it is absent, the presenter is called with null.
@@ -34,8 +36,11 @@ public class PdfViewActivity extends BaseActivity<PdfViewPresenter> implements P
     private String pdfUrl;
 
 
+    @BindView(R.id.tbToolbar)
     Toolbar tbToolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.pdfView)
     PDFView pdfView;
 
     @Override

@@ -55,11 +55,17 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import butterknife.BindView;
+
 public class WebViewActivity extends BaseActivity {
 
+    @BindView(R.id.llTitleMain)
     LinearLayout llTitleMain;
+    @BindView(R.id.tb_toolbar)
     Toolbar tbToolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.webview_)
     WebView webview_;
     private String title;
     private String weburl;

@@ -52,6 +52,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import butterknife.BindView;
+
 /**
  * Lets the user build a list of materials for one work order, submit it, and then mark the
  * purchase as complete. Which controls show depends on the order state and on what the server
@@ -59,12 +61,17 @@ import java.util.stream.Collectors;
  */
 public class ApplyMaterialActivity extends BaseActivity<ApplyMaterialActivityPresenter> implements ApplyMaterialActityContract.View {
 
+    @BindView(R.id.tbToolbar)
     Toolbar tbToolbar;
+    @BindView(R.id.rlRightOne)
     RelativeLayout rlRightOne;
     TextView tvTitle, tvRightOne, tv_desc;
+    @BindView(R.id.llTitleMain)
     LinearLayout llTitleMain;
     Button bt_add, bt_up, bt_ok;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.cv_desc)
     MaterialCardView cv_desc;
     private LinearLayoutManager manager;
     private int orderId;

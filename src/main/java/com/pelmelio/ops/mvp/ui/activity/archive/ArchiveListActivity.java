@@ -39,6 +39,8 @@ import com.pelmelio.ops.mvp.ui.utils.qmui.QMUIBottomSheetUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.BindView;
+
 /**
  * Screen with three tabs (故障单, 服务单, 维护) over a ViewPager. It also keeps a static handler_ that the
  * tab fragments post counts to.
@@ -49,15 +51,24 @@ public class ArchiveListActivity extends BaseActivity<ArchiveListPresenter> impl
      * so the newest activity receives the messages.
      */
     public static Handler handler_ = null;
+    @BindView(R.id.tbToolbar)
     Toolbar tbToolbar;
+    @BindView(R.id.rlRightOne)
     RelativeLayout rlRightOne;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.tvRightOne)
     TextView tvRightOne;
+    @BindView(R.id.stTab)
     SmartTabLayout stTab;
+    @BindView(R.id.vp_pager)
     ViewPager vpPager2;
+    @BindView(R.id.ll_all_project)
     LinearLayout llAllProject;
+    @BindView(R.id.tvProjectTitle)
     TextView tvProjectTitle;
     private List<ProjectBean> projectBeanList = new ArrayList<>();
+    @BindView(R.id.llTitleMain)
     LinearLayout llTitleMain;
     private ArchiveBean archiveBean;
     private UserBean userBean;

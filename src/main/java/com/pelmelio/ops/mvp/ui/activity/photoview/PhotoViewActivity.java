@@ -25,14 +25,19 @@ import com.pelmelio.ops.mvp.ui.widget.HackyViewPager;
 
 import java.util.List;
 
+import butterknife.BindView;
+
 /**
  * Full-screen pager over a serialized list of LocalMedia, opened at a given index; tapping or the
  * back icon closes it, long-press offers to save.
  */
 public class PhotoViewActivity extends BaseActivity {
 
+    @BindView(R.id.mViewPager)
     HackyViewPager mViewPager;
+    @BindView(R.id.tbToolbar)
     Toolbar tbToolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
     private int page_type = 0;
     private int position;

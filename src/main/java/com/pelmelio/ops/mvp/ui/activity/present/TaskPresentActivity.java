@@ -14,16 +14,25 @@ import com.jess.arms.di.component.AppComponent;
 import com.pelmelio.ops.R;
 import com.pelmelio.ops.mvp.ui.fragment.home.TaskFragment;
 
+import butterknife.BindView;
+
 /**
  * Same layout as the order screen but hosts a TaskFragment and can show an optional second title.
  */
 public class TaskPresentActivity extends BaseActivity {
+    @BindView(R.id.tvRightOne)
     TextView tvRightOne;
+    @BindView(R.id.rlRightOne)
     RelativeLayout rlRightOne;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tvTitle2)
     TextView tvTitle2;
+    @BindView(R.id.tb_toolbar)
     Toolbar tbToolbar;
+    @BindView(R.id.llTitleMain)
     LinearLayout llTitleMain;
+    @BindView(R.id.fl_order_main)
     FrameLayout flOrderMain;
     private String title;
     private String title2;

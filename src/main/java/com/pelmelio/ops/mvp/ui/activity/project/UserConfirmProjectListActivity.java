@@ -35,17 +35,26 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import butterknife.BindView;
+
 /**
  * Lists the user's project confirmations in two sections, pending and confirmed, with counts in
  * the headers.
  */
 public class UserConfirmProjectListActivity extends BaseActivity<UserConfirmProjectListPresenter> implements UserConfirmProjectListContract.View {
+    @BindView(R.id.tvRightOne)
     TextView tvRightOne;
+    @BindView(R.id.rlRightOne)
     RelativeLayout rlRightOne;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.tbToolbar)
     Toolbar tbToolbar;
+    @BindView(R.id.llTitleMain)
     LinearLayout llTitleMain;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     //实例化adapter
     private List<UserConfirmProjectSection> mData = new ArrayList<>();

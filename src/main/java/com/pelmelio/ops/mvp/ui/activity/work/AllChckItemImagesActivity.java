@@ -29,16 +29,24 @@ import com.pelmelio.ops.mvp.ui.utils.GreenDaoUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.BindView;
+
 /**
  * 检查项全部图片
  */
 public class AllChckItemImagesActivity extends BaseActivity {
 
+    @BindView(R.id.rlRightOne)
     RelativeLayout rlRightOne;
+    @BindView(R.id.tbToolbar)
     Toolbar tbToolbar;
+    @BindView(R.id.llTitleMain)
     LinearLayout llTitleMain;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.tvRightOne)
     TextView tvRightOne;
 
     /**

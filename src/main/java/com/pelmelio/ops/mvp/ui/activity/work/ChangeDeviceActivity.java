@@ -19,6 +19,8 @@ import com.pelmelio.ops.R;
 import com.pelmelio.ops.mvp.ui.fragment.work.AddressDeviceFragment;
 import com.pelmelio.ops.mvp.ui.fragment.work.SystemDeviceFragment;
 
+import butterknife.BindView;
+
 public class ChangeDeviceActivity extends BaseActivity {
     /**
      * Static so other screens can post FLASH_ and close this activity; it keeps pointing at the
@@ -29,9 +31,13 @@ public class ChangeDeviceActivity extends BaseActivity {
      * Message code that finishes this screen.
      */
     public static final int FLASH_ = 1;
+    @BindView(R.id.stTab)
     SmartTabLayout stTab;
+    @BindView(R.id.tbToolbar)
     Toolbar tbToolbar;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.vpPager)
     ViewPager vpPager;
     private String projectName;
     private int pos = 0;

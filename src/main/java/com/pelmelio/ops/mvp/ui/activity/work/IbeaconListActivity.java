@@ -45,16 +45,24 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import butterknife.BindView;
+
 //设备-设备列表
 public class IbeaconListActivity extends BaseActivity<IbeaconListPresenter> implements IbeaconListContract.View {
 
     public static Handler handler_ = null;
     List<BlueToothMainBean> listTooth = new ArrayList<>();
+    @BindView(R.id.tbToolbar)
     Toolbar tbToolbar;
+    @BindView(R.id.tvRightOne)
     TextView tvRightOne;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.rlRightOne)
     RelativeLayout rlRightOne;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.bt_add)
     Button btAdd;
     private IbeaconListAdapter mAdapter;
     private RecyclerView.LayoutManager mLayoutManager;

@@ -18,13 +18,20 @@ import com.pelmelio.ops.mvp.ui.utils.GreenDaoUtil;
 
 import java.util.List;
 
+import butterknife.BindView;
+
 //获取整个项目的标签设备
 public class IbeaconProListActivity extends BaseActivity {
 
+    @BindView(R.id.tbToolbar)
     Toolbar tbToolbar;
+    @BindView(R.id.rlRightOne)
     RelativeLayout rlRightOne;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.tvRightOne)
     TextView tvRightOne;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private IbeaconListAdapter mAdapter;
     private LinearLayoutManager mLayoutManager;

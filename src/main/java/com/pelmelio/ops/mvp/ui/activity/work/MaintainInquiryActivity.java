@@ -93,15 +93,24 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import butterknife.BindView;
+
 public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresenter> implements MaintainInquiryContract.View {
 
+    @BindView(R.id.et_serial_number)
     AppCompatEditText etSerialNumber;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
+    @BindView(R.id.tvProjectTitle)
     TextView tvProjectTitle;
+    @BindView(R.id.tvState)
     TextView tvState;
     LinearLayout llAdd;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.ll_left_back)
     LinearLayout llLeftBack;
     @Inject
     RecyclerView.LayoutManager mLayoutManager;

@@ -39,12 +39,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import butterknife.BindView;
+
 public class TemplateItemActivity extends BaseActivity<TemplateItemPresenter> implements TemplateItemContract.View {
 
+    @BindView(R.id.tbToolbar)
     Toolbar tbToolbar;
+    @BindView(R.id.tvRightOne)
     TextView tvRightOne;
+    @BindView(R.id.rlRightOne)
     RelativeLayout rlRightOne;
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     RecyclerView.LayoutManager mLayoutManager;

@@ -83,6 +83,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import butterknife.BindView;
+
 /**
  * Task list screen for one list type. The list's mode comes from the hosting Activity's intent
  * extras, and this screen also drives download, upload and sync of a single task.
@@ -100,7 +102,9 @@ public class TaskFragment extends BaseFragment<TaskFragmentPresenter> implements
     TaskAdapter mAdapter;
     @Inject
     RecyclerView.LayoutManager mLayoutManager;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private View notDataView;
     private List<TaskMainBean> list = new ArrayList<>();

@@ -37,6 +37,8 @@ import com.pelmelio.ops.mvp.ui.utils.GreenDaoUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.BindView;
+
 /**
  * Home workbench screen with a header banner carousel above a list of report menu entries. The
  * banner pages itself every 4000 ms through the handler and runnable pair; touching the pager
@@ -48,7 +50,9 @@ public class WorkBench2Fragment extends BaseFragment<WorkBenchFragmentPresenter>
     private UserBean userBean;
     private WorkBench2Adapter mAdapter2;
     private View header;
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     QMUICollapsingTopBarLayout mCollapsingTopBarLayout;
     private List<WorkbenchSection> mData = new ArrayList<>();

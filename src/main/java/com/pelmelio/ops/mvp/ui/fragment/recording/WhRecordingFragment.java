@@ -29,13 +29,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import butterknife.BindView;
+
 /**
  * Shows one device's task records as a paged list, backed by the shared list field that
  * showContent rebuilds on page 1 and extends on later pages.
  */
 public class WhRecordingFragment extends BaseFragment<WhRecordingFragmentPresenter> implements WhRecordingFragmentContract.View {
 
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private LinearLayoutManager layoutManager;
     private TaskRecordingAdapter mAdapter;

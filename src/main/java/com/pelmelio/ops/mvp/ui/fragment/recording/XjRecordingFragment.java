@@ -29,12 +29,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import butterknife.BindView;
+
 /**
  * Same paged task-record list as the other recording fragment, but it requests "type" 0 and reuses
  * its layout.
  */
 public class XjRecordingFragment extends BaseFragment<XjRecordingFragmentPresenter> implements XjRecordingFragmentContract.View {
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private LinearLayoutManager layoutManager;
     private TaskRecordingAdapter mAdapter;

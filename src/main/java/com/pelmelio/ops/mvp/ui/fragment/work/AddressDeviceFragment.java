@@ -50,13 +50,17 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import butterknife.BindView;
+
 /**
  * Shows a project's address tree as a breadcrumb header, the child addresses as the main list, and
  * the devices at the selected address as a paged footer list.
  */
 public class AddressDeviceFragment extends BaseFragment<AddressDevicePresenter> implements AddressDeviceContract.View {
 
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     @Inject
