@@ -8,8 +8,11 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelmelio.ops.R;
+import com.pelmelio.ops.greendao.dao.DbManager;
 import com.pelmelio.ops.standin.StandinServer;
 
 import java.time.Duration;
@@ -30,6 +33,8 @@ public final class AppDriver {
     /** Starts the launcher activity of the manifest and follows the screens it opens. */
     public static Activity start() {
         StandinServer.ensureStarted();
+        // a user's database opened by an earlier test of this JVM belongs to another device
+        DbManager.getInstance().close();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
@@ -56,9 +61,10 @@ public final class AppDriver {
         }
     }
 
-    /** Waits up to five seconds of app time for the screen to start another and opens it. */
+    /** Waits up to five seconds for the screen to start another and opens it. */
     public static Activity follow(Activity from) {
-        for (int i = 0; i < 50; i++) {
+        long end = System.currentTimeMillis() + 5_000;
+        while (System.currentTimeMillis() < end) {
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next != null) {
                 return launch(next);
@@ -66,6 +72,32 @@ public final class AppDriver {
             idleFor(Duration.ofMillis(100));
         }
         return null;
+    }
+
+    /**
+     * Signs in through the login screen as a user does: mobile, SMS code (the stand-in's code is
+     * the last six digits of the mobile), login; returns the home screen.
+     */
+    public static Activity signIn(String mobile) {
+        Activity login = start();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        click(login.findViewById(R.id.btn_get_code));
+        idleFor(Duration.ofMillis(300));
+        ((EditText) login.findViewById(R.id.et_code)).setText(mobile.substring(mobile.length() - 6));
+        click(login.findViewById(R.id.bt_login_sms));
+        Activity home = follow(login);
+        if (home == null) {
+            throw new AssertionError("sign-in did not open a screen: " + screen(login));
+        }
+        return home;
+    }
+
+    /** Taps a view and lets the main looper run what the tap posted. */
+    public static void click(View view) {
+        if (!view.performClick()) {
+            throw new AssertionError("nothing handles a tap on " + view);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper run the given app time, with the stand-in's answers arriving meanwhile. */
