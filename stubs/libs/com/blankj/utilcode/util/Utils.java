@@ -20,14 +20,18 @@ public final class Utils {
     }
 
     public static synchronized Application getApp() {
-        if (sApp == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                if (app == null) throw new IllegalStateException("no Application is running");
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (app == null && sApp == null) throw new IllegalStateException("no Application is running");
+            // another Application (a test's new one under Robolectric) starts the list afresh
+            if (app != null && app != sApp) {
+                synchronized (ACTIVITIES) {
+                    ACTIVITIES.clear();
+                }
                 init((Application) app);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("cannot find the Application", e);
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot find the Application", e);
         }
         return sApp;
     }

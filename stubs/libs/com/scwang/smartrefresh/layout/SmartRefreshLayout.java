@@ -84,7 +84,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** The listener runs from the message queue, so one set just after this call is used. */
+    /**
+     * The listener runs from the message queue, so one set just after this call is used. A
+     * finishRefresh() that comes before the refresh has started does not cancel it.
+     */
     @Override
     public boolean autoRefresh() {
         if (!mEnableRefresh || mRefreshing || mLoading) {
@@ -92,7 +95,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         mRefreshing = true;
         post(() -> {
-            if (mRefreshing && mRefreshListener != null) {
+            mRefreshing = true;
+            if (mRefreshListener != null) {
                 mRefreshListener.onRefresh(this);
             }
         });

@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -169,6 +170,12 @@ final class AccountApi {
             q.server.reset();
             return ok("reset");
         });
+        // every session ends, as when tokens expire; and an entry added to a collection
+        s.open("POST", "/standin/expire", q -> {
+            q.server.tokens.clear();
+            return ok("expired");
+        });
+        s.open("POST", "/standin/add/{collection}", q -> q.db().add(q.p("collection"), q.obj()));
 
         // ---- sign in ----
         s.open("POST", "/login/sms", q -> {
@@ -254,7 +261,9 @@ final class AccountApi {
                     return true;
                 }
                 for (JsonObject m : q.db().where("members", m -> str(u, "uuid").equals(str(m, "uuid")))) {
-                    if (role.equals(str(m, "type")) && mine.contains(num(m, "projectId"))) {
+                    // ENGINEER: any member type but CUSTOMER
+                    boolean fits = "ENGINEER".equals(role) ? !"CUSTOMER".equals(str(m, "type")) : role.equals(str(m, "type"));
+                    if (fits && mine.contains(num(m, "projectId"))) {
                         return true;
                     }
                 }
@@ -334,7 +343,12 @@ final class AccountApi {
         });
         s.open("GET", "/appVersion", q -> {
             String type = q.p("type") == null ? "1" : q.p("type");
-            JsonObject v = q.db().find("appVersions", "type", type);
+            JsonObject v = null;
+            for (JsonObject c : q.db().where("appVersions", c -> type.equals(str(c, "type")))) {
+                if (v == null || Store.toLong(str(c, "versionCode"), 0) > Store.toLong(str(v, "versionCode"), 0)) {
+                    v = c;
+                }
+            }
             return v == null ? obj() : without(v, "type");
         });
         s.on("GET", "/currentTime", q -> obj("currentTime", Store.now()));
@@ -425,7 +439,20 @@ final class AccountApi {
         });
         s.on("GET", "/project/{id}/engineer", q -> members(q.db(), q.id(), null, "CUSTOMER"));
         s.on("GET", "/project/{id}/customer", q -> members(q.db(), q.id(), "CUSTOMER", null));
-        s.on("GET", "/project/{id}/user", q -> members(q.db(), q.id(), null, null));
+        s.on("GET", "/project/{id}/user", q -> {
+            // one entry per member and system he serves (the organisation screen groups by system)
+            JsonArray out = new JsonArray();
+            for (JsonObject m : q.db().where("members", m -> num(m, "projectId") == q.id())) {
+                JsonArray sids = arr(m, "systemIds").size() > 0 ? arr(m, "systemIds") : new JsonArray();
+                if (sids.size() == 0) {
+                    sids.add(0);
+                }
+                for (JsonElement sid : sids) {
+                    out.add(engineerBean(q.db(), m, sid.getAsLong()));
+                }
+            }
+            return out;
+        });
         s.on("GET", "/project/{id}/manager", q -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : members(q.db(), q.id(), "MANAGER", null)) {
@@ -457,11 +484,12 @@ final class AccountApi {
             return out;
         });
         s.on("GET", "/system/group", q -> {
+            // the device categories of these systems: the app lists a group's devices by categoryName
             Set<String> groups = new LinkedHashSet<>();
-            for (String id : q.all("systemIds")) {
-                String g = str(q.db().get("systems", Store.toLong(id, 0)), "group");
-                if (g != null) {
-                    groups.add(g);
+            List<String> ids = q.all("systemIds");
+            for (JsonObject d : q.db().where("devices", d -> ids.contains(str(d, "systemId")) && num(d, "scrapAt") == 0)) {
+                if (str(d, "professionalName") != null) {
+                    groups.add(str(d, "professionalName"));
                 }
             }
             return Store.json(groups);
@@ -563,12 +591,13 @@ final class AccountApi {
         s.on("GET", "/home/workOrder", q -> orderStates(q, q.num("orderState", -1)));
         s.on("GET", "/home/task", q -> q.num("type", 0) == 0 ? taskRange(q, 0, "inspection") : taskRange(q, 1, "maintain"));
         s.on("GET", "/todo", q -> {
+            // every kind but orders and tasks, which the app asks of /todo/order and /todo/task
             JsonArray out = new JsonArray();
-            out.add(orderTodo(q, 0));
-            out.add(orderTodo(q, 1));
-            out.add(taskTodo(q, 0));
-            out.add(taskTodo(q, 1));
-            for (String kind : new String[]{"signIn", "changeOrder", "confirm", "overtime"}) {
+            Set<String> kinds = new LinkedHashSet<>(Arrays.asList("signIn", "changeOrder", "confirm", "overtime", "deviceConfig"));
+            for (JsonObject r : q.db().where("reports", r -> q.uuid().equals(str(r, "userUuid")))) {
+                kinds.add(str(r, "code"));
+            }
+            for (String kind : kinds) {
                 JsonObject t = otherTodo(q, kind);
                 if (num(t, "number") > 0) {
                     out.add(t);
@@ -625,7 +654,9 @@ final class AccountApi {
                 uuids.add(q.p("userUuid"));
             }
             for (String u : uuids) {
-                if (user(q.db(), u) != null) {
+                // someone already on the shift is not added twice
+                if (user(q.db(), u) != null && q.db().where("scheduleUsers",
+                        x -> num(x, "scheduleItemId") == q.id() && u.equals(str(x, "userUuid"))).isEmpty()) {
                     long id = q.db().nextId("scheduleUsers");
                     q.db().add("scheduleUsers", obj("id", id, "scheduleItemId", q.id(), "userUuid", u,
                             "startTime", num(item, "startTime"), "endTime", num(item, "endTime")));
@@ -708,10 +739,12 @@ final class AccountApi {
         s.on("POST", "/overtime", q -> newOvertime(q, 2));
         s.on("POST", "/overtime/save", q -> newOvertime(q, 1));
         s.on("POST", "/overtime/{id}/save", q -> overtimeStep(q, -1, 1, "保存"));
-        s.on("POST", "/overtime/{id}/check", q -> overtimeStep(q, -1, 2, "提交审核"));
+        // an approved application whose hours change goes to the manager to take note of (5)
+        s.on("POST", "/overtime/{id}/check", q -> num(q.db().get("overtime", q.id()), "status") == 4
+                ? overtimeStep(q, 4, 5, "修改时长") : overtimeStep(q, -1, 2, "提交审核"));
         s.on("POST", "/overtime/{id}/pass", q -> overtimeStep(q, 2, 4, "审核通过"));
         s.on("POST", "/overtime/{id}/noPass", q -> overtimeStep(q, 2, 3, "审核不通过"));
-        s.on("POST", "/overtime/{id}/know", q -> overtimeStep(q, -1, 6, "已知晓"));
+        s.on("POST", "/overtime/{id}/know", q -> overtimeStep(q, 5, 6, "已知晓"));
         s.on("DELETE", "/overtime/{id}", q -> overtimeStep(q, -1, 0, "撤销"));
     }
 
@@ -862,9 +895,14 @@ final class AccountApi {
             case "deviceConfig":
                 return todo("deviceConfig", "设备配置", WorkApi.configureTodo(q).size(), 9);
             default: {
-                int n = db.where("reports", r -> q.uuid().equals(str(r, "userUuid")) && kind.equals(str(r, "code"))).size();
-                JsonObject t = todo(kind, kind, n, 10);
+                // an H5 to-do: its title and page url come with the report records
+                List<JsonObject> rs = db.where("reports", r -> q.uuid().equals(str(r, "userUuid")) && kind.equals(str(r, "code")));
+                JsonObject first = rs.isEmpty() ? new JsonObject() : rs.get(0);
+                String title = str(first, "title") != null ? str(first, "title")
+                        : kind.equals("weeklyReport") ? "周报" : kind.equals("monthlyReport") ? "月报" : kind;
+                JsonObject t = todo(kind, title, rs.size(), 10);
                 t.addProperty("isNative", 0);
+                t.addProperty("url", str(first, "url") == null ? "" : str(first, "url"));
                 return t;
             }
         }
@@ -956,7 +994,7 @@ final class AccountApi {
     // ---- overtime ----
 
     private static List<JsonObject> overtimeTodo(Req q) {
-        return q.db().where("overtime", o -> (num(o, "status") == 2
+        return q.db().where("overtime", o -> (in(num(o, "status"), 2, 5)
                 && "MANAGER".equals(role(q.db(), num(o, "projectId"), q.uuid())))
                 || (q.uuid().equals(str(o, "applyUuid")) && in(num(o, "status"), 1, 3, 4)));
     }
@@ -997,7 +1035,7 @@ final class AccountApi {
         if (from >= 0 && num(o, "status") != from) {
             return error(400, 10021, "当前状态不能" + title);
         }
-        if (from == 2 && !"MANAGER".equals(role(q.db(), num(o, "projectId"), q.uuid()))) {
+        if ((from == 2 || from == 5) && !"MANAGER".equals(role(q.db(), num(o, "projectId"), q.uuid()))) {
             return error(403, 10003, "无审核权限");
         }
         JsonObject b = q.obj();
@@ -1006,7 +1044,7 @@ final class AccountApi {
             o.addProperty("startAt", time(str(o, "startAt"), Store.now()));
         }
         o.addProperty("status", to);
-        String opinion = str(b, "checkOpinion") != null ? str(b, "checkOpinion") : q.p("cancelCause");
+        String opinion = str(b, "checkOpinion") != null ? str(b, "checkOpinion") : q.p("cancelOpinion");
         arr(o, "logs").add(obj("title", title, "content", opinion == null ? str(q.user, "name") : opinion,
                 "createdAt", Store.now()));
         return overtimeOut(q, o);

@@ -181,6 +181,13 @@ public final class StandinServer {
             e.printStackTrace();
             resp = error(500, 500, "服务器错误: " + e);
         }
+        resp = withPath(resp, ex.getRequestURI().getRawPath());
+        if (resp.status >= 400 && resp.body.length > 0 && resp.body[0] == '{') {
+            // error bodies name the path, below /api, as the app's error listener reads it
+            JsonObject o = new JsonParser().parse(new String(resp.body, StandardCharsets.UTF_8)).getAsJsonObject();
+            o.addProperty("path", ex.getRequestURI().getPath().replaceFirst("^/api", ""));
+            resp = new Resp(resp.status, o.toString().getBytes(StandardCharsets.UTF_8), resp.type);
+        }
         ex.getResponseHeaders().set("Content-Type", resp.type);
         if (resp.body.length == 0) {
             ex.sendResponseHeaders(resp.status, -1);
@@ -191,6 +198,19 @@ public final class StandinServer {
             }
         }
         ex.close();
+    }
+
+    /** The backend's error envelope also names the failing path (below /api), which the app reads. */
+    private static Resp withPath(Resp resp, String path) {
+        if (resp.status < 400 || !resp.type.startsWith("application/json")) {
+            return resp;
+        }
+        JsonElement e = new JsonParser().parse(new String(resp.body, StandardCharsets.UTF_8));
+        if (!e.isJsonObject() || e.getAsJsonObject().has("path")) {
+            return resp;
+        }
+        e.getAsJsonObject().addProperty("path", path.startsWith("/api/") ? path.substring(4) : path);
+        return new Resp(resp.status, e.toString().getBytes(StandardCharsets.UTF_8), resp.type);
     }
 
     private Resp dispatch(HttpExchange ex) throws Exception {

@@ -111,11 +111,33 @@ final class TaskApi {
         return found[0];
     }
 
+    /** The device tree as the app stores it offline: one flat list, a child after its parent, with parentId = the parent's deviceId. */
+    private static void flat(Store db, JsonArray devices, long parentDeviceId, JsonArray out) {
+        for (JsonElement e : devices) {
+            JsonObject d = without(e.getAsJsonObject(), "childs");
+            d.addProperty("parentId", parentDeviceId);
+            for (JsonElement ie : arr(d, "taskCheckItems")) {
+                JsonObject item = ie.getAsJsonObject();
+                // the item's earlier results on this device, newest first
+                List<JsonObject> done = db.where("itemHistory", h -> num(h, "checkItemId") == num(item, "checkItemId")
+                        && num(h, "deviceId") == num(d, "deviceId") && num(h, "taskId") != num(d, "taskId"));
+                done.sort(Comparator.comparingLong(h -> -time(str(h, "checkTime"), 0)));
+                JsonArray hist = new JsonArray();
+                for (JsonObject h : done) {
+                    hist.add(obj("id", num(h, "id"), "name", str(h, "name"), "checkTime", String.valueOf(time(str(h, "checkTime"), 0))));
+                }
+                item.add("taskHistorys", hist);
+            }
+            out.add(d);
+            flat(db, arr(e.getAsJsonObject(), "childs"), num(d, "deviceId"), out);
+        }
+    }
+
     /** What the offline download and every upload answer: the task with its devices. */
     private static JsonObject syncBack(Req q, JsonObject t) {
-        int[] n = new int[1];
-        eachDevice(arr(t, "taskDevices"), d -> n[0]++);
-        return obj("task", taskOut(q, t), "taskDevices", arr(t, "taskDevices"), "syncDeviceSize", n[0],
+        JsonArray devices = new JsonArray();
+        flat(q.db(), arr(t, "taskDevices"), 0, devices);
+        return obj("task", taskOut(q, t), "taskDevices", devices, "syncDeviceSize", devices.size(),
                 "remarkPictures", arr(t, "remarkPictures"), "accompanySignature", t.get("accompanySignature"),
                 "safetyNotice", t.get("safetyNotice"));
     }
@@ -134,14 +156,16 @@ final class TaskApi {
         return all[0];
     }
 
-    /** Applies uploaded check results (CheckDeviceBean or CheckDeviceBean2 objects). */
-    private static void applyResults(Req q, JsonObject t, JsonArray devices) {
+    /** Applies uploaded check results (CheckDeviceBean or CheckDeviceBean2 objects); returns how many devices it took. */
+    private static int applyResults(Req q, JsonObject t, JsonArray devices) {
+        int applied = 0;
         for (JsonElement e : devices) {
             JsonObject in = e.getAsJsonObject();
             JsonObject d = taskDevice(t, num(in, "id"));
             if (d == null) {
                 continue;
             }
+            applied++;
             for (String f : new String[]{"isUse", "isChange", "configParameter", "deviceChangeType", "newModelName", "newBrandName"}) {
                 if (in.has(f)) {
                     d.add(f, in.get(f));
@@ -169,6 +193,10 @@ final class TaskApi {
                             JsonObject so = se.getAsJsonObject();
                             if (num(so, "id") == num(opt, "id")) {
                                 checked = so.has("checked") ? (int) num(so, "checked") : 1;
+                                // a number or text item carries its value as the option's name
+                                if (in(num(item, "type"), 1, 4) && so.has("name")) {
+                                    opt.add("name", so.get("name"));
+                                }
                             }
                         }
                         opt.addProperty("checked", checked);
@@ -183,6 +211,7 @@ final class TaskApi {
                 }
             }
         }
+        return applied;
     }
 
     /** An upload: results, summary and pictures; when every item is checked the task goes to review. */
@@ -194,7 +223,7 @@ final class TaskApi {
         if (!in(num(t, "state"), 0, 1, 5, 8)) {
             return error(400, 10080, "任务当前状态不能同步");
         }
-        applyResults(q, t, devices);
+        int applied = applyResults(q, t, devices);
         String summary = extra != null && extra.has("summary") ? str(extra, "summary") : q.p("summary");
         if (summary != null && !summary.isEmpty()) {
             t.addProperty("summary", summary);
@@ -216,7 +245,9 @@ final class TaskApi {
         } else {
             log(q, t, "同步检查结果", summary);
         }
-        return syncBack(q, t);
+        JsonObject back = syncBack(q, t);
+        back.addProperty("syncDeviceSize", applied);
+        return back;
     }
 
     /** A state change of a task: allowed only from the given states; query and body fields are kept. */
@@ -230,12 +261,15 @@ final class TaskApi {
                 return error(400, 10081, "任务当前状态不能" + title);
             }
             merge(t, q.obj(), "id", "state", "taskDevices", "projectId", "engineerUuids");
+            if (q.json() != null && q.json().isJsonArray()) {
+                t.add("checkImgs", q.json());
+            }
             for (String f : new String[]{"examineComments", "cusComments", "cusThought", "checkSign", "cancelCause"}) {
                 if (q.params.containsKey(f)) {
                     t.addProperty(f, q.p(f));
                 }
             }
-            t.addProperty("state", to == -2 ? (num(t, "ischeckSign") == 1 ? 9 : 6) : to);
+            t.addProperty("state", to == -2 ? (num(t, "type") == 0 ? 9 : 6) : to);
             String remark = q.p("examineComments") != null ? q.p("examineComments")
                     : q.p("cusComments") != null ? q.p("cusComments") : q.p("cancelCause");
             log(q, t, title, remark);
@@ -297,12 +331,19 @@ final class TaskApi {
                 long itemId = seq(db);
                 JsonArray opts = new JsonArray();
                 for (JsonElement oe : arr(ti, "options")) {
-                    opts.add(obj("id", seq(db), "name", oe.getAsString(), "checked", 0, "required", 0));
+                    // an option is a name, or {name, required} where a required answer asks for a remark
+                    JsonObject o = oe.isJsonObject() ? oe.getAsJsonObject() : obj("name", oe.getAsString());
+                    opts.add(obj("id", seq(db), "name", str(o, "name"), "checked", 0, "required", num(o, "required")));
+                }
+                if (opts.size() == 0 && in(Store.toLong(str(ti, "type"), 0), 1, 4)) {
+                    // a number or text item has one option that holds the value; a range makes it required
+                    opts.add(obj("id", seq(db), "name", "", "checked", 0, "required", ti.has("max") ? 1 : 0,
+                            "min", ti.has("min") ? ti.get("min").getAsDouble() : 0, "max", ti.has("max") ? ti.get("max").getAsDouble() : 0));
                 }
                 items.add(obj("id", itemId, "checkItemId", num(ti, "id"), "checkItemName", str(ti, "name"),
                         "checkItemSort", sort++, "checkItemType", Store.toLong(str(ti, "type"), 0), "deviceId", num(td, "deviceId"),
                         "taskDeviceId", id, "taskId", taskId, "type", Store.toLong(str(ti, "type"), 0), "noCheck", 0,
-                        "isChange", 0, "taskCheckItemOptions", opts, "taskHistorys", new JsonArray()));
+                        "isChange", 0, "isChangeDevice", num(ti, "isChangeDevice"), "taskCheckItemOptions", opts, "taskHistorys", new JsonArray()));
             }
             out.add(obj("id", id, "deviceId", num(td, "deviceId"), "name", str(dev, "name"), "number", str(dev, "number"),
                     "professionalName", str(dev, "professionalName"), "location", str(td, "location"),
@@ -358,7 +399,32 @@ final class TaskApi {
     }
 
     private static JsonObject templateOut(JsonObject t) {
-        return without(t, "devices", "items");
+        return without(t, "devices", "items", "releasedDevices", "releasedItems");
+    }
+
+    /** Before the first change of a released template its order is kept, for a withdraw. */
+    private static void unrelease(JsonObject template) {
+        if (num(template, "isRelease") == 1 && !template.has("releasedDevices")) {
+            template.add("releasedDevices", arr(template, "devices").deepCopy());
+            template.add("releasedItems", arr(template, "items").deepCopy());
+        }
+        template.addProperty("isRelease", 0);
+    }
+
+    /** Template devices as the app lists them: parents, then children whose parentId is the parent's deviceId. */
+    private static JsonArray flatDevices(JsonObject template) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : arr(template, "devices")) {
+            out.add(without(e.getAsJsonObject(), "childs"));
+        }
+        for (JsonElement e : arr(template, "devices")) {
+            for (JsonElement c : arr(e.getAsJsonObject(), "childs")) {
+                JsonObject child = without(c.getAsJsonObject(), "childs");
+                child.addProperty("parentId", num(e.getAsJsonObject(), "deviceId"));
+                out.add(child);
+            }
+        }
+        return out;
     }
 
     private static Object sortList(Req q, JsonArray list) {
@@ -381,16 +447,19 @@ final class TaskApi {
         }
         for (JsonElement e : items) {
             list.add(e);
+            if (e.getAsJsonObject().has("childs")) {
+                sortList(q, arr(e.getAsJsonObject(), "childs"));
+            }
         }
         return ok("排序已保存");
     }
 
     private static JsonObject templateOfDevice(Store db, long templateDeviceId) {
         for (JsonObject t : db.all("templates")) {
-            for (JsonElement e : arr(t, "devices")) {
-                if (num(e.getAsJsonObject(), "id") == templateDeviceId) {
-                    return t;
-                }
+            boolean[] has = {false};
+            eachDevice(arr(t, "devices"), d -> has[0] |= num(d, "id") == templateDeviceId);
+            if (has[0]) {
+                return t;
             }
         }
         return null;
@@ -565,8 +634,20 @@ final class TaskApi {
             return out;
         });
         s.on("GET", "/taskCheckItem/{id}/history", q -> {
-            long checkItemId = q.id();
-            long deviceId = 0;
+            // the task's check item names the template item and the device whose results are asked for
+            long[] item = {q.id(), 0};
+            for (JsonObject t : q.db().all("tasks")) {
+                eachDevice(arr(t, "taskDevices"), d -> {
+                    for (JsonElement e : arr(d, "taskCheckItems")) {
+                        if (num(e.getAsJsonObject(), "id") == q.id()) {
+                            item[0] = num(e.getAsJsonObject(), "checkItemId");
+                            item[1] = num(d, "deviceId");
+                        }
+                    }
+                });
+            }
+            long checkItemId = item[0];
+            long deviceId = item[1];
             for (JsonObject h : q.db().where("itemHistory", h -> num(h, "taskItemId") == q.id())) {
                 checkItemId = num(h, "checkItemId");
                 deviceId = num(h, "deviceId");
@@ -609,6 +690,8 @@ final class TaskApi {
                 return error(404, 404, "模板不存在");
             }
             t.addProperty("isRelease", 1);
+            t.remove("releasedDevices");
+            t.remove("releasedItems");
             return ok("已发布");
         });
         s.on("PUT", "/template/{id}/unRelease", q -> {
@@ -616,16 +699,24 @@ final class TaskApi {
             if (t == null) {
                 return error(404, 404, "模板不存在");
             }
-            t.addProperty("isRelease", 0);
-            return ok("已取消发布");
+            if (t.has("releasedDevices")) {
+                t.add("devices", t.remove("releasedDevices"));
+                t.add("items", t.remove("releasedItems"));
+                t.addProperty("isRelease", 1);
+            }
+            return ok("已撤回修改");
         });
         s.on("GET", "/templateDevice/{id}/all", q -> {
             JsonObject t = q.db().get("templates", q.id());
-            return t == null ? error(404, 404, "模板不存在") : arr(t, "devices");
+            return t == null ? error(404, 404, "模板不存在") : flatDevices(t);
         });
         s.on("PUT", "/templateDevice/{id}/sort", q -> {
             JsonObject t = q.db().get("templates", q.id());
-            return t == null ? error(404, 404, "模板不存在") : sortList(q, arr(t, "devices"));
+            if (t == null) {
+                return error(404, 404, "模板不存在");
+            }
+            unrelease(t);
+            return sortList(q, arr(t, "devices"));
         });
         s.on("GET", "/templateCheckItem/{id}/all", q -> {
             JsonObject t = templateOfDevice(q.db(), q.id());
@@ -639,7 +730,11 @@ final class TaskApi {
         });
         s.on("PUT", "/templateCheckItem/{id}/sort", q -> {
             JsonObject t = templateOfDevice(q.db(), q.id());
-            return t == null ? error(404, 404, "模板不存在") : sortList(q, arr(t, "items"));
+            if (t == null) {
+                return error(404, 404, "模板不存在");
+            }
+            unrelease(t);
+            return sortList(q, arr(t, "items"));
         });
         s.on("GET", "/template/mutex", q -> {
             long start = time(q.p("startTime"), 0);

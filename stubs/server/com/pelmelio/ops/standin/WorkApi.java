@@ -253,8 +253,14 @@ final class WorkApi {
         JsonArray b = new JsonArray();
         switch ((int) num(o, "state")) {
             case 0:
-                if (eng || manager) {
-                    button(b, fault ? "response" : "start_service", fault ? "响应" : "开始服务", 1);
+                if ((eng || manager) && fault) {
+                    button(b, "response", "响应", 1);
+                } else if (eng || manager) {
+                    // a service order is worked from its start time on and submitted from here
+                    button(b, "submit_order", "提交", 1);
+                    button(b, "update_order", "修改", 0);
+                    button(b, "material_use", "使用物料", 0);
+                    button(b, "block", "物料申请", 0);
                 }
                 if (manager || q.uuid().equals(str(o, "applyUserUuid"))) {
                     button(b, "cancel", "取消", 0);
@@ -320,7 +326,7 @@ final class WorkApi {
     // ---- devices ----
 
     static JsonObject deviceOut(Store db, JsonObject d) {
-        JsonObject c = without(d, "qrCode", "attributes", "attributeLog", "configure", "configureLog", "scrapLog",
+        JsonObject c = without(d, "attributes", "attributeLog", "configure", "configureLog", "scrapLog",
                 "locationId", "parentId");
         c.addProperty("projectName", projectName(db, num(d, "projectId")));
         JsonObject sys = db.get("systems", num(d, "systemId"));
@@ -390,7 +396,30 @@ final class WorkApi {
         for (JsonObject m : q.db().where("members", m -> num(m, "projectId") == num(c, "projectId") && q.uuid().equals(str(m, "uuid")))) {
             r = String.valueOf(str(m, "coRole") == null ? "" : str(m, "coRole"));
         }
-        return q.uuid().equals(str(c, "createdUuid")) && !r.contains("1") ? r + "1" : r;
+        if (q.uuid().equals(str(c, "createdUuid")) && !r.contains("1")) {
+            r += "1";
+        }
+        // an assigned safety member approves (6) this order
+        for (JsonElement e : arr(c, "safetyMember")) {
+            if (q.uuid().equals(str(e.getAsJsonObject(), "userUuid")) && !r.contains("6")) {
+                r += "6";
+            }
+        }
+        return r;
+    }
+
+    /** The list filters of the change-order lists: project, status, discipline, title. */
+    private static boolean coMatches(Req q, JsonObject c) {
+        String status = q.p("status");
+        String title = q.p("title");
+        long major = q.num("engineerMajorId", 0);
+        boolean hasMajor = major == 0;
+        for (JsonElement e : arr(c, "majorList")) {
+            hasMajor |= num(e.getAsJsonObject(), "engineerMajorId") == major;
+        }
+        return hasMajor && (q.num("projectId", 0) == 0 || q.num("projectId", 0) == num(c, "projectId"))
+                && (status == null || status.isEmpty() || status.equals(str(c, "status")))
+                && (title == null || title.isEmpty() || String.valueOf(str(c, "title")).contains(title));
     }
 
     static List<JsonObject> changeOrderTodo(Req q) {
@@ -411,7 +440,16 @@ final class WorkApi {
     private static JsonObject coOut(Req q, JsonObject c) {
         JsonObject o = without(c, "log", "projectId");
         o.addProperty("projectName", projectName(q.db(), num(c, "projectId")));
-        o.addProperty("role", coRole(q, c));
+        String role = coRole(q, c);
+        o.addProperty("role", role);
+        // the disciplines this user may check: all of the order's for a discipline checker (3)
+        JsonArray checkable = new JsonArray();
+        for (JsonElement e : arr(c, "majorList")) {
+            if (role.contains("3")) {
+                checkable.add(num(e.getAsJsonObject(), "engineerMajorId"));
+            }
+        }
+        o.add("majorAllIdsList", checkable);
         JsonArray safety = new JsonArray();
         for (JsonElement e : arr(c, "safetyMember")) {
             JsonObject s = e.getAsJsonObject().deepCopy();
@@ -431,7 +469,6 @@ final class WorkApi {
             return error(400, 10040, "变更单当前状态不能" + title);
         }
         c.addProperty("status", to);
-        c.addProperty("changedAt", now());
         String comments = q.p("comments");
         arr(c, "log").add(obj("title", title, "content", (comments == null ? "" : comments) + " (" + str(q.user, "name") + ")", "createAt", now()));
         return coOut(q, c);
@@ -452,17 +489,76 @@ final class WorkApi {
         } else if (!in(num(c, "status"), 0, 2, 4, 6, 9, 11)) {
             return error(400, 10040, "变更单当前状态不能修改");
         }
-        merge(c, b, "id", "status", "createdUuid", "log");
+        merge(c, b, "id", "status", "createdUuid", "log", "majorList", "fileUrlList");
+        // changedAt: the planned time of the change, as the form shows it
+        Store.millis(c, "changedAt");
+        if (str(c, "changedAt") == null || str(c, "changedAt").isEmpty()) {
+            c.remove("changedAt");
+        }
+        coEdits(q, arr(c, "majorList"), arr(b, "majorList"));
+        coEdits(q, arr(c, "fileUrlList"), arr(b, "fileUrlList"));
         JsonArray majors = arr(c, "majorList");
         for (JsonElement e : majors) {
             e.getAsJsonObject().addProperty("isCheck", 0);
         }
         if (submit) {
             c.addProperty("status", 1);
+            // a new round of checks
+            c.add("checkList", new JsonArray());
         }
-        c.addProperty("changedAt", now());
         arr(c, "log").add(obj("title", submit ? "提交变更单" : "保存变更单", "content", str(q.user, "name"), "createAt", now()));
         return coOut(q, c);
+    }
+
+    /**
+     * The app sends list edits: {"id", "isDelete": 1} drops an entry, {"engineerMajorId"} adds
+     * that discipline (named from the majors collection).
+     */
+    private static void coEdits(Req q, JsonArray list, JsonArray edits) {
+        for (JsonElement e : edits) {
+            JsonObject m = e.getAsJsonObject();
+            long id = num(m, "id");
+            long major = num(m, "engineerMajorId");
+            boolean present = false;
+            long max = 0;
+            for (int i = list.size() - 1; i >= 0; i--) {
+                JsonObject x = list.get(i).getAsJsonObject();
+                if (num(m, "isDelete") == 1 && num(x, "id") == id) {
+                    list.remove(i);
+                    continue;
+                }
+                present |= major != 0 && num(x, "engineerMajorId") == major;
+                max = Math.max(max, num(x, "id"));
+            }
+            JsonObject base = q.db().get("majors", major);
+            if (num(m, "isDelete") != 1 && base != null && !present) {
+                list.add(obj("id", max + 1, "engineerMajorId", major, "name", str(base, "name"),
+                        "combId", 0, "isCheck", 0, "isRole", 0));
+            }
+        }
+    }
+
+    /** A safety member's approval: the order moves on once every assigned member has passed it. */
+    private static Object coApprove(Req q, boolean pass) {
+        JsonObject c = q.db().get("changeOrders", q.id());
+        if (c == null || num(c, "status") != 8) {
+            return error(400, 10040, "变更单当前状态不能审批");
+        }
+        JsonObject mine = null;
+        boolean all = true;
+        for (JsonElement e : arr(c, "safetyMember")) {
+            JsonObject s = e.getAsJsonObject();
+            if (q.uuid().equals(str(s, "userUuid"))) {
+                mine = s;
+                s.addProperty("status", pass ? 1 : 2);
+                s.addProperty("comments", q.p("comments"));
+            }
+            all &= num(s, "status") == 1;
+        }
+        if (mine == null) {
+            return error(400, 10040, "您不是该变更单的安全员");
+        }
+        return coStep(q, pass ? "审批通过" : "审批不通过", pass ? (all ? 10 : 8) : 9, 8);
     }
 
     private static Object coMajor(Req q, boolean pass) {
@@ -476,7 +572,7 @@ final class WorkApi {
         boolean all = true;
         for (JsonElement e : arr(c, "majorList")) {
             JsonObject m = e.getAsJsonObject();
-            if (num(m, "engineerMajorId") == mid || num(m, "id") == mid) {
+            if (num(m, "engineerMajorId") == mid) {
                 m.addProperty("isCheck", pass ? 1 : 2);
                 arr(c, "checkList").add(obj("engineerMajorId", num(m, "engineerMajorId"), "name", str(m, "name"), "comments", comments));
             }
@@ -500,10 +596,13 @@ final class WorkApi {
         return out;
     }
 
+    /** The project's subcontracts in force (status 20), proposed for an order or task. */
     private static JsonObject autoSub(Req q, long projectId) {
         JsonArray out = new JsonArray();
         for (JsonObject s : subcontractsFor(q, projectId)) {
-            out.add(obj("subcontractDetail", without(s, "projectId", "contractName")));
+            if (num(s, "status") == 20) {
+                out.add(obj("subcontractDetail", without(s, "projectId", "contractName")));
+            }
         }
         return obj("subcontracts", out);
     }
@@ -526,24 +625,30 @@ final class WorkApi {
         return r;
     }
 
-    /** kind order/task; which: notbind (finished, unbound), charge (my charges), bind (my subcontract bindings). */
+    /**
+     * kind order/task; which: notbind (finished, not archived: unbound or only a problem reason
+     * recorded), charge (my sporadic charges: chargeType 1 or 2), bind (my bindings to a cycle).
+     */
     private static JsonObject archiveList(Req q, String kind, String which) {
         Set<Long> mine = projectIds(q.db(), q.uuid());
         String col = kind.equals("order") ? "orders" : "tasks";
         long pid = q.num("projectId", 0);
         String serial = q.p("serialNumber");
         List<JsonObject> out = new ArrayList<>();
+        String type = q.p("type");
         for (JsonObject t : q.db().where(col, t -> mine.contains(num(t, "projectId")) && (pid == 0 || num(t, "projectId") == pid)
+                && (type == null || type.isEmpty() || type.equals(str(t, "type")))
                 && (serial == null || serial.isEmpty() || String.valueOf(str(t, "serialNumber")).contains(serial)))) {
             List<JsonObject> bs = q.db().where("bindings", b -> kind.equals(str(b, "kind")) && num(b, "targetId") == num(t, "id"));
             if (which.equals("notbind")) {
-                if (bs.isEmpty() && in(num(t, "state"), 7, 9)) {
-                    out.add(archiveRecord(q, kind, t, null));
+                JsonObject problem = bs.size() == 1 && num(bs.get(0), "cycleId") == 0 && !in(num(bs.get(0), "chargeType"), 2) ? bs.get(0) : null;
+                if ((bs.isEmpty() || problem != null) && in(num(t, "state"), 7, 9)) {
+                    out.add(archiveRecord(q, kind, t, problem));
                 }
             } else {
                 for (JsonObject b : bs) {
-                    boolean sub = num(b, "cycleId") != 0;
-                    if (q.uuid().equals(str(b, "userUuid")) && sub == which.equals("bind")) {
+                    boolean listed = which.equals("bind") ? num(b, "cycleId") != 0 : in(num(b, "chargeType"), 1, 2);
+                    if (q.uuid().equals(str(b, "userUuid")) && listed) {
                         out.add(archiveRecord(q, kind, t, b));
                     }
                 }
@@ -580,7 +685,8 @@ final class WorkApi {
     }
 
     private static Object unbind(Req q, String kind) {
-        boolean any = q.db().remove("bindings", b -> kind.equals(str(b, "kind")) && (num(b, "id") == q.id() || num(b, "targetId") == q.id()));
+        // the lists hand back the binding's own id
+        boolean any = q.db().remove("bindings", b -> kind.equals(str(b, "kind")) && num(b, "id") == q.id());
         return any ? ok("已解绑") : error(404, 404, "未绑定");
     }
 
@@ -676,7 +782,7 @@ final class WorkApi {
             return o == null ? error(404, 404, "工单不存在") : orderOut(q, o);
         });
         s.on("PUT", "/workOrder/{id}", step("修改工单", KEEP));
-        s.on("PUT", "/workOrder/{id}/modify", step("修改工单", KEEP, 1, 5, 8));
+        s.on("PUT", "/workOrder/{id}/modify", step("修改工单", KEEP, 0, 1, 5, 8));
         s.on("PUT", "/workOrder/{id}/cancel", step("取消工单", 10, 0, 1, 2));
         s.on("PUT", "/workOrder/{id}/upToLevel", q -> {
             JsonObject o = order(q);
@@ -688,7 +794,12 @@ final class WorkApi {
             return orderOut(q, o);
         });
         s.on("PUT", "/workOrder/{id}/dealwith", step("响应工单", 1, 0));
-        s.on("PUT", "/workOrder/{id}/engineerFinish", step("处理完成", 3, 1, 5, 8));
+        Handler finishFault = step("处理完成", 3, 1, 5, 8);
+        Handler finishService = step("提交", 3, 0, 1, 5, 8);
+        s.on("PUT", "/workOrder/{id}/engineerFinish", q -> {
+            JsonObject o = order(q);
+            return (o != null && num(o, "type") == 1 ? finishService : finishFault).handle(q);
+        });
         s.on("PUT", "/workOrder/{id}/deviceChange", q -> {
             JsonObject o = order(q);
             if (o == null) {
@@ -696,9 +807,12 @@ final class WorkApi {
             }
             merge(o, q.obj(), "id", "state", "projectId");
             JsonObject d = q.db().get("devices", num(o, "deviceId"));
-            q.db().add("deviceChanges", obj("deviceId", num(o, "deviceId"), "fromType", 0, "isSelf", 1, "status", 1,
+            // the change record screen shows the new device's use time (millis) and opens the order
+            q.db().add("deviceChanges", obj("deviceId", num(o, "deviceId"), "orderId", q.id(), "fromType", 0, "isSelf", 1, "status", 1,
                     "oldDevice", d == null ? null : deviceOut(q.db(), d),
-                    "newDevice", obj("name", d == null ? "" : str(d, "name"), "modelName", str(o, "newModelName"), "brandName", str(o, "newBrandName"))));
+                    "newDevice", obj("name", d == null ? "" : str(d, "name"), "professionalName", d == null ? "" : str(d, "professionalName"),
+                            "number", d == null ? "" : str(d, "number"), "useTime", String.valueOf(now()),
+                            "modelName", str(o, "newModelName"), "brandName", str(o, "newBrandName"))));
             log(q, o, "更换设备", str(o, "newModelName"));
             return orderOut(q, o);
         });
@@ -721,13 +835,16 @@ final class WorkApi {
             if (o == null) {
                 return error(404, 404, "工单不存在");
             }
+            // the app POSTs the companion's first signature and PUTs a new one over it
             JsonObject a = merge(new JsonObject(), q.obj());
-            a.addProperty("signed", q.verb.equals("PUT"));
             o.add("accompany", a);
-            if (q.verb.equals("PUT") && a.has("url")) {
-                o.add("url", a.get("url"));
+            for (String f : new String[]{"url", "option"}) {
+                if (a.has(f)) {
+                    o.add(f, a.get(f));
+                }
             }
-            log(q, o, q.verb.equals("PUT") ? "陪同人签字" : "申请陪同人签字", null);
+            o.addProperty("signatureUpdateAt", now());
+            log(q, o, q.verb.equals("PUT") ? "修改陪同人签字" : "陪同人签字", str(a, "option"));
             return ok("成功");
         };
         s.on("POST", "/workOrder/{id}/accompany", accompany);
@@ -828,7 +945,8 @@ final class WorkApi {
         });
         s.on("GET", "/applyMaterial/{id}", q -> {
             JsonObject a = q.db().find("materialApplies", "orderId", q.p("id"));
-            return a == null ? obj("isComplete", 1, "deviceList", new JsonArray()) : without(a, "orderId", "id", "userUuid");
+            // no application yet: an empty answer, and the app offers to start one
+            return a == null ? null : without(a, "orderId", "id", "userUuid");
         });
         s.on("POST", "/applyMaterial", q -> {
             long orderId = Store.toLong(q.p("id"), 0);
@@ -836,8 +954,26 @@ final class WorkApi {
                 return error(404, 404, "工单不存在");
             }
             JsonArray list = new JsonArray();
+            long[] last = {0};
+            for (JsonObject m : q.db().all("materials")) {
+                last[0] = Math.max(last[0], num(m, "infoId"));
+            }
+            for (JsonObject a : q.db().all("materialApplies")) {
+                for (JsonElement e : arr(a, "deviceList")) {
+                    last[0] = Math.max(last[0], num(e.getAsJsonObject().getAsJsonObject("deviceInfo"), "infoId"));
+                }
+            }
             for (JsonElement e : arr(q.obj(), "applyDeviceMaterials")) {
                 JsonObject row = e.getAsJsonObject();
+                if (num(row, "infoId") == 0) {
+                    // a material typed in: the user's own of that name, brand and model, or a new one
+                    long info = ++last[0];
+                    for (JsonObject m : q.db().where("materials", m -> q.uuid().equals(str(m, "uId"))
+                            && (str(m, "name") + str(m, "brand") + str(m, "model")).equals(str(row, "name") + str(row, "brand") + str(row, "model")))) {
+                        info = num(m, "infoId");
+                    }
+                    row.addProperty("infoId", info);
+                }
                 list.add(obj("deviceInfo", without(row, "inventory"), "inventory", num(row, "inventory")));
             }
             q.db().remove("materialApplies", a -> num(a, "orderId") == orderId);
@@ -1074,11 +1210,9 @@ final class WorkApi {
 
         // ---- change orders ----
         s.on("GET", "/changeorder", q -> {
-            String status = q.p("status");
             Set<Long> mine = projectIds(q.db(), q.uuid());
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject c : q.db().where("changeOrders", c -> mine.contains(num(c, "projectId"))
-                    && (status == null || status.isEmpty() || status.equals(str(c, "status"))))) {
+            for (JsonObject c : q.db().where("changeOrders", c -> mine.contains(num(c, "projectId")) && coMatches(q, c))) {
                 out.add(coOut(q, c));
             }
             out.sort(Comparator.comparingLong(c -> -num(c, "id")));
@@ -1087,7 +1221,9 @@ final class WorkApi {
         s.on("GET", "/changeorder/upcoming", q -> {
             JsonArray out = new JsonArray();
             for (JsonObject c : changeOrderTodo(q)) {
-                out.add(coOut(q, c));
+                if (coMatches(q, c)) {
+                    out.add(coOut(q, c));
+                }
             }
             return out;
         });
@@ -1149,10 +1285,10 @@ final class WorkApi {
             c.add("safetyMember", members);
             return coStep(q, "指派安全员", 8, 7);
         });
-        s.on("POST", "/changeorder/approve/{id}/pass", q -> coStep(q, "审批通过", 10, 8));
-        s.on("POST", "/changeorder/approve/{id}/unpass", q -> coStep(q, "审批不通过", 9, 8));
-        s.on("POST", "/changeorder/examine/{id}/pass", q -> coStep(q, "审核通过", 12, 10));
-        s.on("POST", "/changeorder/examine/{id}/unpass", q -> coStep(q, "审核不通过", 11, 10));
+        s.on("POST", "/changeorder/approve/{id}/pass", q -> coApprove(q, true));
+        s.on("POST", "/changeorder/approve/{id}/unpass", q -> coApprove(q, false));
+        s.on("POST", "/changeorder/examine/{id}/pass", q -> coStep(q, "核准通过", 12, 10));
+        s.on("POST", "/changeorder/examine/{id}/unpass", q -> coStep(q, "核准不通过", 11, 10));
         s.on("PUT", "/changeorder/cancel/{id}", q -> coStep(q, "撤销", 13, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12));
         s.on("PUT", "/changeorder/finish/{id}", q -> coStep(q, "完成", 14, 12));
     }

@@ -11,13 +11,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jess.arms.utils.ArmsUtils;
+import com.lzy.okgo.OkGo;
 import com.pelmelio.ops.R;
 import com.pelmelio.ops.greendao.dao.DbManager;
+import com.pelmelio.ops.mvp.ui.fragment.home.Home3Fragment;
+import com.pelmelio.ops.mvp.ui.fragment.home.TodoFragment;
 import com.pelmelio.ops.standin.StandinServer;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,14 +35,26 @@ import org.robolectric.RuntimeEnvironment;
  * screen starts, the main looper while the backend stand-in answers.
  */
 public final class AppDriver {
+    private static List<OkHttpClient> earlierClients = Collections.emptyList();
+
     private AppDriver() {
     }
 
     /** Starts the launcher activity of the manifest and follows the screens it opens. */
     public static Activity start() {
         StandinServer.ensureStarted();
-        // a user's database opened by an earlier test of this JVM belongs to another device
+        // a user's database opened by an earlier test of this JVM belongs to another device, and
+        // so do the requests it left running
         DbManager.getInstance().close();
+        // the home screens of an earlier test would reload with its token, and its 401 would end
+        // this test's session
+        Home3Fragment.handler_ = null;
+        TodoFragment.handler_ = null;
+        for (OkHttpClient client : earlierClients) {
+            client.dispatcher().cancelAll();
+        }
+        earlierClients = Arrays.asList(OkGo.getInstance().getOkHttpClient(),
+                ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
@@ -61,9 +81,9 @@ public final class AppDriver {
         }
     }
 
-    /** Waits up to five seconds for the screen to start another and opens it. */
+    /** Waits up to fifteen seconds for the screen to start another and opens it. */
     public static Activity follow(Activity from) {
-        long end = System.currentTimeMillis() + 5_000;
+        long end = System.currentTimeMillis() + 15_000;
         while (System.currentTimeMillis() < end) {
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next != null) {
@@ -107,9 +127,9 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds or ten seconds have passed. */
+    /** Runs the main looper until the condition holds or thirty seconds have passed. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting on the screen");

@@ -25,7 +25,7 @@ public class AddressBeanDao extends AbstractDao<AddressBean, Long> {
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");
-        public final static Property ProjectId = new Property(2, long.class, "projectId", false, "PROJECT_ID");
+        public final static Property ProjectId = new Property(2, int.class, "projectId", false, "PROJECT_ID");
     }
 
     public AddressBeanDao(DaoConfig config) {
@@ -93,7 +93,7 @@ public class AddressBeanDao extends AbstractDao<AddressBean, Long> {
         AddressBean entity = new AddressBean( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
-            cursor.getLong(offset + 2) // projectId
+            cursor.getInt(offset + 2) // projectId
         );
         return entity;
     }
@@ -102,7 +102,7 @@ public class AddressBeanDao extends AbstractDao<AddressBean, Long> {
     public void readEntity(Cursor cursor, AddressBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setProjectId(cursor.getLong(offset + 2));
+        entity.setProjectId(cursor.getInt(offset + 2));
      }
     
     @Override

@@ -8,6 +8,8 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.pelmelio.ops.mvp.contract.DeviceChangeRecordContract;
 import com.pelmelio.ops.mvp.model.entity.DeviceChangeBean;
+import com.pelmelio.ops.mvp.model.entity.TaskMainBean;
+import com.pelmelio.ops.mvp.model.entity.WorkOrderMainBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -21,7 +23,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 /**
- * Loads a device's replacement records for DeviceChangeRecordActivity.
+ * Loads a device's replacement records for DeviceChangeRecordActivity, and the order or task a
+ * record came from.
  */
 @ActivityScope
 public class DeviceChangeRecordPresenter extends BasePresenter<DeviceChangeRecordContract.Model, DeviceChangeRecordContract.View> {
@@ -63,6 +66,32 @@ public class DeviceChangeRecordPresenter extends BasePresenter<DeviceChangeRecor
                     public void onError(Throwable t) {
                         super.onError(t);
                         mRootView.noDataContent();
+                    }
+                });
+    }
+
+    public void getOrder(String token, long orderId) {
+        mModel.getOrder(token, orderId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<WorkOrderMainBean>(mErrorHandler) {
+                    @Override
+                    public void onNext(WorkOrderMainBean order) {
+                        mRootView.showOrderDetailContent(order);
+                    }
+                });
+    }
+
+    public void getTask(String token, long taskId) {
+        mModel.getTask(token, taskId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandleSubscriber<TaskMainBean>(mErrorHandler) {
+                    @Override
+                    public void onNext(TaskMainBean task) {
+                        mRootView.showTaskDetailContent(task);
                     }
                 });
     }

@@ -14,9 +14,9 @@ public class AddressBean implements Serializable {
     @Id
     private Long id;
     private String name;
-    private long projectId;
+    private int projectId;
 
-    public AddressBean(Long id, String name, long projectId) {
+    public AddressBean(Long id, String name, int projectId) {
         this.id = id;
         this.name = name;
         this.projectId = projectId;
@@ -41,11 +41,11 @@ public class AddressBean implements Serializable {
         this.name = name;
     }
 
-    public long getProjectId() {
+    public int getProjectId() {
         return this.projectId;
     }
 
-    public void setProjectId(long projectId) {
+    public void setProjectId(int projectId) {
         this.projectId = projectId;
     }
 }

@@ -1,8 +1,10 @@
 package com.pelmelio.ops.mvp.model.entity;
 
 public class DeviceChangeBean {
-    // 0: 巡检 1: 维修 2: 其他
+    // 0: 维修更换 (orderId) 1: 维护更换 (taskId) 2: 手动更换
     private int fromType;
+    private long orderId;
+    private long taskId;
     // 1: 此设备 0: 零部件
     private int isSelf;
     private int status;
@@ -11,6 +13,14 @@ public class DeviceChangeBean {
 
     public int getFromType() {
         return fromType;
+    }
+
+    public long getOrderId() {
+        return orderId;
+    }
+
+    public long getTaskId() {
+        return taskId;
     }
 
     public int getIsSelf() {

@@ -10,6 +10,7 @@ public class DeviceMainBean extends BaseDataBean {
     private String name;
     private String number;
     private String serialNumber;
+    private String qrCode;
     private String img;
     private String professionalName;
     private String parentName;
@@ -41,6 +42,10 @@ public class DeviceMainBean extends BaseDataBean {
 
     public String getSerialNumber() {
         return serialNumber;
+    }
+
+    public String getQrCode() {
+        return qrCode;
     }
 
     public String getImg() {

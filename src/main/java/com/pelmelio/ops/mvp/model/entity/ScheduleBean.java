@@ -7,7 +7,7 @@ import java.util.List;
  * One shift of a schedule with its users and their sign-in records.
  */
 public class ScheduleBean implements Serializable {
-    private long id;
+    private int id;
     private String remark;
     private long startTime;
     private long endTime;
@@ -15,7 +15,7 @@ public class ScheduleBean implements Serializable {
     private List<ScheduleUsersBean> scheduleUsers;
     private List<SignInBean> timeCards;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 

@@ -1,11 +1,12 @@
 package com.pelmelio.ops.mvp.model.entity;
 
 public class TaskRecordingBean {
-    private long id;
+    // int: the record screens hand it on as the int extra "taskId"
+    private int id;
     private String templateName;
     private long startTime;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 

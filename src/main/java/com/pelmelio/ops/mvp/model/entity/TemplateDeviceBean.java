@@ -3,7 +3,8 @@ package com.pelmelio.ops.mvp.model.entity;
 import java.util.List;
 
 public class TemplateDeviceBean {
-    private long id;
+    // int: the screens pass it on as an int extra (templateDeviceId)
+    private int id;
     private int deviceId;
     private int parentId;
     private String number;
@@ -13,7 +14,7 @@ public class TemplateDeviceBean {
     // 1: 展开子设备
     private int showChilds;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 

@@ -1,7 +1,7 @@
 package com.pelmelio.ops.mvp.model.entity;
 
 public class UserConfirmProjectBean {
-    private long id;
+    private int id;
     private int projectId;
     private String projectName;
     private int status;
@@ -9,7 +9,7 @@ public class UserConfirmProjectBean {
     private long confirmAt;
     private String confirmName;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 

@@ -51,7 +51,8 @@ public class FeedBackDialog {
         TextView tvOpinlist = window.findViewById(R.id.tvOpinlist);
 
         userBean = GreenDaoUtil.getUserBean();
-        // config2Bean is never assigned here, so the opinion list option is always hidden.
+        // the feedback list is offered when the stored config has the feedback platform
+        config2Bean = GreenDaoUtil.getConfigBean();
         if (config2Bean!=null&&config2Bean.getFeedbackPlatform()){
             tvOpinlist.setVisibility(View.VISIBLE);
         }else {

@@ -21,6 +21,7 @@ import razerdp.basepopup.BasePopupWindow;
  */
 public class SchedulPopup extends BasePopupWindow {
     private final SchedulFilterAdapter adapter = new SchedulFilterAdapter();
+    private BaseQuickAdapter.OnItemClickListener listener;
 
     public SchedulPopup(Context context, List<ScheduleFilterBean> list) {
         super(context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -28,6 +29,12 @@ public class SchedulPopup extends BasePopupWindow {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter.setNewData(list);
+        // the rows are made when the popup is measured, before the caller sets its listener
+        adapter.setOnItemClickListener((a, view, position) -> {
+            if (listener != null) {
+                listener.onItemClick(a, view, position);
+            }
+        });
         recyclerView.setAdapter(adapter);
     }
 
@@ -52,6 +59,6 @@ public class SchedulPopup extends BasePopupWindow {
     }
 
     public void setOnItemClickListener(BaseQuickAdapter.OnItemClickListener listener) {
-        adapter.setOnItemClickListener(listener);
+        this.listener = listener;
     }
 }

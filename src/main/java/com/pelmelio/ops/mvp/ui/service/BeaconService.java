@@ -43,6 +43,7 @@ public class BeaconService extends Service {
      * next scan clears and refills.
      */
     private List<String> dateStr =new ArrayList<>();
+    private Timer beaconTimer;
 
     @Override
     public void onCreate() {
@@ -70,7 +71,7 @@ public class BeaconService extends Service {
         // A fresh service instance starts with an empty list before the first scan result arrives.
         dateStr.clear();
         //每3秒扫描一次蓝牙设备
-        Timer beaconTimer = new Timer();
+        beaconTimer = new Timer();
         beaconTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -179,6 +180,8 @@ public class BeaconService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // the scans stop with the service
+        beaconTimer.cancel();
         Log.d(TAG, "onDestroy() executed");
     }
 

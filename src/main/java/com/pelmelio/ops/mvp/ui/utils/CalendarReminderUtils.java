@@ -6,9 +6,11 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Message;
 import android.provider.CalendarContract;
 
 import com.pelmelio.ops.mvp.model.entity.SysCalenderBean;
+import com.pelmelio.ops.mvp.ui.activity.calendar.MaintainCalendarActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +92,7 @@ public class CalendarReminderUtils {
         try {
             if (context.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values) != null) {
                 setReminder(context.getContentResolver(), taskId, remindMinutes);
+                done(1);
             }
         } catch (Exception ignored) {
             // No permission or the provider refused: the task just gets no reminder.
@@ -109,6 +112,7 @@ public class CalendarReminderUtils {
                 resolver.delete(CalendarContract.Reminders.CONTENT_URI,
                         CalendarContract.Reminders.EVENT_ID + "=?", new String[]{String.valueOf(taskId)});
                 setReminder(resolver, taskId, remindMinutes);
+                done(2);
             }
         } catch (Exception ignored) {
             // As in addCalendarEvent.
@@ -149,6 +153,15 @@ public class CalendarReminderUtils {
         values.put(CalendarContract.Events.HAS_ALARM, 1);
         values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
         return values;
+    }
+
+    /** Tells the calendar screen that an event was inserted (1) or updated (2). */
+    private static void done(int type) {
+        if (MaintainCalendarActivity.handler_ != null) {
+            Message message = MaintainCalendarActivity.handler_.obtainMessage(MaintainCalendarActivity.FLASH3_);
+            message.obj = type;
+            message.sendToTarget();
+        }
     }
 
     private static void setReminder(ContentResolver resolver, long eventId, long minutes) {

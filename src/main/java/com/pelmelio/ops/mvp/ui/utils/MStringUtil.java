@@ -8,12 +8,12 @@ import android.net.NetworkInfo;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.pelmelio.ops.mvp.model.entity.CheckBean;
 import com.pelmelio.ops.mvp.model.entity.DeviceAddrBean;
 import com.pelmelio.ops.mvp.model.entity.TaskBean;
 import com.pelmelio.ops.mvp.model.entity.TaskMainBean;
 
 import java.math.BigDecimal;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
@@ -70,16 +70,19 @@ public class MStringUtil {
     }
 
     /**
-     * Drops the tasks in state 3 from the page's records, in place.
+     * A task of the page that has reached state 3 (waiting for review) needs no offline data any
+     * more: its downloaded task, devices and check record are deleted, as after its own sync.
      */
     public static void delStatus3(TaskBean bean) {
         if (bean == null || bean.getRecords() == null) {
             return;
         }
-        Iterator<TaskMainBean> it = bean.getRecords().iterator();
-        while (it.hasNext()) {
-            if (Objects.equals(it.next().getState(), 3)) {
-                it.remove();
+        for (TaskMainBean task : bean.getRecords()) {
+            CheckBean checkBean = GreenDaoUtil.getCheckBean(task.getId());
+            if (task.getState() == 3 && checkBean != null) {
+                GreenDaoUtil.TaskMainClear(task);
+                GreenDaoUtil.TaskDeviceClear(checkBean.getTaskId(), checkBean);
+                GreenDaoUtil.CheckClear(checkBean.getTaskId());
             }
         }
     }

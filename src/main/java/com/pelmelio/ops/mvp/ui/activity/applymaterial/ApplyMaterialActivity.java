@@ -53,6 +53,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 /**
  * Lets the user build a list of materials for one work order, submit it, and then mark the
@@ -65,10 +66,20 @@ public class ApplyMaterialActivity extends BaseActivity<ApplyMaterialActivityPre
     Toolbar tbToolbar;
     @BindView(R.id.rlRightOne)
     RelativeLayout rlRightOne;
-    TextView tvTitle, tvRightOne, tv_desc;
+    @BindView(R.id.tvTitle)
+    TextView tvTitle;
+    @BindView(R.id.tvRightOne)
+    TextView tvRightOne;
+    @BindView(R.id.tv_desc)
+    TextView tv_desc;
     @BindView(R.id.llTitleMain)
     LinearLayout llTitleMain;
-    Button bt_add, bt_up, bt_ok;
+    @BindView(R.id.bt_add)
+    Button bt_add;
+    @BindView(R.id.bt_up)
+    Button bt_up;
+    @BindView(R.id.bt_ok)
+    Button bt_ok;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.cv_desc)
@@ -439,8 +450,9 @@ public class ApplyMaterialActivity extends BaseActivity<ApplyMaterialActivityPre
     }
 
     /**
-     * Handles clicks for the buttons; the binding that calls it is not shown in this class.
+     * Handles clicks for the buttons.
      */
+    @OnClick({R.id.bt_add, R.id.bt_up, R.id.bt_ok})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bt_add:

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 /**
  * Screen with three tabs (故障单, 服务单, 维护) over a ViewPager. It also keeps a static handler_ that the
@@ -281,6 +282,7 @@ public class ArchiveListActivity extends BaseActivity<ArchiveListPresenter> impl
      * Click entry for the project selector. It opens a bottom sheet and shows the current
      * projectId and isTo.
      */
+    @OnClick(R.id.ll_all_project)
     public void onClick(View view) {
         int id = view.getId();
         switch (id) {

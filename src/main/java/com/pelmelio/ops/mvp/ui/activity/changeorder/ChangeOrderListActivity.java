@@ -48,7 +48,7 @@ import butterknife.OnClick;
 /**
  * Change orders: tab 0 all orders (searchable by title), tab 1 the ones waiting for me. Project,
  * discipline and status filters go to both lists through their handlers. Extra "itemPos" opens a
- * tab.
+ * tab. The toolbar's 新建 opens the form for a new change order; the lists reload on return.
  */
 public class ChangeOrderListActivity extends BaseActivity<ChangeOrderListPresenter> implements ChangeOrderListContract.View {
     @BindView(R.id.tb_toolbar)
@@ -136,9 +136,12 @@ public class ChangeOrderListActivity extends BaseActivity<ChangeOrderListPresent
         post(ChangerOrderUpcomingFragment.handler_, what, obj);
     }
 
-    @OnClick({R.id.ll_co_project, R.id.ll_co_major, R.id.ll_co_status})
+    @OnClick({R.id.ll_co_project, R.id.ll_co_major, R.id.ll_co_status, R.id.tv_co_add})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.tv_co_add:
+                startActivity(new Intent(this, CreateChangeOrderActivity.class));
+                break;
             case R.id.ll_co_project:
                 showProjectSheet();
                 break;

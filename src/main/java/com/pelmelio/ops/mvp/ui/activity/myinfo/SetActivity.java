@@ -23,6 +23,7 @@ import com.pelmelio.ops.di.component.DaggerSetActivityComponent;
 import com.pelmelio.ops.di.module.SetActivityModule;
 import com.pelmelio.ops.mvp.contract.SetActivityContract;
 import com.pelmelio.ops.mvp.model.api.OkGoApi;
+import com.pelmelio.ops.mvp.model.entity.Config2Bean;
 import com.pelmelio.ops.mvp.model.entity.FirstLoginBean;
 import com.pelmelio.ops.mvp.model.entity.UserBean;
 import com.pelmelio.ops.mvp.model.entity.evenbus.EventBusBean;
@@ -143,6 +144,14 @@ public class SetActivity extends BaseActivity<SetActivityPresenter> implements S
         tbToolbar.setNavigationIcon(R.mipmap.ic_left_back);
         tbToolbar.setNavigationOnClickListener(view -> finish());
         tvTitle.setText("设置");
+        // the postern login (signing in as another user) is offered when the config allows it
+        Config2Bean config = GreenDaoUtil.getConfigBean();
+        if (config != null && config.getPosternLogin()) {
+            tvRightOne.setText("代登录");
+            rlRightOne.setOnClickListener(v -> startActivity(new Intent(this, LoginSmsActivity.class).putExtra("type", 1)));
+        } else {
+            rlRightOne.setVisibility(View.GONE);
+        }
 
         setSHockImg();
         setCheckImg();

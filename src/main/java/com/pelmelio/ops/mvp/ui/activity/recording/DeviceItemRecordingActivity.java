@@ -115,9 +115,13 @@ public class DeviceItemRecordingActivity extends BaseActivity<DeviceItemRecordin
         // Loaded once when the view is built; there is no refresh or paging on this screen.
         getTaskRecordinglist();
 
-        // Item clicks are accepted but do nothing.
+        // A check item opens its history across tasks.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-
+            CheckDeviceItemsBean item = mAdapter.getData().get(position);
+            Intent intent = new Intent(getActivity(), DeviceItemHistoryActivity.class);
+            intent.putExtra("itemId", item.getId() == null ? 0L : item.getId());
+            intent.putExtra("title", item.getCheckItemName());
+            startActivity(intent);
         });
     }
 

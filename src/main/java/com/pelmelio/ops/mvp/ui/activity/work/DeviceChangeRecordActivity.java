@@ -32,7 +32,8 @@ import java.util.List;
 import butterknife.BindView;
 
 /**
- * Replacement records of one device (extra "deviceId"): old and new device of each change.
+ * Replacement records of one device (extra "deviceId"): old and new device of each change; a
+ * record opens the order or task it came from.
  */
 public class DeviceChangeRecordActivity extends BaseActivity<DeviceChangeRecordPresenter> implements DeviceChangeRecordContract.View {
     @BindView(R.id.tb_toolbar)
@@ -71,6 +72,18 @@ public class DeviceChangeRecordActivity extends BaseActivity<DeviceChangeRecordP
         mAdapter.setDeviceId(deviceId);
         recyclerView.setAdapter(mAdapter);
         UserBean userBean = GreenDaoUtil.getUserBean();
+        // a repair replacement opens its order, a maintenance one its task
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            DeviceChangeBean item = mAdapter.getData().get(position);
+            if (userBean == null || item == null) {
+                return;
+            }
+            if (item.getFromType() == 0 && item.getOrderId() != 0) {
+                mPresenter.getOrder(userBean.getToken(), item.getOrderId());
+            } else if (item.getFromType() == 1 && item.getTaskId() != 0) {
+                mPresenter.getTask(userBean.getToken(), item.getTaskId());
+            }
+        });
         if (userBean != null && deviceId != 0) {
             mPresenter.getDeviceChangeRecord(userBean.getToken(), deviceId);
         } else {

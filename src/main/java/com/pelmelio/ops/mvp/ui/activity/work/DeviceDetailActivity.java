@@ -36,10 +36,14 @@ import com.pelmelio.ops.mvp.model.entity.ModelBean;
 import com.pelmelio.ops.mvp.model.entity.UserBean;
 import com.pelmelio.ops.mvp.presenter.DeviceDetailPresenter;
 import com.pelmelio.ops.mvp.ui.activity.device.DeviceAttributeActivity;
+import com.pelmelio.ops.mvp.ui.activity.device.DeviceAttributeLogActivity;
+import com.pelmelio.ops.mvp.ui.activity.device.DeviceConfigureActivity;
+import com.pelmelio.ops.mvp.ui.activity.order.Fault2Activity;
 import com.pelmelio.ops.mvp.ui.activity.recording.DeviceRecordingActivity;
 import com.pelmelio.ops.mvp.ui.activity.zxing.ScanActivity;
 import com.pelmelio.ops.mvp.ui.adapter.DeviceDetaiModelAdapter;
 import com.pelmelio.ops.mvp.ui.adapter.DeviceDetaiParameterAdapter;
+import com.pelmelio.ops.mvp.ui.popup.DeviceDetailPopup;
 import com.pelmelio.ops.mvp.ui.utils.Glides;
 import com.pelmelio.ops.mvp.ui.utils.GreenDaoUtil;
 import com.pelmelio.ops.mvp.ui.utils.LoadUtil;
@@ -58,9 +62,10 @@ import butterknife.OnClick;
 
 /**
  * One device: its card (photo, name, system, brand, model, location ...), its parameters and its
- * model's parameters, QR code binding and photo upload, and the ways to its records. Opened with
- * "deviceId" (int) or, from a scan, "qrCode" (the device is looked up by its code). Message 1 on
- * handler_ reloads the parameters after they were edited.
+ * model's parameters, and the ways to its child devices, parameters, configuration and records.
+ * "更多" opens DeviceDetailPopup: photo upload, a fault order for this device, QR code binding or
+ * unbinding. Opened with "deviceId" (int) or, from a scan, "qrCode" (the device is looked up by its
+ * code). Message 1 on handler_ reloads the parameters after they were edited.
  */
 public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter> implements DeviceDetailContract.View {
     @BindView(R.id.tb_toolbar)
@@ -71,6 +76,8 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter> im
     ImageView ivDeviceImg;
     @BindView(R.id.tv_device_name)
     TextView tvDeviceName;
+    @BindView(R.id.tv_device_qr)
+    TextView tvDeviceQr;
     @BindView(R.id.tv_device_project)
     TextView tvDeviceProject;
     @BindView(R.id.tv_device_system)
@@ -91,6 +98,10 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter> im
     RecyclerView rvAttribute;
     @BindView(R.id.rv_model)
     RecyclerView rvModel;
+    @BindView(R.id.rl_child)
+    View rlChild;
+    @BindView(R.id.tv_child_num)
+    TextView tvChildNum;
 
     @Inject
     DeviceDetaiParameterAdapter mParameterAdapter;
@@ -104,6 +115,8 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter> im
     private UserBean userBean;
     private DeviceMainBean deviceBean;
     private int deviceId;
+    /** The user's role in the device's project (MANAGER, LEADER ...), which the popup reads. */
+    private String userRole;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -134,6 +147,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter> im
         rvModel.setLayoutManager(new LinearLayoutManager(this));
         rvModel.setNestedScrollingEnabled(false);
         rvModel.setAdapter(mModelAdapter);
+        rlChild.setVisibility(View.GONE);
 
         handler_ = new Handler(msg -> {
             if (msg.what == FLASH_) {
@@ -171,10 +185,16 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter> im
         if (bean.getModelId() != 0 && userBean != null) {
             mPresenter.getModelAttributes(userBean.getToken(), bean.getModelId());
         }
+        if (userBean != null) {
+            mPresenter.getEnginnerList(userBean.getToken(), bean.getProjectId());
+        }
     }
 
     private void setDevice(DeviceMainBean bean) {
         tvDeviceName.setText(text(bean.getProfessionalName()) + text(bean.getNumber()));
+        tvDeviceQr.setText(StringUtils.isEmpty(bean.getQrCode()) ? "未绑定二维码" : "二维码: " + bean.getQrCode());
+        rlChild.setVisibility(bean.getChildSize() > 0 ? View.VISIBLE : View.GONE);
+        tvChildNum.setText(String.valueOf(bean.getChildSize()));
         tvDeviceProject.setText(text(bean.getProjectName()));
         tvDeviceSystem.setText(text(bean.getSystemType()));
         tvDeviceBrand.setText(text(bean.getBrandName()));
@@ -209,30 +229,37 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter> im
         return s == null ? "" : s;
     }
 
-    @OnClick({R.id.iv_device_img, R.id.tv_qr_bind, R.id.tv_qr_unbind, R.id.rl_attribute, R.id.rl_recording,
-            R.id.rl_mt_rc, R.id.rl_relation, R.id.rl_change_record})
+    @OnClick({R.id.rlRightOne, R.id.rl_child, R.id.rl_attribute, R.id.rl_attribute_log, R.id.rl_configure,
+            R.id.rl_recording, R.id.rl_mt_rc, R.id.rl_relation, R.id.rl_change_record})
     public void onClick(View view) {
         if (deviceBean == null) {
             return;
         }
         Intent intent;
         switch (view.getId()) {
-            case R.id.iv_device_img:
-                PictureUtil.showActivity(this, 1, PictureConfig.SINGLE, null, false);
+            case R.id.rlRightOne:
+                showMore(view);
                 break;
-            case R.id.tv_qr_bind:
-                startActivityForResult(new Intent(this, ScanActivity.class), REQUEST_QR);
-                break;
-            case R.id.tv_qr_unbind:
-                QMUIDialogUtil.getInstance().showCommonCheckedDialog(this, "温馨提示", false, "确定解绑设备二维码？", (dialog, selected) -> {
-                    dialog.dismiss();
-                    LoadUtil.showLoading(this);
-                    mPresenter.getUnbindDevice(this, userBean.getToken(), new OkGoApi(deviceId).getUnBindDeviceUrl());
-                });
+            case R.id.rl_child:
+                intent = new Intent(this, ChildDeviceListActivity.class);
+                intent.putExtra("deviceMainBean", deviceBean);
+                intent.putExtra("type", 2);
+                startActivity(intent);
                 break;
             case R.id.rl_attribute:
                 intent = new Intent(this, DeviceAttributeActivity.class);
                 intent.putExtra("deviceId", deviceId);
+                startActivity(intent);
+                break;
+            case R.id.rl_attribute_log:
+                intent = new Intent(this, DeviceAttributeLogActivity.class);
+                intent.putExtra("deviceId", deviceId);
+                startActivity(intent);
+                break;
+            case R.id.rl_configure:
+                intent = new Intent(this, DeviceConfigureActivity.class);
+                intent.putExtra("deviceId", deviceId);
+                intent.putExtra("modelId", deviceBean.getModelId());
                 startActivity(intent);
                 break;
             case R.id.rl_recording:
@@ -259,6 +286,41 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter> im
             default:
                 break;
         }
+    }
+
+    /**
+     * Rows: 0 photo, 1 fault order for this device, 2 bind a scanned code, 3 unbind the code.
+     */
+    private void showMore(View anchor) {
+        DeviceDetailPopup popup = new DeviceDetailPopup(this, userRole, deviceBean.getQrCode());
+        popup.setOnClickListener(position -> {
+            popup.dismiss();
+            switch (position) {
+                case 0:
+                    PictureUtil.showActivity(this, 1, PictureConfig.SINGLE, null, false);
+                    break;
+                case 1:
+                    Intent fault = new Intent(this, Fault2Activity.class);
+                    fault.putExtra("deviceId", deviceId);
+                    startActivity(fault);
+                    break;
+                case 2:
+                    Intent scan = new Intent(this, ScanActivity.class);
+                    scan.putExtra("title", tvDeviceName.getText().toString());
+                    startActivityForResult(scan, REQUEST_QR);
+                    break;
+                case 3:
+                    QMUIDialogUtil.getInstance().showCommonCheckedDialog(this, "温馨提示", false, "确定解绑设备二维码？", (dialog, selected) -> {
+                        dialog.dismiss();
+                        LoadUtil.showLoading(this);
+                        mPresenter.getUnbindDevice(this, userBean.getToken(), new OkGoApi(deviceId).getUnBindDeviceUrl());
+                    });
+                    break;
+                default:
+                    break;
+            }
+        });
+        popup.showPopupWindow(anchor);
     }
 
     @Override
@@ -329,10 +391,15 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter> im
     }
 
     /**
-     * This screen edits no engineers.
+     * The project's members: the signed-in user's entry gives his role.
      */
     @Override
     public void showEngineerContent(List<EngineerBean> list) {
+        for (EngineerBean engineer : list) {
+            if (engineer.getUser() != null && userBean.getUuid() != null && userBean.getUuid().equals(engineer.getUser().getUuid())) {
+                userRole = engineer.getType();
+            }
+        }
     }
 
     /**

@@ -46,6 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 //设备-设备列表
 public class IbeaconListActivity extends BaseActivity<IbeaconListPresenter> implements IbeaconListContract.View {
@@ -62,7 +63,7 @@ public class IbeaconListActivity extends BaseActivity<IbeaconListPresenter> impl
     RelativeLayout rlRightOne;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id.bt_add)
+    @BindView(R.id.btAdd)
     Button btAdd;
     private IbeaconListAdapter mAdapter;
     private RecyclerView.LayoutManager mLayoutManager;
@@ -386,6 +387,7 @@ public class IbeaconListActivity extends BaseActivity<IbeaconListPresenter> impl
 
     }
 
+    @OnClick({R.id.btAdd, R.id.rlRightOne})
     public void onClick(View view){
         switch (view.getId()){
             case R.id.btAdd://添加Ibeacon

@@ -94,6 +94,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresenter> implements MaintainInquiryContract.View {
 
@@ -107,6 +108,7 @@ public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresente
     TextView tvProjectTitle;
     @BindView(R.id.tvState)
     TextView tvState;
+    @BindView(R.id.ll_add)
     LinearLayout llAdd;
     @BindView(R.id.tvTitle)
     TextView tvTitle;
@@ -1263,6 +1265,7 @@ public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresente
 
     private int isRelease = 0;
 
+    @OnClick({R.id.ll_left_back, R.id.ll_filter, R.id.ll_state, R.id.ll_project, R.id.ll_add})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_left_back:

@@ -3,6 +3,7 @@ package com.pelmelio.ops.mvp.ui.activity.work;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
@@ -20,6 +21,8 @@ import com.pelmelio.ops.mvp.model.api.OkGoApi;
 import com.pelmelio.ops.mvp.model.entity.ImgToken;
 import com.pelmelio.ops.mvp.model.entity.UserBean;
 import com.pelmelio.ops.mvp.presenter.SignaturePresenter;
+import com.pelmelio.ops.mvp.ui.activity.myinfo.MySignatureActivity;
+import com.pelmelio.ops.mvp.ui.activity.myinfo.UserInfoActivity;
 import com.pelmelio.ops.mvp.ui.utils.GreenDaoUtil;
 import com.pelmelio.ops.mvp.ui.utils.LoadUtil;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
@@ -136,6 +139,12 @@ public class SignatureActivity extends BaseActivity<SignaturePresenter> implemen
             data.setToken(userBean.getToken());
             GreenDaoUtil.UserClear();
             GreenDaoUtil.addUpdateUser(data);
+            // the signature and profile screens reload the user
+            for (Handler handler : new Handler[]{MySignatureActivity.handler_, UserInfoActivity.handler_}) {
+                if (handler != null) {
+                    handler.sendEmptyMessage(MySignatureActivity.FLASH_);
+                }
+            }
         }
         finish();
     }

@@ -100,10 +100,11 @@ public class DeviceConfigureFragment extends BaseFragment<DeviceConfigureFragmen
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Both extras default to 0 when absent, so a missing deviceId queries device 0 and a
+        // The extras default to 0 when absent, so a missing deviceId queries device 0 and a
         // missing skipType leaves items editable.
         deviceId = getActivity().getIntent().getIntExtra("deviceId",0);
         skipType = getActivity().getIntent().getIntExtra("skipType",0);
+        modelId = getActivity().getIntent().getIntExtra("modelId",0);
 
         userBean = GreenDaoUtil.getUserBean();
         initMyView();

@@ -276,21 +276,22 @@ public class TodoFragment extends BaseFragment<TodoFragmentPresenter> implements
     //重新排版
     private void getData2() {
         //去除不符合条件的item，顺序不变
-        list.clear();
-        // Stream calls need API 24 (N). Below that, this block is skipped and list stays empty.
+        List<AppTodoBean> collect = new ArrayList<>();
+        // Stream calls need API 24 (N). Below that, this block is skipped and list ends up empty.
         if (allTodolist != null && allTodolist.size() > 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 List<String> collect1 = allTodolist.stream().map(item -> item.getCode()).collect(Collectors.toList());
-                List<AppTodoBean> collect = list.stream().filter(p -> {
+                collect = list.stream().filter(p -> {
                     if (collect1.contains(p.getCode())) {
                         return true;
                     } else {
                         return false;
                     }
                 }).collect(Collectors.toList());
-                list.addAll(collect);
             }
         }
+        list.clear();
+        list.addAll(collect);
         // Refreshes only the four typed sources. The all-to-do request is not sent again here.
         getOrderTodo(0);
         getOrderTodo(1);

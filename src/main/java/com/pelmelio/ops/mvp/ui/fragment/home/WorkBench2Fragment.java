@@ -54,6 +54,7 @@ public class WorkBench2Fragment extends BaseFragment<WorkBenchFragmentPresenter>
     RecyclerView recyclerView;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
+    @BindView(R.id.collapsing_topbar_layout)
     QMUICollapsingTopBarLayout mCollapsingTopBarLayout;
     private List<WorkbenchSection> mData = new ArrayList<>();
     private ViewPager viewPager;

@@ -1,0 +1,122 @@
+package com.pelmelio.ops.offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.pelmelio.ops.R;
+import com.pelmelio.ops.mvp.ui.activity.work.ExpandaDeviceListActivity2;
+import com.pelmelio.ops.mvp.ui.activity.work.OfflineTaskActivity;
+import com.pelmelio.ops.mvp.ui.utils.GreenDaoUtil;
+import com.pelmelio.ops.mvp.ui.utils.qiniu.GreenDaoOldUtil;
+import com.pelmelio.ops.support.AppDriver;
+import com.pelmelio.ops.support.Standin;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The offline task screen of the My tab (OfflineTaskActivity): list, open, upload, delete. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Offline.TALL)
+public class OfflineTaskTest {
+    @Before
+    public void reset() {
+        Standin.reset();
+        Offline.bluetoothOn();
+    }
+
+    @Test
+    public void listOpenUploadAndDeleteDownloadedTasks() {
+        Activity home = AppDriver.signIn("13800000001");
+        Activity list = Offline.unfinishedInspections(home);
+        Offline.download(list, "XJ202401010001");
+        Offline.download(list, "XJ202401010021");
+
+        Activity offline = Offline.offlineTasks(home);
+        assertTrue(offline instanceof OfflineTaskActivity);
+        OfflineUi.waitFor(offline, "XJ202401010001");
+        OfflineUi.waitFor(offline, "XJ202401010021");
+
+        AppDriver.click(OfflineUi.row(offline, "XJ202401010001"));
+        Activity devices = AppDriver.follow(offline);
+        assertTrue(devices instanceof ExpandaDeviceListActivity2);
+        OfflineUi.waitFor(devices, "冷水机组CH-01");
+
+        // five quick taps on a task's title offer to upload its data
+        for (int i = 0; i < 5; i++) {
+            AppDriver.click(OfflineUi.row(offline, "XJ202401010001").findViewById(R.id.ll_title));
+        }
+        AppDriver.click(OfflineUi.dialog("是否同步数据").findViewById(R.id.tvYes));
+        AppDriver.waitFor(() -> "同步成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject task = Standin.state("tasks").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(1, task.getAsJsonArray("syncLogs").size());
+
+        // in edit mode a tap on a task opens nothing; its delete button asks first
+        AppDriver.click(offline.findViewById(R.id.ll_bianji));
+        AppDriver.click(OfflineUi.row(offline, "XJ202401010021"));
+        AppDriver.idleFor(Duration.ofSeconds(3));
+        assertNull(AppDriver.follow(offline));
+        AppDriver.click(OfflineUi.row(offline, "XJ202401010021").findViewById(R.id.btn_delete));
+        AppDriver.click(OfflineUi.dialog("未同步的数据也将删除").findViewById(R.id.bt_ok));
+        AppDriver.waitFor(() -> !OfflineUi.shows(offline, "XJ202401010021"));
+        assertTrue(OfflineUi.shows(offline, "XJ202401010001"));
+        assertNull(GreenDaoUtil.getItemTaskMainBean(21));
+        assertNull(GreenDaoUtil.getCheckBean(21));
+        AppDriver.waitFor(() -> OfflineUi.shows(home, "1条离线任务"));
+    }
+
+    @Test
+    public void tasksKeptInTheOldDatabaseAreListedAndDeletedThere() {
+        Activity list = Offline.unfinishedInspections(AppDriver.signIn("13800000001"));
+        Offline.download(list, "XJ202401010001");
+        Offline.download(list, "XJ202401010021");
+        Offline.moveToOldDatabase(1);
+        Offline.moveToOldDatabase(21);
+
+        // at the next sign-in the old database's tasks are taken over
+        Activity home = Offline.signInAgain("13800000001");
+        Activity offline = Offline.offlineTasks(home);
+        OfflineUi.waitFor(offline, "XJ202401010001");
+        OfflineUi.waitFor(offline, "XJ202401010021");
+        assertEquals(2, GreenDaoUtil.getCheckDeviceBeanList(1, 0, 20).size());
+
+        AppDriver.click(offline.findViewById(R.id.ll_bianji));
+        AppDriver.click(OfflineUi.row(offline, "XJ202401010021").findViewById(R.id.btn_delete));
+        AppDriver.click(OfflineUi.dialog("未同步的数据也将删除").findViewById(R.id.bt_ok));
+        AppDriver.waitFor(() -> !OfflineUi.shows(offline, "XJ202401010021"));
+        assertEquals(1, GreenDaoOldUtil.getInstance().getTaskMainBeanListOld().size());
+        assertNull(GreenDaoOldUtil.getInstance().getCheckBeanOld(21));
+
+        // so the deleted task does not come back at the sign-in after
+        Activity again = Offline.offlineTasks(Offline.signInAgain("13800000001"));
+        OfflineUi.waitFor(again, "XJ202401010001");
+        assertFalse(OfflineUi.shows(again, "XJ202401010021"));
+    }
+
+    @Test
+    public void withoutNetworkADownloadedTaskStillOpens() {
+        Activity home = AppDriver.signIn("13800000001");
+        Offline.download(Offline.unfinishedInspections(home), "XJ202401010001");
+        shadowOf(home.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+
+        Activity offline = Offline.offlineTasks(home);
+        AppDriver.click(OfflineUi.row(offline, "XJ202401010001"));
+        // the time is reckoned from the server time stored at sign-in
+        Activity devices = AppDriver.follow(offline);
+        assertTrue(devices instanceof ExpandaDeviceListActivity2);
+        OfflineUi.waitFor(devices, "冷水机组CH-01");
+    }
+}
