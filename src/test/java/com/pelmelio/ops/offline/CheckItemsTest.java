@@ -55,7 +55,7 @@ public class CheckItemsTest {
         OfflineUi.waitFor(check, "运行声音");
 
         // an answer that needs a remark opens the remark screen
-        AppDriver.click(OfflineUi.row(check, "异常").findViewById(R.id.cv_option));
+        Offline.choose(check, "异常");
         assertEquals("请填写备注和设备变更信息", ShadowToast.getTextOfLatestToast());
         Activity remark = AppDriver.follow(check);
         assertTrue(remark instanceof ItemRemarkActivity);
@@ -96,9 +96,53 @@ public class CheckItemsTest {
         assertEquals(1, photos.size());
         assertEquals(2, photos.get(0).getType());
         // all of it stays on the phone until the task is synced
-        JsonObject sound = Standin.state("tasks").getAsJsonArray().get(0).getAsJsonObject().getAsJsonArray("taskDevices")
+        JsonObject sound = Offline.task(1).getAsJsonArray("taskDevices")
                 .get(0).getAsJsonObject().getAsJsonArray("taskCheckItems").get(0).getAsJsonObject();
         assertFalse(sound.has("remark"));
+    }
+
+    @Test
+    public void numberFarFromTheLastResultWarnsOnceAndYesNoCompletesTheChild() {
+        Activity devices = Offline.openDownloaded(AppDriver.signIn("13800000001"), "XJ202401010001");
+        AppDriver.click(OfflineUi.row(devices, "冷水机组CH-01").findViewById(R.id.rlDeviceMain));
+        Offline.scan(devices, "QR0001");
+        Activity check = AppDriver.follow(devices);
+        Offline.choose(check, "正常");
+        AppDriver.click(check.findViewById(R.id.ll_next));
+        OfflineUi.waitFor(check, "出水温度");
+        // 12 is within the range but 60 % above the last result (7.5): a warning, once
+        Offline.keypad(check, "12");
+        AppDriver.click(check.findViewById(R.id.ll_next));
+        assertTrue(OfflineUi.dialogShows("7.5"));
+        assertTrue(OfflineUi.shows(check, "出水温度"));
+        AppDriver.click(check.findViewById(R.id.ll_next));
+        assertEquals("请扫描相关设备二维码", ShadowToast.getTextOfLatestToast());
+        Offline.destroyed(check);
+
+        // the child device: a choice, then yes/no
+        Offline.backTo(devices);
+        AppDriver.click(OfflineUi.row(devices, "冷水机组CH-01").findViewById(R.id.rlDeviceArrow));
+        AppDriver.click(OfflineUi.row(devices, "冷水机组CH-01冷却泵CWP-01").findViewById(R.id.rlDeviceMain2));
+        Offline.scan(devices, "QR0002");
+        Activity child = AppDriver.follow(devices);
+        OfflineUi.waitFor(child, "振动");
+        Offline.choose(child, "正常");
+        AppDriver.click(child.findViewById(R.id.ll_next));
+        OfflineUi.waitFor(child, "外观完好");
+        AppDriver.click(child.findViewById(R.id.bt_yes));
+        AppDriver.waitFor(() -> GreenDaoUtil.getCheckDeviceBeanList(1, 1, 1).get(0).getTaskCheckItems().get(1)
+                .getTaskCheckItemOptions().get(0).getChecked() == 1);
+        AppDriver.click(child.findViewById(R.id.ll_next));
+        assertTrue(child.isFinishing());
+        Offline.destroyed(child);
+        Offline.backTo(devices);
+        AppDriver.waitFor(() -> !OfflineUi.shows(devices, "未检查") && !OfflineUi.shows(devices, "未完成"));
+
+        List<CheckDeviceItemsBean> parentItems = GreenDaoUtil.getCheckDeviceBeanList(1, 0, 1).get(0).getTaskCheckItems();
+        assertEquals("12", parentItems.get(1).getTaskCheckItemOptions().get(0).getName());
+        assertEquals(1, parentItems.get(1).getIsShowDialog());
+        assertEquals("是", GreenDaoUtil.getCheckDeviceBeanList(1, 1, 1).get(0).getTaskCheckItems().get(1)
+                .getTaskCheckItemOptions().get(0).getName());
     }
 
     @Test

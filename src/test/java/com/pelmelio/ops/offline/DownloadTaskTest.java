@@ -7,7 +7,6 @@ import android.app.Activity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.pelmelio.ops.R;
 import com.pelmelio.ops.mvp.model.entity.BlueToothMainBean;
 import com.pelmelio.ops.mvp.model.entity.CheckDeviceBean;
 import com.pelmelio.ops.mvp.model.entity.CheckDeviceItemsBean;
@@ -64,7 +63,7 @@ public class DownloadTaskTest {
         assertTrue(beacons.stream().anyMatch(b -> "00001".equals(b.getMinor()) && b.getLocationId() == 2));
         assertEquals("空调系统日常巡检", GreenDaoUtil.getItemTaskMainBean(1).getTemplateName());
 
-        JsonObject task = Standin.state("tasks").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject task = Offline.task(1);
         assertEquals(1, task.get("state").getAsInt());
         assertTrue(task.get("log").toString().contains("下载任务"));
     }

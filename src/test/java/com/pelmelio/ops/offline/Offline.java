@@ -179,6 +179,12 @@ final class Offline {
         throw new AssertionError("no task " + id);
     }
 
+    /** Taps an option of the choice item that the check screen shows. */
+    static void choose(Activity check, String option) {
+        OfflineUi.waitFor(check, option);
+        AppDriver.click(OfflineUi.row(check.findViewById(R.id.recyclerView), option).findViewById(R.id.cv_option));
+    }
+
     /** Types the digits on the check screen's keypad (keys 1-9 at 0-8, "." at 9, 0 at 10). */
     static void keypad(Activity check, String number) {
         GridView keys = ((VirtualKeyboardView) check.findViewById(R.id.virtualKeyboardView)).getGridView();

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.ConnectivityManager;
-import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.pelmelio.ops.R;
 import com.pelmelio.ops.mvp.ui.activity.work.ExpandaDeviceListActivity2;
 import com.pelmelio.ops.mvp.ui.activity.work.OfflineTaskActivity;
@@ -61,8 +59,7 @@ public class OfflineTaskTest {
         }
         AppDriver.click(OfflineUi.dialog("是否同步数据").findViewById(R.id.tvYes));
         AppDriver.waitFor(() -> "同步成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject task = Standin.state("tasks").getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals(1, task.getAsJsonArray("syncLogs").size());
+        assertEquals(1, Offline.task(1).getAsJsonArray("syncLogs").size());
 
         // in edit mode a tap on a task opens nothing; its delete button asks first
         AppDriver.click(offline.findViewById(R.id.ll_bianji));

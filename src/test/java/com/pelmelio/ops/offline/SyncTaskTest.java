@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelmelio.ops.R;
 import com.pelmelio.ops.mvp.model.entity.CheckBean;
@@ -61,7 +62,7 @@ public class SyncTaskTest {
         assertEquals(0, GreenDaoUtil.getCheckDeviceBeanList(1, 0, 20).size());
         assertEquals(0, GreenDaoUtil.getTaskImageAllBytaskId(1).size());
 
-        JsonObject task = Standin.state("tasks").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject task = Offline.task(1);
         assertEquals(3, task.get("state").getAsInt());
         assertEquals("冷水机组有异响，已记录", task.get("summary").getAsString());
         JsonObject photo = task.getAsJsonArray("remarkPictures").get(0).getAsJsonObject();
@@ -70,8 +71,14 @@ public class SyncTaskTest {
         JsonObject sound = task.getAsJsonArray("taskDevices").get(0).getAsJsonObject()
                 .getAsJsonArray("taskCheckItems").get(0).getAsJsonObject();
         assertEquals("有异响", sound.get("remark").getAsString());
-        JsonArray history = Standin.state("itemHistory").getAsJsonArray();
-        assertEquals("8", history.get(history.size() - 3).getAsJsonObject().get("name").getAsString());
+        // the results become the items' history
+        boolean temperature = false;
+        for (JsonElement h : Standin.state("itemHistory").getAsJsonArray()) {
+            JsonObject o = h.getAsJsonObject();
+            temperature |= o.get("taskId").getAsLong() == 1 && o.get("checkItemId").getAsLong() == 102
+                    && "8".equals(o.get("name").getAsString());
+        }
+        assertTrue(temperature);
     }
 
     @Test
