@@ -19,6 +19,8 @@ import com.pelmelio.ops.mvp.ui.fragment.home.Home3Fragment;
 import com.pelmelio.ops.mvp.ui.fragment.home.TodoFragment;
 import com.pelmelio.ops.standin.StandinServer;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -50,6 +52,10 @@ public final class AppDriver {
         // this test's session
         Home3Fragment.handler_ = null;
         TodoFragment.handler_ = null;
+        // and so would the Rx timers of its screens, such as a task screen's retry every second
+        // while it found no network
+        Schedulers.shutdown();
+        Schedulers.start();
         for (OkHttpClient client : earlierClients) {
             client.dispatcher().cancelAll();
         }

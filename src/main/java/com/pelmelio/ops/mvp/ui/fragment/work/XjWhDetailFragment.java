@@ -31,6 +31,9 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.DeviceUtils;
@@ -106,24 +109,44 @@ public class XjWhDetailFragment extends BaseFragment<XjWhDetailFragmentPresenter
 
     private WebPageBean bean = new WebPageBean();
 
+    @BindView(R.id.btnChangeDevice)
     Button btnChangeDevice;//设备更换
+    @BindView(R.id.ivSignature)
     ImageView ivSignature;
+    @BindView(R.id.llFaultSignature)
     LinearLayout llFaultSignature;//签名
 
+    @BindView(R.id.webview)
     WebView webview_;
+    @BindView(R.id.scrollView)
     CustomScrollView scrollView;
-    LinearLayout llOtherAll, llSuggest;//综合检查和审核、验收意见
+    @BindView(R.id.llOtherAll)
+    LinearLayout llOtherAll;
+    @BindView(R.id.llSuggest)
+    LinearLayout llSuggest;//综合检查和审核、验收意见
+    @BindView(R.id.etSuggest)
     EditText etSuggest;//审核、验收意见
+    @BindView(R.id.tvSuggestText)
     TextView tvSuggestText;//审核、验收意见
+    @BindView(R.id.tvSuggestSize)
     TextView tvSuggestSize;//审核、验收意见
+    @BindView(R.id.rvWorkload)
     RecyclerView rvWorkload;//工作量
     private WorkloadAdapter workloadAdapter;
     private View header_workload;
     private CustomLinearLayoutManager mLayoutManager3;
-    Button btnWithdraw, btnStop, btnOk;//按钮
+    @BindView(R.id.btnWithdraw)
+    Button btnWithdraw;
+    @BindView(R.id.btnStop)
+    Button btnStop;
+    @BindView(R.id.btnOk)
+    Button btnOk;//按钮
     //评比
+    @BindView(R.id.rb_stars)
     RatingBar rb_stars;
+    @BindView(R.id.tvScore)
     TextView tvScore;
+    @BindView(R.id.ll_stars)
     LinearLayout ll_stars;
 private EvaluationPopup popup;
     private UserBean userBean;
@@ -787,6 +810,7 @@ initPoup();
         initWeb();
     }
 
+    @OnClick({R.id.btnChangeDevice, R.id.btnOk, R.id.btnStop, R.id.btnWithdraw})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnChangeDevice://变更设备
