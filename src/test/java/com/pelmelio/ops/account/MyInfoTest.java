@@ -127,8 +127,6 @@ public class MyInfoTest {
     }
 
     private static void chooseFeedback(Activity home, int entry) {
-        // the dialog offers the feedback list by the configuration the home screen stores
-        AppDriver.waitFor(() -> GreenDaoUtil.getConfigBean() != null);
         AppDriver.click(home.findViewById(R.id.rl_myinfo));
         AppDriver.click(home.findViewById(R.id.clOpinion));
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -15,6 +15,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.lzy.okgo.OkGo;
 import com.pelmelio.ops.R;
 import com.pelmelio.ops.greendao.dao.DbManager;
+import com.pelmelio.ops.mvp.ui.utils.GreenDaoUtil;
 import com.pelmelio.ops.mvp.ui.fragment.home.Home3Fragment;
 import com.pelmelio.ops.mvp.ui.fragment.home.TodoFragment;
 import com.pelmelio.ops.standin.StandinServer;
@@ -102,7 +103,8 @@ public final class AppDriver {
 
     /**
      * Signs in through the login screen as a user does: mobile, SMS code (the stand-in's code is
-     * the last six digits of the mobile), login; returns the home screen.
+     * the last six digits of the mobile), login; returns the home screen once it has stored the
+     * user's configuration.
      */
     public static Activity signIn(String mobile) {
         Activity login = start();
@@ -115,6 +117,8 @@ public final class AppDriver {
         if (home == null) {
             throw new AssertionError("sign-in did not open a screen: " + screen(login));
         }
+        // many screens read the configuration that the home screen stores
+        waitFor(() -> GreenDaoUtil.getConfigBean() != null);
         return home;
     }
 
