@@ -22,7 +22,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.pelmelio.ops.R;
 import com.pelmelio.ops.mvp.ui.activity.myinfo.AboutUsActivity;
 import com.pelmelio.ops.mvp.ui.activity.myinfo.OpinionDetailActivity;
-import com.pelmelio.ops.mvp.ui.utils.GreenDaoUtil;
 import com.pelmelio.ops.support.AppDriver;
 import com.pelmelio.ops.support.Standin;
 
@@ -103,7 +102,6 @@ public class MyInfoTest {
     @Test
     public void callTheServiceAndFeedbackLines() {
         Activity home = AppDriver.signIn("13800000001");
-        AppDriver.waitFor(() -> GreenDaoUtil.getConfigBean() != null);
         AppDriver.click(home.findViewById(R.id.rl_myinfo));
         AppDriver.click(home.findViewById(R.id.cl_myinfo_option));
         assertEquals("tel:400-800-0001", dialled());

@@ -123,7 +123,6 @@ public class SignInTest {
     @Test
     public void aRequestWithAnExpiredTokenEndsTheSessionAndReturnsToLogin() {
         Activity home = AppDriver.signIn("13800000001");
-        AppDriver.waitFor(() -> GreenDaoUtil.getConfigBean() != null);
         Account.expireSessions();
         AppDriver.click(home.findViewById(R.id.rl_myinfo));
         Activity login = AppDriver.follow(home);

@@ -54,20 +54,14 @@ public final class Screens {
     /** Waits for the text to show under root and taps the nearest clickable view around it. */
     public static void tap(View root, String text) {
         View v = waitShown(root, text);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        AppDriver.click(v);
+        AppDriver.clickAround(v);
     }
 
     /** Taps the first shown text under root that starts with the prefix (a row of several lines). */
     public static void tapStarting(View root, String prefix) {
         AppDriver.waitFor(() -> find(root, prefix, true) != null);
         View v = find(root, prefix, true);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        AppDriver.click(v);
+        AppDriver.clickAround(v);
     }
 
     /** Taps a view of the activity, by id. */
@@ -161,22 +155,7 @@ public final class Screens {
     }
 
     private static TextView find(View view, String text, boolean prefix) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && (prefix ? ((TextView) view).getText().toString().startsWith(text)
-                : text.contentEquals(((TextView) view).getText()))) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text, prefix);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppDriver.shownText(view, t -> prefix ? t.getText().toString().startsWith(text)
+                : text.contentEquals(t.getText()));
     }
 }

@@ -41,10 +41,7 @@ final class Screens {
     static void tap(Activity activity, String text) {
         waitShown(activity, text);
         View v = text(activity, text);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        AppDriver.click(v);
+        AppDriver.clickAround(v);
     }
 
     /** Waits until the screen shows the text. */
@@ -109,10 +106,7 @@ final class Screens {
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" in the window");
         }
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        AppDriver.click(v);
+        AppDriver.clickAround(v);
     }
 
     /** Taps and opens the screen the tap started. */
@@ -126,22 +120,7 @@ final class Screens {
     }
 
     static TextView find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppDriver.shownText(view, t -> text.contentEquals(t.getText()));
     }
 
     private static void scroll(View view) {

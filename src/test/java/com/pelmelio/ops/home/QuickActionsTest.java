@@ -20,7 +20,6 @@ import com.pelmelio.ops.mvp.ui.activity.overtime.OvertimeCreatedActivity;
 import com.pelmelio.ops.mvp.ui.activity.work.ConstructionActivity;
 import com.pelmelio.ops.mvp.ui.activity.work.DeviceDetailActivity;
 import com.pelmelio.ops.mvp.ui.activity.zxing.ScanActivity;
-import com.pelmelio.ops.mvp.ui.utils.GreenDaoUtil;
 import com.pelmelio.ops.support.AppDriver;
 import com.pelmelio.ops.support.Standin;
 
@@ -44,10 +43,9 @@ public class QuickActionsTest {
         Standin.reset();
     }
 
-    /** Signs in and waits for the server's configuration, which decides the '+' entries. */
+    /** Signs in; sign-in waits for the server's configuration, which decides the '+' entries. */
     static Activity home() {
         Activity home = AppDriver.signIn(ENGINEER);
-        Views.await(home, () -> GreenDaoUtil.getConfigBean() != null);
         AppDriver.idleFor(Duration.ofMillis(300));
         return home;
     }

@@ -38,22 +38,7 @@ final class Views {
 
     /** The shown view whose text is exactly this, or null. */
     static TextView withText(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppDriver.shownText(root, t -> text.equals(t.getText().toString().trim()));
     }
 
     /** Taps the entry that shows this text: the text itself or the nearest clickable view around it. */
@@ -62,10 +47,7 @@ final class Views {
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" shown");
         }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        AppDriver.click(view);
+        AppDriver.clickAround(view);
     }
 
     /** The content of the popup window shown last. */

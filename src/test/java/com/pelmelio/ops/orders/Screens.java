@@ -126,10 +126,7 @@ final class Screens {
     static void tap(View root, String text) {
         waitShown(root, text);
         View v = text(root, text);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        AppDriver.click(v);
+        AppDriver.clickAround(v);
     }
 
     static void tap(Activity activity, String text) {
@@ -460,25 +457,7 @@ final class Screens {
     }
 
     private static TextView find(View view, String text) {
-        if (view == null || !view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView) {
-            TextView t = (TextView) view;
-            CharSequence shown = t.getText().length() > 0 || t.getHint() == null ? t.getText() : t.getHint();
-            if (text.contentEquals(shown)) {
-                return t;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppDriver.shownText(view, t -> text.contentEquals(
+                t.getText().length() > 0 || t.getHint() == null ? t.getText() : t.getHint()));
     }
 }

@@ -49,11 +49,11 @@ final class Screens {
     private Screens() {
     }
 
-    /** Signs in and waits until the home screen has stored the user's projects and configuration. */
+    /** Signs in and waits until the home screen has stored the user's projects as well. */
     static Activity home(String mobile) {
         OPEN.clear();
         Activity home = AppDriver.signIn(mobile);
-        AppDriver.waitFor(() -> GreenDaoUtil.getProjectBeanList().size() > 0 && GreenDaoUtil.getConfigBean() != null);
+        AppDriver.waitFor(() -> GreenDaoUtil.getProjectBeanList().size() > 0);
         return home;
     }
 
@@ -172,10 +172,7 @@ final class Screens {
     static void tap(View root, String text) {
         AppDriver.waitFor(() -> find(root, text) != null);
         View v = find(root, text);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        AppDriver.click(v);
+        AppDriver.clickAround(v);
     }
 
     /** The view of that id in the smallest part of the screen around the text that holds one. */
@@ -236,22 +233,7 @@ final class Screens {
     }
 
     private static TextView search(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = search(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppDriver.shownText(view, t -> text.contentEquals(t.getText()));
     }
 
     private static void collect(View view, StringBuilder text) {

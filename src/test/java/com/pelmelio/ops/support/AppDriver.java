@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import okhttp3.OkHttpClient;
 
@@ -130,6 +131,14 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the view, or else the nearest view around it that takes a tap, as a finger on it does. */
+    public static void clickAround(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
     /** Lets the main looper run the given app time, with the stand-in's answers arriving meanwhile. */
     public static void idleFor(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
@@ -155,6 +164,26 @@ public final class AppDriver {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** The first shown text view under root, depth first, that the test accepts; null if none. */
+    public static TextView shownText(View root, Predicate<TextView> accepts) {
+        if (root == null || !root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && accepts.test((TextView) root)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = shownText(group.getChildAt(i), accepts);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The activity's name and the text of its visible views, as a person sees the screen. */

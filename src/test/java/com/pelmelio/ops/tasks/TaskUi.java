@@ -32,22 +32,7 @@ final class TaskUi {
 
     /** The first shown text view under root whose text contains the given text, or null. */
     static TextView text(View root, String contains) {
-        if (root == null || !root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(contains)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = text(group.getChildAt(i), contains);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppDriver.shownText(root, t -> t.getText().toString().contains(contains));
     }
 
     /** Scrolls the lists under root through their rows until one shows the text; false if none does. */
@@ -97,22 +82,7 @@ final class TaskUi {
     }
 
     private static TextView exact(View root, String text) {
-        if (root == null || !root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().trim().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = exact(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppDriver.shownText(root, t -> t.getText().toString().trim().equals(text));
     }
 
     static View root(Activity screen) {
