@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
-import android.widget.RatingBar;
 
 import com.google.gson.JsonObject;
 import com.pelmelio.ops.R;
@@ -71,7 +70,7 @@ public class CtnProcessTest {
         ((EditText) detail.findViewById(R.id.etCtnCheckOpinion)).setText("保养到位");
         Screens.tap(detail, "审核通过");
         assertEquals("必须进行评分", ShadowToast.getTextOfLatestToast());
-        ((RatingBar) detail.findViewById(R.id.rb_stars)).setRating(5);
+        Screens.rate(detail.findViewById(R.id.rb_stars), 5);
         Screens.tap(detail, "审核通过");
         Screens.tapDialog("确定");
         Screens.tapDialog("SC-2024-001暖通分包(执行中)", "确定");

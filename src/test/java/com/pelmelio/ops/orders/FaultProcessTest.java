@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -161,7 +160,7 @@ public class FaultProcessTest {
         ((EditText) detail.findViewById(R.id.etFaultReviewOpinion)).setText("处理及时");
         Screens.tap(detail, "审核通过");
         assertEquals("必须进行评分", ShadowToast.getTextOfLatestToast());
-        ((RatingBar) detail.findViewById(R.id.rb_stars)).setRating(4);
+        Screens.rate(detail.findViewById(R.id.rb_stars), 4);
         Screens.tap(detail, "审核通过");
         Screens.tapDialog("确定");
 

@@ -297,6 +297,16 @@ final class Screens {
         });
     }
 
+    /** Touches a rating bar as a finger does, on the given star. */
+    static void rate(android.widget.RatingBar bar, int stars) {
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight())
+                * (stars - 0.1f) / bar.getNumStars();
+        long t = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+        settle();
+    }
+
     /** Waits until the picture list shows an uploaded picture (its key), not only a placeholder. */
     static void waitUploaded(View pictures) {
         waitFor(() -> {
