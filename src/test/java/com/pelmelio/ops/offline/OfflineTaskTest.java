@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.ConnectivityManager;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.pelmelio.ops.R;
 import com.pelmelio.ops.mvp.ui.activity.work.ExpandaDeviceListActivity2;
@@ -47,11 +51,21 @@ public class OfflineTaskTest {
         assertTrue(offline instanceof OfflineTaskActivity);
         OfflineUi.waitFor(offline, "XJ202401010001");
         OfflineUi.waitFor(offline, "XJ202401010021");
+        assertFalse(OfflineUi.shows(offline, "下载") || OfflineUi.shows(offline, "更新"));
 
         AppDriver.click(OfflineUi.row(offline, "XJ202401010001"));
         Activity devices = AppDriver.follow(offline);
         assertTrue(devices instanceof ExpandaDeviceListActivity2);
-        OfflineUi.waitFor(devices, "冷水机组CH-01");
+        // an item answered and a summary written on the task's screens
+        AppDriver.click(OfflineUi.row(devices, "冷水机组CH-01").findViewById(R.id.rlDeviceMain));
+        Offline.scan(devices, "QR0001");
+        Activity check = AppDriver.follow(devices);
+        Offline.choose(check, "正常");
+        check.finish();
+        Offline.destroyed(check);
+        ((EditText) devices.findViewById(R.id.etSumUp)).setText("冷水机组运行正常");
+        AppDriver.click(devices.findViewById(R.id.ll_left_back));
+        Offline.destroyed(devices);
 
         // five quick taps on a task's title offer to upload its data
         for (int i = 0; i < 5; i++) {
@@ -59,7 +73,13 @@ public class OfflineTaskTest {
         }
         AppDriver.click(OfflineUi.dialog("是否同步数据").findViewById(R.id.tvYes));
         AppDriver.waitFor(() -> "同步成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, Offline.task(1).getAsJsonArray("syncLogs").size());
+        JsonArray logs = Offline.task(1).getAsJsonArray("syncLogs");
+        assertEquals(1, logs.size());
+        JsonObject sent = logs.get(0).getAsJsonObject().getAsJsonObject("content");
+        assertEquals("冷水机组运行正常", sent.get("summary").getAsString());
+        JsonObject sound = sent.getAsJsonArray("taskDevices").get(0).getAsJsonObject()
+                .getAsJsonArray("taskCheckItems").get(0).getAsJsonObject();
+        assertEquals("正常", sound.getAsJsonArray("taskCheckItemOptions").get(0).getAsJsonObject().get("name").getAsString());
 
         // in edit mode a tap on a task opens nothing; its delete button asks first
         AppDriver.click(offline.findViewById(R.id.ll_bianji));
@@ -96,6 +116,7 @@ public class OfflineTaskTest {
         AppDriver.waitFor(() -> !OfflineUi.shows(offline, "XJ202401010021"));
         assertEquals(1, GreenDaoOldUtil.getInstance().getTaskMainBeanListOld().size());
         assertNull(GreenDaoOldUtil.getInstance().getCheckBeanOld(21));
+        assertEquals(0, GreenDaoOldUtil.getInstance().getCheckDeviceBeanListOld(21).size());
 
         // so the deleted task does not come back at the sign-in after
         Activity again = Offline.offlineTasks(Offline.signInAgain("13800000001"));

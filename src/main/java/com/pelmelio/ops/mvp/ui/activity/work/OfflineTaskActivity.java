@@ -197,7 +197,6 @@ public class OfflineTaskActivity extends BaseActivity<OfflineTaskPresenter> impl
                             CheckBean checkBean = GreenDaoUtil.getCheckBean(mAdapter.getData().get(position).getId());
                             GreenDaoUtil.CheckClear(mAdapter.getData().get(position).getId());
                             GreenDaoUtil.TaskMainClear(mAdapter.getData().get(position));
-                            GreenDaoUtil.TaskDeviceClear(mAdapter.getData().get(position).getId(), checkBean);
                             List<TaskImageBean> list = GreenDaoUtil.getTaskImageAllBytaskId(mAdapter.getData().get(position).getId());
                             for (TaskImageBean bean : list) {
                                 GreenDaoUtil.deleteTaskImageById(bean.getMId());
@@ -212,6 +211,7 @@ public class OfflineTaskActivity extends BaseActivity<OfflineTaskPresenter> impl
                                 GreenDaoOldUtil.getInstance().TaskMainClearOld(mAdapter.getData().get(position));
                                 GreenDaoOldUtil.getInstance().TaskDeviceClearOld(mAdapter.getData().get(position).getId(), checkBean);
                             }
+                            GreenDaoUtil.TaskDeviceClear(mAdapter.getData().get(position).getId(), checkBean);
                             emitter.onNext("1");
                             emitter.onComplete();
                         }).observeOn(AndroidSchedulers.mainThread())
@@ -509,7 +509,7 @@ public class OfflineTaskActivity extends BaseActivity<OfflineTaskPresenter> impl
             }
         }
         // The check summary wins over the task summary. If both are empty, sumUp keeps its value
-        // from an earlier sync in this screen, and it is not placed in the map.
+        // from an earlier sync in this screen.
         if (!StringUtils.isEmpty(checkBean.getSumUp())) {
             sumUp = checkBean.getSumUp();
         } else if (!StringUtils.isEmpty(currentTaskBean.getSummary())) {
@@ -546,6 +546,9 @@ public class OfflineTaskActivity extends BaseActivity<OfflineTaskPresenter> impl
                 List<TaskImageBean> checkList = GreenDaoUtil.getTaskCheckBytaskId(currentTaskBean.getId());
                 Map<String, Object> map = new HashMap<>();
                 map.put("taskDevices", devicelist);
+                if (!StringUtils.isEmpty(sumUp)) {
+                    map.put("summary", sumUp);
+                }
                 if (allTaskImages != null && allTaskImages.size() > 0) {
                     List<TaskImageBean2> taskImage2 = new ArrayList<>();
                     for (TaskImageBean bean : allTaskImages) {
