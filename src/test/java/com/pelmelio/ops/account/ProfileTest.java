@@ -3,7 +3,6 @@ package com.pelmelio.ops.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -21,10 +20,16 @@ import com.pelmelio.ops.mvp.ui.widget.SignatureView;
 import com.pelmelio.ops.support.AppDriver;
 import com.pelmelio.ops.support.Standin;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+
+import javax.imageio.ImageIO;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,7 +74,8 @@ public class ProfileTest {
     }
 
     @Test
-    public void replaceMyHandwrittenSignature() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void replaceMyHandwrittenSignature() throws Exception {
         Activity home = AppDriver.signIn("13800000001");
         Activity profile = Account.openFromMyTab(home, R.id.iv_user_photo);
         AppDriver.click(profile.findViewById(R.id.rl_user_signature));
@@ -89,8 +95,10 @@ public class ProfileTest {
 
         String key = Account.user("u-eng").get("signature").getAsString();
         assertNotEquals("sign/zhang.png", key);
-        byte[] png = Account.object(key);
-        assertTrue(png != null && png.length > 8 && png[1] == 'P' && png[2] == 'N' && png[3] == 'G');
+        // the stored image holds the stroke in black on white: through (35,25), not at (10,40)
+        BufferedImage png = ImageIO.read(new ByteArrayInputStream(Account.object(key)));
+        assertEquals(0x000000, png.getRGB(35, 25) & 0xffffff);
+        assertEquals(0xffffff, png.getRGB(10, 40) & 0xffffff);
         AppDriver.waitFor(() -> key.equals(GreenDaoUtil.getUserBean().getSignature()));
     }
 

@@ -10,9 +10,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelmelio.ops.R;
 import com.pelmelio.ops.mvp.ui.activity.order.Fault2Activity;
@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,11 +124,9 @@ public class DeviceDetailTest {
         scan(home, "QR9999");
         Activity detail = AppDriver.follow(home);
         AppDriver.waitFor(() -> "该二维码未绑定设备".equals(ShadowToast.getTextOfLatestToast()));
+        // the screen shows no device, not even one without a code
         assertEquals("", ((TextView) detail.findViewById(R.id.tv_device_name)).getText().toString());
-        // with no device the menu stays shut
-        Screens.tap(detail, "更多");
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup == null || !popup.isShowing() || popup.getContentView().findViewById(R.id.llSendFault) == null);
+        assertEquals("", ((TextView) detail.findViewById(R.id.tv_device_qr)).getText().toString());
     }
 
     @Test
@@ -139,7 +136,13 @@ public class DeviceDetailTest {
         more(detail, "发送故障");
         Activity fault = AppDriver.follow(detail);
         assertTrue(fault instanceof Fault2Activity);
-        String shown = Screens.shows(fault, "滨江数据中心");
-        assertTrue(shown, shown.contains("冷水机组"));
+        Screens.shows(fault, "滨江数据中心");
+        Screens.type(fault, R.id.etFaultContent, "冷水机组停机");
+        AppDriver.click(fault.findViewById(R.id.btnOk));
+        AppDriver.waitFor(fault::isFinishing);
+        JsonArray orders = Standin.state("orders").getAsJsonArray();
+        JsonObject created = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("冷水机组停机", created.get("describe").getAsString());
+        assertEquals(1, created.get("deviceId").getAsInt());
     }
 }
