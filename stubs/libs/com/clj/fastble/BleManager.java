@@ -1,10 +1,13 @@
-// Stand-in for the FastBle library's manager (com.clj.fastble.BleManager). No Bluetooth LE device
-// is rebuilt here: a scan starts, finds no device and finishes after the scan time-out; nothing is
-// ever connected.
+// Stand-in for the FastBle library's manager (com.clj.fastble.BleManager). A scan is an LE scan on
+// the phone's Bluetooth that reports the devices it sees; connecting to a device is not rebuilt:
+// nothing is ever connected.
 package com.clj.fastble;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -16,11 +19,16 @@ import com.clj.fastble.exception.BleException;
 import com.clj.fastble.scan.BleScanRuleConfig;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class BleManager {
     private static final BleManager INSTANCE = new BleManager();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** The LE scans running, with the scanner each runs on. */
+    private final Map<ScanCallback, BluetoothLeScanner> scans = new HashMap<>();
     private Application context;
     private BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder().build();
     private boolean enableLog;
@@ -95,14 +103,50 @@ public class BleManager {
         return false;
     }
 
-    /** Reports the start now and an empty result after the scan time-out. */
+    /**
+     * Scans on the phone's Bluetooth for the scan time-out: each advertisement goes to onLeScan,
+     * each device the first time it is seen to onScanning, then onScanFinished gets the devices
+     * seen. With Bluetooth off the scan does not start.
+     */
     public void scan(final BleScanCallback callback) {
-        mainHandler.post(() -> callback.onScanStarted(true));
-        mainHandler.postDelayed(() -> callback.onScanFinished(new ArrayList<>()), scanRuleConfig.getScanTimeOut());
+        mainHandler.post(() -> {
+            final BluetoothLeScanner scanner = isBlueEnable() ? BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner() : null;
+            if (scanner == null) {
+                callback.onScanStarted(false);
+                return;
+            }
+            final List<BleDevice> seen = new ArrayList<>();
+            final ScanCallback leScan = new ScanCallback() {
+                @Override
+                public void onScanResult(int callbackType, ScanResult result) {
+                    BleDevice device = new BleDevice(result.getDevice(), result.getScanRecord().getBytes());
+                    callback.onLeScan(device);
+                    for (BleDevice known : seen) {
+                        if (known.getMac().equals(device.getMac())) {
+                            return;
+                        }
+                    }
+                    seen.add(device);
+                    callback.onScanning(device);
+                }
+            };
+            scans.put(leScan, scanner);
+            callback.onScanStarted(true);
+            scanner.startScan(leScan);
+            mainHandler.postDelayed(() -> {
+                scans.remove(leScan);
+                scanner.stopScan(leScan);
+                callback.onScanFinished(seen);
+            }, scanRuleConfig.getScanTimeOut());
+        });
     }
 
-    /** Drops pending scan results. */
+    /** Stops the running scans and drops their results. */
     public void destroy() {
+        for (Map.Entry<ScanCallback, BluetoothLeScanner> scan : scans.entrySet()) {
+            scan.getValue().stopScan(scan.getKey());
+        }
+        scans.clear();
         mainHandler.removeCallbacksAndMessages(null);
     }
 }

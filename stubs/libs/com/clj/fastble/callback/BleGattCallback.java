@@ -1,5 +1,5 @@
 // Stand-in for the FastBle library's connection callback (com.clj.fastble.callback.BleGattCallback).
-// No Bluetooth LE device is rebuilt here: a connect starts and then fails.
+// Connecting to a device is not rebuilt here: a connect starts and then fails.
 package com.clj.fastble.callback;
 
 import android.bluetooth.BluetoothGatt;

@@ -1,5 +1,5 @@
 // Stand-in for the FastBle library's notification callback (com.clj.fastble.callback.BleNotifyCallback).
-// No Bluetooth LE device is rebuilt here: nothing is connected, so opening a notification fails.
+// Connecting to a device is not rebuilt here: nothing is connected, so opening a notification fails.
 package com.clj.fastble.callback;
 
 import com.clj.fastble.exception.BleException;

@@ -1,5 +1,5 @@
-// Stand-in for the FastBle library's scan callback (com.clj.fastble.callback.BleScanCallback). No
-// Bluetooth LE device is rebuilt here: a scan starts, finds no device and finishes.
+// Stand-in for the FastBle library's scan callback (com.clj.fastble.callback.BleScanCallback): the
+// events of a scan on the phone's Bluetooth.
 package com.clj.fastble.callback;
 
 import com.clj.fastble.data.BleDevice;

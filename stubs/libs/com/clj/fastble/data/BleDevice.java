@@ -1,25 +1,25 @@
-// Stand-in for the FastBle library's device (com.clj.fastble.data.BleDevice). No Bluetooth LE
-// device is rebuilt here: scans find none, so only code that builds one itself sees one.
+// Stand-in for the FastBle library's device (com.clj.fastble.data.BleDevice): a device that a scan
+// on the phone's Bluetooth saw.
 package com.clj.fastble.data;
 
-/** A Bluetooth LE device seen in a scan: name, MAC address and raw advertisement bytes. */
+import android.bluetooth.BluetoothDevice;
+
+/** A Bluetooth LE device seen in a scan: its name and MAC address, and its raw advertisement bytes. */
 public class BleDevice {
-    private final String name;
-    private final String mac;
+    private final BluetoothDevice device;
     private final byte[] scanRecord;
 
-    public BleDevice(String name, String mac, byte[] scanRecord) {
-        this.name = name;
-        this.mac = mac;
+    public BleDevice(BluetoothDevice device, byte[] scanRecord) {
+        this.device = device;
         this.scanRecord = scanRecord;
     }
 
     public String getName() {
-        return name;
+        return device.getName();
     }
 
     public String getMac() {
-        return mac;
+        return device.getAddress();
     }
 
     public byte[] getScanRecord() {

@@ -1,5 +1,5 @@
-// Stand-in for the FastBle library's error (com.clj.fastble.exception.BleException). No Bluetooth
-// LE device is rebuilt here: every connect and notify fails with one of these.
+// Stand-in for the FastBle library's error (com.clj.fastble.exception.BleException). Connecting to a
+// device is not rebuilt here: every connect and notify fails with one of these.
 package com.clj.fastble.exception;
 
 public class BleException {

@@ -1,5 +1,5 @@
-// Stand-in for the FastBle library's scan rule (com.clj.fastble.scan.BleScanRuleConfig). No
-// Bluetooth LE device is rebuilt here; only the scan length is kept.
+// Stand-in for the FastBle library's scan rule (com.clj.fastble.scan.BleScanRuleConfig): only the
+// scan length, which is all the app sets.
 package com.clj.fastble.scan;
 
 public class BleScanRuleConfig {

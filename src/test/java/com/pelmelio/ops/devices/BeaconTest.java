@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Message;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -15,34 +14,40 @@ import com.pelmelio.ops.R;
 import com.pelmelio.ops.mvp.ui.activity.work.IbeaconListActivity;
 import com.pelmelio.ops.mvp.ui.activity.work.IbeaconProListActivity;
 import com.pelmelio.ops.mvp.ui.activity.zxing.ScanActivity;
+import com.pelmelio.ops.mvp.ui.service.BeaconService;
 import com.pelmelio.ops.support.AppDriver;
 import com.pelmelio.ops.support.Standin;
 
-import java.util.Arrays;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * A location's beacons: bind one by its QR code and its broadcast, unbind one, see their battery,
- * list the project's beacons. No Bluetooth radio here: the test hands in the broadcast that
- * BeaconService passes on after a scan.
+ * list the project's beacons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BeaconTest {
+    private ServiceController<BeaconService> service;
+
     @Before
     public void setUp() {
         Standin.reset();
     }
 
-    /** A scan record as BeaconService passes it on: header, beacon UUID, major, minor, power. */
-    private static String record(int major, int minor, int power) {
-        return "0201061AFF4C000215" + "60662200339533953395018616723141"
-                + String.format("%04X%04X%02X", major, minor, power);
+    @After
+    public void tearDown() {
+        // its scans end with the test, as when the app is closed
+        if (service != null) {
+            service.destroy();
+        }
     }
 
     @Test
@@ -55,16 +60,21 @@ public class BeaconTest {
         }
         AppDriver.click(row.findViewById(R.id.ivTooth));
         IbeaconListActivity beacons = (IbeaconListActivity) AppDriver.follow(manager);
+        // the screen's beacon service scans while it is open
+        service = Robolectric.buildService(BeaconService.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
         String shown = Screens.shows(beacons, "序列号: 1000100001");
         assertTrue(shown, shown.contains("80%") && shown.contains("项目/A栋/A栋1层机房"));
 
-        // add: Bluetooth on (asked for when off), then the beacon's QR code
+        // add: the app asks to turn Bluetooth on and the user does; the location's beacons are in
+        // range; then the new beacon's QR code
         Screens.tap(beacons, "添加");
-        Intent next = Shadows.shadowOf(beacons).peekNextStartedActivityForResult().intent;
-        if (BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(next.getAction())) {
-            Shadows.shadowOf(beacons).receiveResult(Shadows.shadowOf(beacons).getNextStartedActivityForResult().intent,
-                    Activity.RESULT_OK, null);
-        }
+        Intent ask = Shadows.shadowOf(beacons).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Shadows.shadowOf(beacons).receiveResult(ask, Activity.RESULT_OK, null);
+        AppDriver.beaconInRange(10001, 3, 90);
+        AppDriver.beaconInRange(10001, 1, 75);
         Activity scan = AppDriver.follow(beacons);
         assertTrue(scan instanceof ScanActivity);
         Screens.tap(scan, "确定");
@@ -73,11 +83,9 @@ public class BeaconTest {
         Screens.tap(scan, "确定");
         Screens.answer(beacons, scan);
 
-        // the next broadcast carries the scanned beacon: its power is reported and it is bound here
-        Message broadcast = IbeaconListActivity.handler_.obtainMessage(IbeaconListActivity.FLASH4_,
-                Arrays.asList(record(10001, 3, 90), record(10001, 1, 75)));
-        broadcast.sendToTarget();
-        shown = Screens.shows(beacons, "序列号: 1000100003");
+        // the next scan sees the scanned beacon: its power is reported and it is bound here
+        AppDriver.passTimeUntil(() -> Screens.text(beacons, "序列号: 1000100003") != null);
+        shown = AppDriver.screen(beacons);
         assertTrue(shown, shown.contains("序列号: 1000100001"));
         JsonObject bound = Standin.state("beacons").getAsJsonArray().get(2).getAsJsonObject();
         assertEquals(2, bound.get("locationId").getAsInt());

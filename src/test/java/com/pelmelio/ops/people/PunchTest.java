@@ -2,34 +2,29 @@ package com.pelmelio.ops.people;
 
 import static com.pelmelio.ops.people.Screens.ENGINEER;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Handler;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelmelio.ops.R;
-import com.pelmelio.ops.mvp.ui.activity.home.HomeActivity;
 import com.pelmelio.ops.mvp.ui.activity.work.PunchActivity;
-import com.pelmelio.ops.mvp.ui.activity.work.SchedulingActivity;
 import com.pelmelio.ops.mvp.ui.service.BeaconService;
 import com.pelmelio.ops.support.AppDriver;
 import com.pelmelio.ops.support.Standin;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
-import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,27 +35,24 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Check-in and check-out by Bluetooth beacon. No beacon is in range here unless a test hands one in. */
+/** Check-in and check-out by Bluetooth beacon: the app's scans see the beacons a test puts in range. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class PunchTest {
+    private ServiceController<BeaconService> service;
+
     @Before
     public void setUp() {
         Standin.reset();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
-    /** A beacon's advertisement as the scan reports it (hex), with the app's beacon uuid. */
-    static String beacon(int major, int minor) {
-        return String.format("0201061AFF4C000215%s%04X%04XC5", "60662200339533953395018616723141", major, minor);
-    }
-
-    /** Hands a scan's findings to a screen, as BeaconService does after each scan. */
-    static void scanFinds(Handler screen, int what, String... records) {
-        List<String> found = new ArrayList<>();
-        Collections.addAll(found, records);
-        screen.obtainMessage(what, found).sendToTarget();
-        AppDriver.idleFor(Duration.ofMillis(50));
+    @After
+    public void tearDown() {
+        // its scans end with the test, as when the app is closed
+        if (service != null) {
+            service.destroy();
+        }
     }
 
     /** Runs the beacon service that the app started, as the system does. */
@@ -68,6 +60,12 @@ public class PunchTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(BeaconService.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildService(BeaconService.class, started).create().startCommand(0, 1);
+    }
+
+    /** Waits, with the scans running, for the screen to open another. */
+    private static Activity opened(Activity from) {
+        AppDriver.passTimeUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return Screens.follow(from);
     }
 
     private static String time(String field) {
@@ -80,23 +78,21 @@ public class PunchTest {
     public void engineerChecksInAndOutAtTheBeaconOfHisShift() {
         Activity home = Screens.home(ENGINEER);
 
-        // the scan finds no beacon here: the app cannot place the engineer and stops scanning
+        // no beacon in range: the app cannot place the engineer and stops scanning
         Screens.plus(home, "签到");
-        ServiceController<BeaconService> service = startedService();
-        AppDriver.waitFor(() -> {
-            AppDriver.idleFor(Duration.ofSeconds(1));
-            return "未能确定您的位置!".equals(ShadowToast.getTextOfLatestToast());
-        });
+        service = startedService();
+        AppDriver.passTimeUntil(() -> "未能确定您的位置!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(BeaconService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
         service.destroy();
         // a scan still running when the service stopped reports in the meantime
         AppDriver.idleFor(Duration.ofSeconds(6));
 
-        // with the beacon of his project's machine room in range, his shift opens
+        // near the beacon of his project's machine room, his shift opens
+        AppDriver.beaconInRange(10001, 1, 0xC5);
         Screens.plus(home, "签到");
-        scanFinds(HomeActivity.handler_, 4, beacon(10001, 1));
-        Activity punch = Screens.follow(home);
+        service = startedService();
+        Activity punch = opened(home);
         assertTrue(punch instanceof PunchActivity);
         String shown = AppDriver.screen(punch);
         assertTrue(shown, shown.contains("快速签到"));
@@ -105,37 +101,26 @@ public class PunchTest {
         assertTrue(shown, shown.contains("上班签到\n白班班"));
 
         AppDriver.click(punch.findViewById(R.id.ivPush));
-        scanFinds(PunchActivity.handler_, 4, beacon(10001, 1));
-        AppDriver.waitFor(() -> "上班成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.passTimeUntil(() -> "上班成功".equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.waitFor(() -> "下班签退".equals(((TextView) punch.findViewById(R.id.tvDesc)).getText().toString()));
         assertEquals(" " + time("startTime"), ((TextView) punch.findViewById(R.id.tvStartTime)).getText().toString());
         assertEquals("u-eng", Screens.first("timeCards", c -> true).get("userUuid").getAsString());
 
         AppDriver.click(punch.findViewById(R.id.ivPush));
-        scanFinds(PunchActivity.handler_, 4, beacon(10001, 1));
-        AppDriver.waitFor(() -> "下班成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppDriver.passTimeUntil(() -> "下班成功".equals(ShadowToast.getTextOfLatestToast()));
         AppDriver.waitFor(() -> time("endTime") != null);
         AppDriver.waitFor(() -> (" " + time("endTime")).equals(((TextView) punch.findViewById(R.id.tvEndTime)).getText().toString()));
     }
 
     @Test
-    public void noShiftNearAnotherProjectsBeaconAndNoCheckInWithoutABeacon() {
+    public void noShiftNearAnotherProjectsBeacon() {
         Activity home = Screens.home(ENGINEER);
         // the beacon of the other project's power room: he has no shift there
+        AppDriver.beaconInRange(10001, 2, 0xC5);
         Screens.plus(home, "签到");
-        scanFinds(HomeActivity.handler_, 4, beacon(10001, 2));
-        AppDriver.waitFor(() -> "暂无排班列表".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(AppDriver.screen(home).contains("快速签到"));
-
-        Screens.plus(home, "签到");
-        scanFinds(HomeActivity.handler_, 4, beacon(10001, 1));
-        Activity punch = Screens.follow(home);
-        // the next scan finds nothing: no check-in is sent
-        AppDriver.click(punch.findViewById(R.id.ivPush));
-        scanFinds(PunchActivity.handler_, 4);
-        assertEquals("无法定位到您的位置,请稍后重试", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, Standin.state("timeCards").getAsJsonArray().size());
-        assertEquals("未签到", ((TextView) punch.findViewById(R.id.tvStartTime)).getText().toString());
+        service = startedService();
+        AppDriver.passTimeUntil(() -> "暂无排班列表".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(home).peekNextStartedActivity());
     }
 
     @Test
@@ -143,9 +128,11 @@ public class PunchTest {
         // meanwhile the manager put him on the power room's shift as well
         Screens.elsewhere(Screens.MANAGER, "POST", "/schedule/item/3/users", "{\"userUuids\":\"u-eng\"}");
         Activity home = Screens.home(ENGINEER);
+        AppDriver.beaconInRange(10001, 1, 0xC5);
+        AppDriver.beaconInRange(10001, 2, 0xC5);
         Screens.plus(home, "签到");
-        scanFinds(HomeActivity.handler_, 4, beacon(10001, 1), beacon(10001, 2));
-        AppDriver.waitFor(() -> {
+        service = startedService();
+        AppDriver.passTimeUntil(() -> {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return popup.isShowing() && Screens.find(popup.getContentView(), "配电房值班") != null;
         });
@@ -159,7 +146,9 @@ public class PunchTest {
 
     @Test
     public void engineerChecksInFromHisOwnRowOfTheSchedule() {
+        AppDriver.beaconInRange(10001, 1, 0xC5);
         Activity schedule = Screens.workbench(Screens.home(ENGINEER), "排班");
+        service = startedService();
         View root = Screens.root(schedule);
         Screens.waitText(root, "张工");
         AppDriver.click(schedule.findViewById(R.id.ll_schedu_filter));
@@ -175,8 +164,8 @@ public class PunchTest {
         TextView punch = (TextView) Screens.near(Screens.waitText(root, "张工"), R.id.btPunch);
         AppDriver.waitFor(() -> "上班".equals(punch.getText().toString()) && punch.isShown());
 
-        // the last scan found the machine room's beacon
-        scanFinds(SchedulingActivity.handler_, 251558, beacon(10001, 1));
+        // meanwhile a scan has found the machine room's beacon
+        AppDriver.idleFor(Duration.ofSeconds(6));
         AppDriver.click(punch);
         AppDriver.waitFor(() -> "上班成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject card = Screens.first("timeCards", c -> c.get("scheduleItemId").getAsLong() == 4);

@@ -3,9 +3,13 @@ package com.pelmelio.ops.support;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +26,7 @@ import com.pelmelio.ops.standin.StandinServer;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigInteger;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -158,6 +163,14 @@ public final class AppDriver {
         }
     }
 
+    /** Runs the main looper a second of app time at a time until the condition holds, as for the app's timers. */
+    public static void passTimeUntil(BooleanSupplier condition) {
+        waitFor(() -> {
+            idleFor(Duration.ofSeconds(1));
+            return condition.getAsBoolean();
+        });
+    }
+
     private static void pause() {
         try {
             Thread.sleep(20);
@@ -210,5 +223,18 @@ public final class AppDriver {
                 collect(group.getChildAt(i), text);
             }
         }
+    }
+
+    /**
+     * An iBeacon with the app's uuid comes into range of the phone's Bluetooth, from now on seen by
+     * its scans: major, minor and the measured power, which the app reads as the battery level.
+     */
+    public static void beaconInRange(int major, int minor, int power) {
+        String hex = String.format("0201061AFF4C000215%s%04X%04X%02X", "60662200339533953395018616723141", major, minor, power);
+        byte[] record = new BigInteger("01" + hex, 16).toByteArray();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(
+                adapter.getRemoteDevice(String.format("C0:FF:EE:%02X:%02X:%02X", major & 0xff, minor >> 8, minor & 0xff)),
+                ScanRecord.parseFromBytes(Arrays.copyOfRange(record, 1, record.length)), -60, SystemClock.elapsedRealtimeNanos()));
     }
 }
