@@ -48,7 +48,7 @@ final class Offline {
     private Offline() {
     }
 
-    /** The phone's Bluetooth is switched on (the stand-in of the Bluetooth library finds no device). */
+    /** The phone's Bluetooth is switched on (its scans see only the beacons a test puts in range). */
     static void bluetoothOn() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
