@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (the /api/app API of every app host, and the image store under
-// /oms_img/): an in-memory HTTPS server for tests. Its state starts from seed.json.
+// /oms_img/): an in-memory HTTPS server for tests. Its state starts from seed.json and the image
+// store from the files beside it (files/).
 package com.pelmelio.ops.standin;
 
 import com.google.gson.JsonElement;
@@ -11,6 +12,7 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,8 +20,12 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +35,8 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -106,7 +114,7 @@ public final class StandinServer {
     final Map<String, String> blobTypes = new HashMap<>();
 
     StandinServer() {
-        store = Store.load();
+        reset();
         AccountApi.register(this);
         WorkApi.register(this);
         TaskApi.register(this);
@@ -286,7 +294,10 @@ public final class StandinServer {
         }
     }
 
-    /** Test-only: a fresh state from the seed data; tokens, codes and images are dropped. */
+    /**
+     * A fresh state from the seed data: tokens, codes and uploaded images are dropped, and the store
+     * holds the seed's files again (files/ beside seed.json, each under its path there).
+     */
     void reset() {
         store = Store.load();
         tokens.clear();
@@ -294,6 +305,19 @@ public final class StandinServer {
         posternCodes.clear();
         blobs.clear();
         blobTypes.clear();
+        try {
+            Path root = Paths.get(StandinServer.class.getResource("files").toURI());
+            try (Stream<Path> files = Files.walk(root)) {
+                for (Path f : files.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                    String key = root.relativize(f).toString().replace(File.separatorChar, '/');
+                    blobs.put(key, Files.readAllBytes(f));
+                    String type = URLConnection.guessContentTypeFromName(key);
+                    blobTypes.put(key, type == null ? "application/octet-stream" : type);
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("seed files not loaded", e);
+        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -18,13 +18,6 @@ import com.pelmelio.ops.support.AppDriver;
 import com.pelmelio.ops.support.Standin;
 
 import java.io.File;
-import java.io.IOException;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -224,8 +217,7 @@ public class ChangeOrderWorkflowTest {
 
     /** An attachment is fetched once into Downloads and then marked as there. */
     @Test
-    public void attachmentDownloadsIntoDownloads() throws IOException {
-        upload("changeorder/lighting.pdf", "%PDF-1.4 照明改造方案");
+    public void attachmentDownloadsIntoDownloads() {
         Activity list = awaitingMe(MANAGER);
         View mine = Screens.page(list, ChangerOrderUpcomingFragment.class);
         Activity detail = Screens.open(list, mine, "配电房照明改造");
@@ -265,14 +257,5 @@ public class ChangeOrderWorkflowTest {
     static JsonObject lastLog(JsonObject order) {
         JsonArray log = order.getAsJsonArray("log");
         return log.get(log.size() - 1).getAsJsonObject();
-    }
-
-    /** The console's upload of an attachment to the file store. */
-    private static void upload(String key, String content) throws IOException {
-        Request put = new Request.Builder().url("https://oss.ops.example:8443/oms_img/" + key)
-                .put(RequestBody.create(MediaType.parse("application/pdf"), content)).build();
-        try (Response r = new OkHttpClient().newCall(put).execute()) {
-            assertTrue(r.isSuccessful());
-        }
     }
 }

@@ -245,5 +245,27 @@ public class FaultProcessTest {
         Activity pdf = Screens.follow(done);
         assertTrue(pdf instanceof PdfViewActivity);
         assertEquals(Screens.order(54).get("downloadUrl").getAsString(), pdf.getIntent().getStringExtra("pdfUrl"));
+        Screens.waitFor(() -> drawnPage(pdf.findViewById(R.id.pdfView)));
+    }
+
+    /** Whether the view shows a page of the report with something drawn on it (not a blank sheet). */
+    private static boolean drawnPage(android.view.View view) {
+        android.graphics.drawable.Drawable shown = view instanceof android.widget.ImageView ? ((android.widget.ImageView) view).getDrawable() : null;
+        if (shown instanceof android.graphics.drawable.BitmapDrawable) {
+            android.graphics.Bitmap page = ((android.graphics.drawable.BitmapDrawable) shown).getBitmap();
+            for (int x = 0; x < page.getWidth(); x += 4) {
+                for (int y = 0; y < page.getHeight(); y += 4) {
+                    if (page.getPixel(x, y) != android.graphics.Color.WHITE) {
+                        return true;
+                    }
+                }
+            }
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (drawnPage(((android.view.ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 }
