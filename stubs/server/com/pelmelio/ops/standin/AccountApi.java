@@ -41,6 +41,39 @@ final class AccountApi {
         return u == null ? null : without(u, "postern");
     }
 
+    /** Whether the user may sign in as another (the postern login). */
+    private static boolean postern(JsonObject u) {
+        return u.has("postern") && u.get("postern").getAsBoolean();
+    }
+
+    /** The newest published app version of a type (1 Android), or null. */
+    private static JsonObject newestVersion(Store db, String type) {
+        JsonObject v = null;
+        for (JsonObject c : db.where("appVersions", c -> type.equals(str(c, "type")))) {
+            if (v == null || versionCode(c) > versionCode(v)) {
+                v = c;
+            }
+        }
+        return v;
+    }
+
+    private static long versionCode(JsonObject version) {
+        return Store.toLong(str(version, "versionCode"), 0);
+    }
+
+    /**
+     * The version code the asking app runs: its appVersion header (OkGo requests send one), else
+     * what its user's device registered last; unknown, no release counts as newer.
+     */
+    private static long appVersion(Req q) {
+        String v = q.headers.getFirst("appVersion");
+        List<JsonObject> devices = q.db().where("appDevices", d -> q.uuid().equals(str(d, "userUuid")));
+        if (v == null && !devices.isEmpty()) {
+            v = str(devices.get(devices.size() - 1), "appVersion");
+        }
+        return Store.toLong(v, Long.MAX_VALUE);
+    }
+
     static JsonObject user(Store db, String uuid) {
         return db.find("users", "uuid", uuid);
     }
@@ -102,6 +135,22 @@ final class AccountApi {
             String t = str(m, "type");
             if ((typeIs == null || typeIs.equals(t)) && (typeNot == null || !typeNot.equals(t))) {
                 out.add(engineerBean(db, m, 0));
+            }
+        }
+        return out;
+    }
+
+    /** One entry per member (not of type typeNot) and system he serves: the screens pick by system. */
+    private static JsonArray memberSystems(Store db, long projectId, String typeNot) {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : db.where("members", m -> num(m, "projectId") == projectId
+                && (typeNot == null || !typeNot.equals(str(m, "type"))))) {
+            JsonArray sids = arr(m, "systemIds").size() > 0 ? arr(m, "systemIds") : new JsonArray();
+            if (sids.size() == 0) {
+                sids.add(0);
+            }
+            for (JsonElement sid : sids) {
+                out.add(engineerBean(db, m, sid.getAsLong()));
             }
         }
         return out;
@@ -205,7 +254,7 @@ final class AccountApi {
         // The postern: a user allowed to (postern: true) signs in as another user with a code
         // sent to his own mobile.
         s.on("POST", "/authorize/postern/sms", q -> {
-            if (!q.user.has("postern") || !q.user.get("postern").getAsBoolean()) {
+            if (!postern(q.user)) {
                 return error(403, 10003, "无权限");
             }
             q.server.posternCodes.put(q.uuid(), smsCode(str(q.user, "mobile")));
@@ -316,7 +365,13 @@ final class AccountApi {
         });
 
         // ---- configuration ----
-        s.on("GET", "/config", q -> q.db().db.get("config"));
+        // posternLogin: the user's postern right; myVersion 1: a newer release than the app runs
+        s.on("GET", "/config", q -> {
+            JsonObject c = q.db().db.getAsJsonObject("config").deepCopy();
+            c.addProperty("posternLogin", postern(q.user));
+            c.addProperty("myVersion", versionCode(newestVersion(q.db(), "1")) > appVersion(q) ? 1 : 0);
+            return c;
+        });
         s.on("GET", "/menu/my", q -> {
             Set<String> roles = new LinkedHashSet<>();
             for (JsonObject m : q.db().where("members", m -> q.uuid().equals(str(m, "uuid")))) {
@@ -342,13 +397,7 @@ final class AccountApi {
             return out;
         });
         s.open("GET", "/appVersion", q -> {
-            String type = q.p("type") == null ? "1" : q.p("type");
-            JsonObject v = null;
-            for (JsonObject c : q.db().where("appVersions", c -> type.equals(str(c, "type")))) {
-                if (v == null || Store.toLong(str(c, "versionCode"), 0) > Store.toLong(str(v, "versionCode"), 0)) {
-                    v = c;
-                }
-            }
+            JsonObject v = newestVersion(q.db(), q.p("type") == null ? "1" : q.p("type"));
             return v == null ? obj() : without(v, "type");
         });
         s.on("GET", "/currentTime", q -> obj("currentTime", Store.now()));
@@ -437,22 +486,9 @@ final class AccountApi {
             }
             return out;
         });
-        s.on("GET", "/project/{id}/engineer", q -> members(q.db(), q.id(), null, "CUSTOMER"));
+        s.on("GET", "/project/{id}/engineer", q -> memberSystems(q.db(), q.id(), "CUSTOMER"));
         s.on("GET", "/project/{id}/customer", q -> members(q.db(), q.id(), "CUSTOMER", null));
-        s.on("GET", "/project/{id}/user", q -> {
-            // one entry per member and system he serves (the organisation screen groups by system)
-            JsonArray out = new JsonArray();
-            for (JsonObject m : q.db().where("members", m -> num(m, "projectId") == q.id())) {
-                JsonArray sids = arr(m, "systemIds").size() > 0 ? arr(m, "systemIds") : new JsonArray();
-                if (sids.size() == 0) {
-                    sids.add(0);
-                }
-                for (JsonElement sid : sids) {
-                    out.add(engineerBean(q.db(), m, sid.getAsLong()));
-                }
-            }
-            return out;
-        });
+        s.on("GET", "/project/{id}/user", q -> memberSystems(q.db(), q.id(), null));
         s.on("GET", "/project/{id}/manager", q -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : members(q.db(), q.id(), "MANAGER", null)) {

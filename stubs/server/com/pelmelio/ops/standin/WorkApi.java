@@ -372,6 +372,7 @@ final class WorkApi {
             return error(403, 10003, "无审核权限");
         }
         long only = q.num("configId", 0);
+        String remark = q.p("remark");
         for (JsonElement e : arr(d, "configure")) {
             JsonObject c = e.getAsJsonObject();
             if (num(c, "isChange") == 1 && (only == 0 || num(c, "id") == only)) {
@@ -380,7 +381,8 @@ final class WorkApi {
                 }
                 c.remove("changeValue");
                 c.addProperty("isChange", 0);
-                deviceLog(d, "configureLog", accept ? "配置变更通过" : "配置变更不通过", str(c, "name") + ": " + str(c, "configValue"));
+                deviceLog(d, "configureLog", accept ? "配置变更通过" : "配置变更不通过", str(c, "name") + ": " + str(c, "configValue")
+                        + (remark == null ? "" : " (" + remark + ")"));
             }
         }
         return arr(d, "configure");

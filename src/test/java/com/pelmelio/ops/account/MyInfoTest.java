@@ -103,6 +103,8 @@ public class MyInfoTest {
     public void callTheServiceAndFeedbackLines() {
         Activity home = AppDriver.signIn("13800000001");
         AppDriver.click(home.findViewById(R.id.rl_myinfo));
+        // no release is newer than the app: no 去更新
+        assertEquals("", ((TextView) home.findViewById(R.id.tvVersionDesc)).getText().toString());
         AppDriver.click(home.findViewById(R.id.cl_myinfo_option));
         assertEquals("tel:400-800-0001", dialled());
         chooseFeedback(home, R.id.tvCeShi);

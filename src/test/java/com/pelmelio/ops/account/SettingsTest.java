@@ -1,6 +1,7 @@
 package com.pelmelio.ops.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,6 +39,8 @@ public class SettingsTest {
     public void clearCacheSwitchesReminderAndCheckItemRate() throws Exception {
         Activity home = AppDriver.signIn("13800000001");
         Activity settings = Account.openFromMyTab(home, R.id.cl_myinfo_set);
+        // no postern right, so no 代登录
+        assertFalse(settings.findViewById(R.id.rlRightOne).isShown());
         File cached = new File(settings.getCacheDir(), "photo.jpg");
         Files.write(cached.toPath(), new byte[2048]);
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelmelio.ops.R;
 import com.pelmelio.ops.mvp.ui.activity.device.DeviceConfigureActivity;
@@ -32,6 +33,12 @@ public class DeviceConfigureTest {
     private static JsonObject config(int device) {
         return Standin.state("devices").getAsJsonArray().get(device - 1).getAsJsonObject()
                 .getAsJsonArray("configure").get(0).getAsJsonObject();
+    }
+
+    /** The content of the device's newest configuration log entry. */
+    private static String lastLog(int device) {
+        JsonArray log = Standin.state("devices").getAsJsonArray().get(device - 1).getAsJsonObject().getAsJsonArray("configureLog");
+        return log.get(log.size() - 1).getAsJsonObject().get("content").getAsString();
     }
 
     private static EditText editText(View view) {
@@ -77,6 +84,7 @@ public class DeviceConfigureTest {
         AppDriver.waitFor(pump::isFinishing);
         assertEquals("50", config(2).get("configValue").getAsString());
         assertEquals(0, config(2).get("isChange").getAsInt());
+        assertEquals("变频频率: 50 (同意)", lastLog(2));
         AppDriver.waitFor(() -> Screens.text(todo, "冷水机组CH-01/冷却泵CWP-01") == null);
 
         Activity cabinet = Screens.open(todo, "配电柜LV-01");
@@ -85,6 +93,7 @@ public class DeviceConfigureTest {
         AppDriver.waitFor(cabinet::isFinishing);
         assertEquals("630", config(4).get("configValue").getAsString());
         assertEquals(0, config(4).get("isChange").getAsInt());
+        assertEquals("过流保护定值: 630 (定值过低)", lastLog(4));
         Screens.shows(todo, "暂无数据");
     }
 
