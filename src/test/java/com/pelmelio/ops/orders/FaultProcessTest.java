@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -249,20 +256,20 @@ public class FaultProcessTest {
     }
 
     /** Whether the view shows a page of the report with something drawn on it (not a blank sheet). */
-    private static boolean drawnPage(android.view.View view) {
-        android.graphics.drawable.Drawable shown = view instanceof android.widget.ImageView ? ((android.widget.ImageView) view).getDrawable() : null;
-        if (shown instanceof android.graphics.drawable.BitmapDrawable) {
-            android.graphics.Bitmap page = ((android.graphics.drawable.BitmapDrawable) shown).getBitmap();
+    private static boolean drawnPage(View view) {
+        Drawable shown = view instanceof ImageView ? ((ImageView) view).getDrawable() : null;
+        if (shown instanceof BitmapDrawable) {
+            Bitmap page = ((BitmapDrawable) shown).getBitmap();
             for (int x = 0; x < page.getWidth(); x += 4) {
                 for (int y = 0; y < page.getHeight(); y += 4) {
-                    if (page.getPixel(x, y) != android.graphics.Color.WHITE) {
+                    if (page.getPixel(x, y) != Color.WHITE) {
                         return true;
                     }
                 }
             }
         }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            if (drawnPage(((android.view.ViewGroup) view).getChildAt(i))) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (drawnPage(((ViewGroup) view).getChildAt(i))) {
                 return true;
             }
         }
