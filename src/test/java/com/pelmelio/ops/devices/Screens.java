@@ -40,6 +40,8 @@ final class Screens {
     /** Waits for the text to show and taps the nearest clickable view around it. */
     static void tap(Activity activity, String text) {
         waitShown(activity, text);
+        // a person reads the screen before the next tap: what it asked for has come
+        AppDriver.awaitAnswers();
         View v = text(activity, text);
         AppDriver.clickAround(v);
     }

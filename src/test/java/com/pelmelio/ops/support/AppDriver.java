@@ -163,6 +163,12 @@ public final class AppDriver {
         }
     }
 
+    /** Runs the main looper until no request of the app is on its way and the answers have been handed on. */
+    public static void awaitAnswers() {
+        waitFor(() -> earlierClients.stream().allMatch(c -> c.dispatcher().runningCallsCount() == 0));
+        idleFor(Duration.ofMillis(100));
+    }
+
     /** Runs the main looper a second of app time at a time until the condition holds, as for the app's timers. */
     public static void passTimeUntil(BooleanSupplier condition) {
         waitFor(() -> {
