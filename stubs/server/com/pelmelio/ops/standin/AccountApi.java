@@ -67,9 +67,9 @@ final class AccountApi {
      */
     private static long appVersion(Req q) {
         String v = q.headers.getFirst("appVersion");
-        List<JsonObject> devices = q.db().where("appDevices", d -> q.uuid().equals(str(d, "userUuid")));
-        if (v == null && !devices.isEmpty()) {
-            v = str(devices.get(devices.size() - 1), "appVersion");
+        if (v == null) {
+            List<JsonObject> devices = q.db().where("appDevices", d -> q.uuid().equals(str(d, "userUuid")));
+            v = devices.isEmpty() ? null : str(devices.get(devices.size() - 1), "appVersion");
         }
         return Store.toLong(v, Long.MAX_VALUE);
     }

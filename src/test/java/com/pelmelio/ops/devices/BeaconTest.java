@@ -22,9 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
@@ -61,8 +59,7 @@ public class BeaconTest {
         AppDriver.click(row.findViewById(R.id.ivTooth));
         IbeaconListActivity beacons = (IbeaconListActivity) AppDriver.follow(manager);
         // the screen's beacon service scans while it is open
-        service = Robolectric.buildService(BeaconService.class,
-                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        service = AppDriver.startedService(BeaconService.class);
         String shown = Screens.shows(beacons, "序列号: 1000100001");
         assertTrue(shown, shown.contains("80%") && shown.contains("项目/A栋/A栋1层机房"));
 

@@ -31,13 +31,12 @@ public class DeviceConfigureTest {
     }
 
     private static JsonObject config(int device) {
-        return Standin.state("devices").getAsJsonArray().get(device - 1).getAsJsonObject()
-                .getAsJsonArray("configure").get(0).getAsJsonObject();
+        return DeviceDetailTest.device(device).getAsJsonArray("configure").get(0).getAsJsonObject();
     }
 
     /** The content of the device's newest configuration log entry. */
     private static String lastLog(int device) {
-        JsonArray log = Standin.state("devices").getAsJsonArray().get(device - 1).getAsJsonObject().getAsJsonArray("configureLog");
+        JsonArray log = DeviceDetailTest.device(device).getAsJsonArray("configureLog");
         return log.get(log.size() - 1).getAsJsonObject().get("content").getAsString();
     }
 

@@ -46,7 +46,7 @@ public class DeviceDetailTest {
         return Screens.open(manager, name);
     }
 
-    private static JsonObject device(int id) {
+    static JsonObject device(int id) {
         return Standin.state("devices").getAsJsonArray().get(id - 1).getAsJsonObject();
     }
 

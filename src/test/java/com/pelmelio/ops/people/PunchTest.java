@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -28,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -55,13 +53,6 @@ public class PunchTest {
         }
     }
 
-    /** Runs the beacon service that the app started, as the system does. */
-    static ServiceController<BeaconService> startedService() {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(BeaconService.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildService(BeaconService.class, started).create().startCommand(0, 1);
-    }
-
     /** Waits, with the scans running, for the screen to open another. */
     private static Activity opened(Activity from) {
         AppDriver.passTimeUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -80,7 +71,7 @@ public class PunchTest {
 
         // no beacon in range: the app cannot place the engineer and stops scanning
         Screens.plus(home, "签到");
-        service = startedService();
+        service = AppDriver.startedService(BeaconService.class);
         AppDriver.passTimeUntil(() -> "未能确定您的位置!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(BeaconService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
@@ -91,7 +82,7 @@ public class PunchTest {
         // near the beacon of his project's machine room, his shift opens
         AppDriver.beaconInRange(10001, 1, 0xC5);
         Screens.plus(home, "签到");
-        service = startedService();
+        service = AppDriver.startedService(BeaconService.class);
         Activity punch = opened(home);
         assertTrue(punch instanceof PunchActivity);
         String shown = AppDriver.screen(punch);
@@ -118,7 +109,7 @@ public class PunchTest {
         // the beacon of the other project's power room: he has no shift there
         AppDriver.beaconInRange(10001, 2, 0xC5);
         Screens.plus(home, "签到");
-        service = startedService();
+        service = AppDriver.startedService(BeaconService.class);
         AppDriver.passTimeUntil(() -> "暂无排班列表".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(home).peekNextStartedActivity());
     }
@@ -131,7 +122,7 @@ public class PunchTest {
         AppDriver.beaconInRange(10001, 1, 0xC5);
         AppDriver.beaconInRange(10001, 2, 0xC5);
         Screens.plus(home, "签到");
-        service = startedService();
+        service = AppDriver.startedService(BeaconService.class);
         AppDriver.passTimeUntil(() -> {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return popup.isShowing() && Screens.find(popup.getContentView(), "配电房值班") != null;
@@ -148,7 +139,7 @@ public class PunchTest {
     public void engineerChecksInFromHisOwnRowOfTheSchedule() {
         AppDriver.beaconInRange(10001, 1, 0xC5);
         Activity schedule = Screens.workbench(Screens.home(ENGINEER), "排班");
-        service = startedService();
+        service = AppDriver.startedService(BeaconService.class);
         View root = Screens.root(schedule);
         Screens.waitText(root, "张工");
         AppDriver.click(schedule.findViewById(R.id.ll_schedu_filter));

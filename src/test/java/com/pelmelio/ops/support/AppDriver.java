@@ -3,6 +3,7 @@ package com.pelmelio.ops.support;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
@@ -38,13 +39,15 @@ import okhttp3.OkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * Drives the app as a user's device would: the launcher from the manifest, each activity that a
  * screen starts, the main looper while the backend stand-in answers.
  */
 public final class AppDriver {
-    private static List<OkHttpClient> earlierClients = Collections.emptyList();
+    /** The HTTP clients of the app that this test started. */
+    private static List<OkHttpClient> appClients = Collections.emptyList();
 
     private AppDriver() {
     }
@@ -63,10 +66,10 @@ public final class AppDriver {
         // while it found no network
         Schedulers.shutdown();
         Schedulers.start();
-        for (OkHttpClient client : earlierClients) {
+        for (OkHttpClient client : appClients) {
             client.dispatcher().cancelAll();
         }
-        earlierClients = Arrays.asList(OkGo.getInstance().getOkHttpClient(),
+        appClients = Arrays.asList(OkGo.getInstance().getOkHttpClient(),
                 ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).okHttpClient());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -105,6 +108,15 @@ public final class AppDriver {
             idleFor(Duration.ofMillis(100));
         }
         return null;
+    }
+
+    /** Runs the service that the app started last, which must be of that class, as the system does. */
+    public static <T extends Service> ServiceController<T> startedService(Class<T> type) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (started == null || !type.getName().equals(started.getComponent().getClassName())) {
+            throw new AssertionError("the app started no " + type.getName() + " but " + started);
+        }
+        return Robolectric.buildService(type, started).create().startCommand(0, 1);
     }
 
     /**
@@ -165,7 +177,7 @@ public final class AppDriver {
 
     /** Runs the main looper until no request of the app is on its way and the answers have been handed on. */
     public static void awaitAnswers() {
-        waitFor(() -> earlierClients.stream().allMatch(c -> c.dispatcher().runningCallsCount() == 0));
+        waitFor(() -> appClients.stream().allMatch(c -> c.dispatcher().runningCallsCount() == 0));
         idleFor(Duration.ofMillis(100));
     }
 
