@@ -2,6 +2,7 @@
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
@@ -26,6 +27,12 @@ public final class AppUtils {
     public static int getAppVersionCode() {
         PackageInfo info = packageInfo();
         return info == null ? -1 : info.versionCode;
+    }
+
+    /** Whether the app's manifest marks it debuggable. */
+    public static boolean isAppDebug() {
+        ApplicationInfo info = Utils.getApp().getApplicationInfo();
+        return info != null && (info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     private static PackageInfo packageInfo() {

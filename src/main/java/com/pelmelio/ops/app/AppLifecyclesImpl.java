@@ -253,7 +253,9 @@ public class AppLifecyclesImpl implements AppLifecycles {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
         loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
         loggingInterceptor.setColorLevel(Level.INFO);
-        builder.addInterceptor(loggingInterceptor);
+        if (AppUtils.isAppDebug()) {
+            builder.addInterceptor(loggingInterceptor);
+        }
         //------------------------------------------------------
         builder.readTimeout(120000, TimeUnit.MILLISECONDS);
         builder.writeTimeout(120000, TimeUnit.MILLISECONDS);
