@@ -58,13 +58,13 @@ public class OKHttpRequest {
                                 callback.onSuccess(response);
                             } else if (code == 401) {
                                 //登录失效
-                                BaseDataBean baseDataBean = new Gson().fromJson(results, BaseDataBean.class);
+                                BaseDataBean baseDataBean = parseBean(results);
                                 // Toasts are throttled to one per 1000 ms, so parallel requests
                                 // that all fail do not stack messages. The session clearing below
                                 // runs every time, whatever the throttle decides.
                                 if (MTimeUtil.clickValid(1000)) {
                                     //删除 数据库 和 退出登录接口
-                                    if (!StringUtils.isEmpty(baseDataBean.getMessage())) {
+                                    if (baseDataBean != null && !StringUtils.isEmpty(baseDataBean.getMessage())) {
                                         MToastUtils.Short(context, baseDataBean.getMessage() + ",请重新登录");
                                     } else {
                                         MToastUtils.Short(context, "请重新登录");
@@ -329,12 +329,12 @@ public class OKHttpRequest {
                                 callback.onSuccess(response);
                             }else if (code == 401) {
                                 //登录失效
-                                BaseDataBean baseDataBean = new Gson().fromJson(results, BaseDataBean.class);
+                                BaseDataBean baseDataBean = parseBean(results);
                                 // onFinish fires only when the throttle lets the toast through, so
                                 // a second 401 within 1000 ms skips this call.
                                 if(MTimeUtil.clickValid(1000)){
                                     //删除 数据库 和 退出登录接口
-                                    if(!StringUtils.isEmpty(baseDataBean.getMessage())){
+                                    if(baseDataBean != null && !StringUtils.isEmpty(baseDataBean.getMessage())){
                                         MToastUtils.Short(context,baseDataBean.getMessage()+",请重新登录");
                                     }else {
                                         MToastUtils.Short(context,"请重新登录");
@@ -748,6 +748,14 @@ public class OKHttpRequest {
                         callback.onError(response);
                     }
                 });
+    }
+
+    private BaseDataBean parseBean(String results) {
+        try {
+            return new Gson().fromJson(results, BaseDataBean.class);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /***
