@@ -488,7 +488,7 @@ public class ChangerOrderDetailFragmentPresenter extends BasePresenter<ChangeOrd
 
     /**
      * Finishes the order with comments. The item is a retrofit2.Response<Void>, and its status
-     * code is not examined before showPassContent(type).
+     * code is checked before showPassContent(type).
      */
     public void putFinish(String token, int changerOrderId, String comments, final int type) {
         if (mRootView == null) return;
@@ -506,6 +506,10 @@ public class ChangerOrderDetailFragmentPresenter extends BasePresenter<ChangeOrd
                 .subscribe(new ErrorHandleSubscriber<retrofit2.Response<Void>>(mErrorHandler) {
                     @Override
                     public void onNext(retrofit2.Response<Void> bean) {
+                        if (!bean.isSuccessful()) {
+                            onError(new retrofit2.HttpException(bean));
+                            return;
+                        }
                         mRootView.hideLoading();
                         mRootView.showPassContent(type);
                     }
