@@ -75,9 +75,10 @@ public class CtnReplaceCustomerPresenter extends BasePresenter<BaseContract.Mode
                     }else{
                         MToastUtils.Short(context,"验收不通过");
                     }
-                    // Unlike the hideLoading call above, this has no null check on mRootView, so
-                    // it assumes the view is still attached.
-                    mRootView.showWorkOrderContent();
+                    // Like the hideLoading call above, this is skipped once the view is detached.
+                    if(mRootView!=null){
+                        mRootView.showWorkOrderContent();
+                    }
                 }else{
                     Gson gson = new Gson();
                     // A non-JSON error body makes Gson throw here; an empty body yields null,
@@ -115,6 +116,9 @@ public class CtnReplaceCustomerPresenter extends BasePresenter<BaseContract.Mode
                 if(statusCode>=200&&statusCode<300){
                     Gson gson = new Gson();
                     ImgToken imgToken = gson.fromJson(response.body(), ImgToken.class);
+                    if(mRootView==null){
+                        return;
+                    }
                     // Both branches forward the parsed value, so the view receives null when the
                     // body parses to nothing and must handle it.
                     if(imgToken!=null){
