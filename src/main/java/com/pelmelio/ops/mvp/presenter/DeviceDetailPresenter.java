@@ -128,6 +128,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.Mo
                     public void onError(Response<String> response) {
                         // Transport failures go through the view's showMessage, not through a
                         // toast.
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                         if (response != null && !StringUtils.isEmpty(response.message())) {
                             mRootView.showMessage(response.message());
@@ -350,6 +351,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.Mo
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                         if (response != null) {
                             String body = response.body();
@@ -370,6 +372,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.Mo
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                         if (response != null && !StringUtils.isEmpty(response.message())) {
                             mRootView.showMessage(response.message());
