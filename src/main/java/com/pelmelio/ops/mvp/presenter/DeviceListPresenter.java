@@ -76,9 +76,9 @@ public class DeviceListPresenter extends BasePresenter<DeviceListContract.Model,
 
                     @Override
                     public void onNext(List<CheckDeviceBean> value) {
-                        // The view is not null-checked here, unlike the HTTP presenter, so a
-                        // result arriving after detach would reach a null view.
-                        mRootView.showContent(value);
+                        // The view is null-checked here, like the HTTP presenter, so a result
+                        // arriving after detach is dropped.
+                        if (mRootView != null) mRootView.showContent(value);
                     }
 
                     @Override
@@ -87,7 +87,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceListContract.Model,
 
                     @Override
                     public void onComplete() {
-                        mRootView.hideLoading();
+                        if (mRootView != null) mRootView.hideLoading();
                     }
                 });
 
@@ -133,16 +133,17 @@ public class DeviceListPresenter extends BasePresenter<DeviceListContract.Model,
 
             @Override
             public void onNext(List<DeviceAddrBean> value) {
-                mRootView.showPopAddr(value);
+                if (mRootView != null) mRootView.showPopAddr(value);
             }
 
             @Override
             public void onError(Throwable e) {
+                if (mRootView != null) mRootView.hideLoading();
             }
 
             @Override
             public void onComplete() {
-                mRootView.hideLoading();
+                if (mRootView != null) mRootView.hideLoading();
             }
         });
     }
@@ -159,9 +160,8 @@ public class DeviceListPresenter extends BasePresenter<DeviceListContract.Model,
         if (currentEntity == null || previousEntity == null) return false;
         String previousTitle = previousEntity.getName();
         String currentTitle = currentEntity.getName();
-        // Calls equals on the current name, so a device with a null location throws here and the
-        // stream ends in the silent onError.
-        return !currentTitle.equals(previousTitle);
+        // A null location is compared as a value of its own, so it does not throw here.
+        return currentTitle == null ? previousTitle != null : !currentTitle.equals(previousTitle);
     }
 
     @Override
