@@ -60,11 +60,11 @@ public class DeviceMtRcListPresenter extends BasePresenter<BaseContract.Model, D
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // Only hideLoading is guarded; the calls below use mRootView without a
-                        // null check.
-                        if (mRootView != null) {
-                            mRootView.hideLoading();
+                        // Nothing is done once the view has been released.
+                        if (mRootView == null) {
+                            return;
                         }
+                        mRootView.hideLoading();
 
                         String results = response.body();
                         int responseCode = response.getRawResponse().code();
