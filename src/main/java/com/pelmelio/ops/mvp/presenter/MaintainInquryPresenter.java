@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -397,6 +398,7 @@ public class MaintainInquryPresenter extends BasePresenter<MaintainInquiryContra
                 .subscribeOn(AndroidSchedulers.mainThread())  //指定 subscribe() 发生在 UI 线程
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
+                    mRootView.hideLoading();
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ResponseBody>(mErrorHandler) {
@@ -561,7 +563,11 @@ public class MaintainInquryPresenter extends BasePresenter<MaintainInquiryContra
                             // Bluetooth data. An empty body parses to null here, so nothing is
                             // shown.
                             Gson gson = new Gson();
-                            BaseDataBean bean = gson.fromJson(results, BaseDataBean.class);
+                            BaseDataBean bean = null;
+                            try {
+                                bean = gson.fromJson(results, BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if (bean != null) {
                                 // Codes 10004, 10006, 10007 and 401 from the error envelope all
                                 // lead to the same "log in again" toast. The server message is
