@@ -68,11 +68,12 @@ public class OpinionListPresenter extends BasePresenter<BaseContract.Model, Opin
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // The view may be gone once the response arrives, so hideLoading is
-                        // guarded; the calls below use mRootView without this check.
-                        if (mRootView != null) {
-                            mRootView.hideLoading();
+                        // The view may be gone once the response arrives, so nothing is done
+                        // when mRootView has been cleared.
+                        if (mRootView == null) {
+                            return;
                         }
+                        mRootView.hideLoading();
                         okhttp3.Response rawResponse = response.getRawResponse();
                         int code = rawResponse.code();
                         // Only 2xx counts as success; any other status is read as a BaseDataBean
