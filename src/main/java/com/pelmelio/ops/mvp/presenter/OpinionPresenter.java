@@ -117,10 +117,11 @@ public class OpinionPresenter extends BasePresenter<BaseContract.Model, OpinionC
                         }
                     }
 
-                    // Transport failures are ignored here too; the view is not told that the
+                    // Transport failures are toasted as a failure; the view is not told that the
                     // submit ended.
                     @Override
                     public void onError(Response<String> response) {
+                        MToastUtils.Short(context, "失败");
                     }
                 });
     }
