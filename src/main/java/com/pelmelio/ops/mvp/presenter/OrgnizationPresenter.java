@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -104,8 +105,12 @@ public class OrgnizationPresenter extends BasePresenter<OrgnizationContract.Mode
                         } else {
                             // On failure the body is read as a message object, and a toast appears
                             // only when it carries a non-empty message. A body that is not JSON
-                            // makes Gson throw inside the callback.
-                            BaseDataBean baseBean = new Gson().fromJson(results, BaseDataBean.class);
+                            // shows no toast.
+                            BaseDataBean baseBean = null;
+                            try {
+                                baseBean = new Gson().fromJson(results, BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if (baseBean != null && !StringUtils.isEmpty(baseBean.getMessage())) {
                                 MToastUtils.Short(context, baseBean.getMessage());
                             }
@@ -252,8 +257,8 @@ public class OrgnizationPresenter extends BasePresenter<OrgnizationContract.Mode
      * @param type
      */
     public void deleteSysEnger(Context context, String token, String url, String type) {
-        // The type value is sent as a request parameter on the DELETE call. Unlike
-        // getProjectAllUser, this callback does not check mRootView for null.
+        // The type value is sent as a request parameter on the DELETE call. Like
+        // getProjectAllUser, this callback checks mRootView for null.
         OkGo.<String>delete(url)//
                 .tag(context)//
                 .headers("Authorization", token)//
@@ -261,6 +266,9 @@ public class OrgnizationPresenter extends BasePresenter<OrgnizationContract.Mode
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (mRootView == null) {
+                            return;
+                        }
                         mRootView.hideLoading();
                         int results = response.getRawResponse().code();
                         // This uses <= 300, so 300 is treated as success here, unlike
@@ -275,6 +283,9 @@ public class OrgnizationPresenter extends BasePresenter<OrgnizationContract.Mode
                     @Override
                     public void onError(Response<String> response) {
                         MToastUtils.Short(context,"删除失败");
+                        if (mRootView == null) {
+                            return;
+                        }
                         mRootView.hideLoading();
                     }
                 });
@@ -297,6 +308,9 @@ public class OrgnizationPresenter extends BasePresenter<OrgnizationContract.Mode
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (mRootView == null) {
+                            return;
+                        }
                         mRootView.hideLoading();
                         int results = response.getRawResponse().code();
                         if (results >= 200 && results <= 300) {
@@ -309,6 +323,9 @@ public class OrgnizationPresenter extends BasePresenter<OrgnizationContract.Mode
                     @Override
                     public void onError(Response<String> response) {
                         MToastUtils.Short(context,"删除失败");
+                        if (mRootView == null) {
+                            return;
+                        }
                         mRootView.hideLoading();
 
                     }
