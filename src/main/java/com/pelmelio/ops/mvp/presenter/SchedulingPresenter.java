@@ -368,8 +368,10 @@ public class SchedulingPresenter extends BasePresenter<SchedulingContract.Model,
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // Unlike the other OkGo callbacks, this one has no null check on mRootView
-                        // before use.
+                        // Like the other OkGo callbacks, a detached presenter must return here.
+                        if (mRootView == null) {
+                            return;
+                        }
                         mRootView.hideLoading();
                         int statusCode = response.getRawResponse().code();
                         if ((statusCode >= 200) && (statusCode < 300)) {
