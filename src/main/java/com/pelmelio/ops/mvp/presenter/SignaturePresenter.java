@@ -102,6 +102,9 @@ public class SignaturePresenter extends BasePresenter<BaseContract.Model, Signat
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (mRootView == null) {
+                            return;
+                        }
                         mRootView.hideLoading();
                         int code = response.getRawResponse().code();
                         if (code >= 200 && code < 300) {
@@ -120,6 +123,9 @@ public class SignaturePresenter extends BasePresenter<BaseContract.Model, Signat
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (mRootView == null) {
+                            return;
+                        }
                         mRootView.hideLoading();
                         // A transport error that has no message hides the loading view and shows
                         // nothing else.
