@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.AppManager;
@@ -178,7 +179,11 @@ public class SystemDeviceFragmentPresenter extends BasePresenter<SystemDeviceFra
                             // Non-2xx bodies are parsed as BaseDataBean; codes 10004, 10006, 10007
                             // and 401 show the server message with a re-login prompt, other codes
                             // are dropped silently.
-                            BaseDataBean infoc = gson.fromJson(results, BaseDataBean.class);
+                            BaseDataBean infoc = null;
+                            try {
+                                infoc = gson.fromJson(results, BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if (infoc != null && (infoc.getCode() == 10004 || infoc.getCode() == 10006 || infoc.getCode() == 10007 || infoc.getCode() == 401)) {
                                 // No toast when the message is empty, since it would read only as
                                 // the re-login suffix.
