@@ -72,6 +72,7 @@ public class TaskManagerPresenter extends BasePresenter<TaskManagerContract.Mode
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (mRootView == null) return;
                         // Loading is hidden before the status is checked, so both success and
                         // failure close the spinner.
                         mRootView.hideLoading();
@@ -108,6 +109,7 @@ public class TaskManagerPresenter extends BasePresenter<TaskManagerContract.Mode
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                         MToastUtils.Short(context, "网络故障");
                     }
@@ -124,6 +126,7 @@ public class TaskManagerPresenter extends BasePresenter<TaskManagerContract.Mode
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                         int code = response.getRawResponse().code();
                         if (code >= 200 && code < 300) {
@@ -142,6 +145,7 @@ public class TaskManagerPresenter extends BasePresenter<TaskManagerContract.Mode
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                         MToastUtils.Short(context, "网络故障");
                     }
@@ -158,6 +162,7 @@ public class TaskManagerPresenter extends BasePresenter<TaskManagerContract.Mode
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                         int code = response.getRawResponse().code();
                         if (code >= 200 && code < 300) {
@@ -174,6 +179,7 @@ public class TaskManagerPresenter extends BasePresenter<TaskManagerContract.Mode
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                         MToastUtils.Short(context, "网络故障");
                     }
@@ -189,8 +195,7 @@ public class TaskManagerPresenter extends BasePresenter<TaskManagerContract.Mode
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // Only the template-list callbacks guard against a null view, so a
-                        // response that arrives after the view is destroyed is dropped here.
+                        // A response that arrives after the view is destroyed is dropped here.
                         if (mRootView == null) return;
                         mRootView.hideLoading();
                         int code = response.getRawResponse().code();
