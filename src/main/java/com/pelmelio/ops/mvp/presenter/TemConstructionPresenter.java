@@ -53,10 +53,12 @@ public class TemConstructionPresenter extends BasePresenter<BaseContract.Model, 
      * @param sUrl    URL
      */
     public void getImgToken(Context context,String sToken,String sUrl) {
-        // Unlike the other requests, this callback does not check for a null view.
+        // Like the other requests, this callback stops if the view is gone.
         OkGo.<String>get(sUrl).tag(context).headers("Authorization",sToken).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                if (mRootView==null)
+                    return;
                 int code = response.getRawResponse().code();
                 if (code>=200 && code<300){
                     // On a 2xx status the body is passed to the view as an ImgToken, even if Gson
@@ -119,7 +121,9 @@ public class TemConstructionPresenter extends BasePresenter<BaseContract.Model, 
             }
             @Override
             public void onError(Response<String> response) {
-                // On a network error the loading indicator is not hidden, only a toast is shown.
+                // On a network error the loading indicator is hidden and a toast is shown.
+                if (mRootView!=null)
+                    mRootView.hideLoading();
                 MToastUtils.Short(context,"网络请求失败");
             }
         });
