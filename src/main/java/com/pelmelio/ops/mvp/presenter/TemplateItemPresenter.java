@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -89,7 +90,11 @@ public class TemplateItemPresenter extends BasePresenter<BaseContract.Model, Tem
                             // Shows the server's message when one is present, otherwise a generic
                             // failure toast. The view gets no data call here, so it keeps what it
                             // already showed.
-                            BaseDataBean baseDataBean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean baseDataBean = null;
+                            try {
+                                baseDataBean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if (baseDataBean != null && !StringUtils.isEmpty(baseDataBean.getMessage())) {
                                 MToastUtils.Short(context, baseDataBean.getMessage());
                             } else {
