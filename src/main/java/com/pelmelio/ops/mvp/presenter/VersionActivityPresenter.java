@@ -85,8 +85,7 @@ public class VersionActivityPresenter extends BasePresenter<VersionActivityContr
      * @param url
      */
     public void getAppUpdate2(Context context, String url) {
-        // Sends no token; a failed request is ignored without a message, and the loader is not
-        // hidden on that path.
+        // Sends no token; a failed request hides the loader and shows a message.
         OkGoHttpUtils.with(context).url(url).get().request(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -105,6 +104,10 @@ public class VersionActivityPresenter extends BasePresenter<VersionActivityContr
 
             @Override
             public void onError(Response<String> response) {
+                if (mRootView != null) {
+                    mRootView.hideLoading();
+                    mRootView.showMessage("获取版本信息失败");
+                }
             }
         });
     }
