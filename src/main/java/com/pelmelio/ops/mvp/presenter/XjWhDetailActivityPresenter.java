@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -97,7 +98,11 @@ public class XjWhDetailActivityPresenter extends BasePresenter<XjWhDetailActityC
                         // detach would reach a null view.
                         if (!StringUtils.isEmpty(results)) {
                             Gson gson = new Gson();
-                            TaskMainBean mTaskMainBean = gson.fromJson(results, TaskMainBean.class);
+                            TaskMainBean mTaskMainBean = null;
+                            try {
+                                mTaskMainBean = gson.fromJson(results, TaskMainBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
 
                             // fromJson returns null for a JSON "null" body, which is why the bean
                             // is checked before it is shown.
