@@ -65,6 +65,9 @@ public class XjWhReplaceCustomerPresenter extends BasePresenter<BaseContract.Mod
                 if (code >= 200 && code < 300) {
                     String body = response.body();
                     ImgToken imgToken = new Gson().fromJson(body, ImgToken.class);
+                    if (mRootView == null) {
+                        return;
+                    }
                     if (imgToken != null) {
                         // A null result is forwarded too, so the view must handle a missing token.
                         mRootView.showImgTokenContent(imgToken);
@@ -109,8 +112,10 @@ public class XjWhReplaceCustomerPresenter extends BasePresenter<BaseContract.Mod
                     } else {
                         MToastUtils.Short(context, "验收不通过");
                     }
-                    // Unlike hideLoading above, this call is not guarded against a detached view.
-                    mRootView.showWorkOrderContent();
+                    // Like hideLoading above, this call is guarded against a detached view.
+                    if (mRootView != null) {
+                        mRootView.showWorkOrderContent();
+                    }
                 } else {
                     BaseDataBean bean = new Gson().fromJson(response.body(), BaseDataBean.class);
                     if (bean != null && !StringUtils.isEmpty(bean.getMessage())) {
@@ -121,6 +126,10 @@ public class XjWhReplaceCustomerPresenter extends BasePresenter<BaseContract.Mod
 
             @Override
             public void onError(Response<String> response) {
+                if (mRootView != null) {
+                    mRootView.hideLoading();
+                }
+                MToastUtils.Short(context, "网络异常");
             }
         });
 
@@ -170,7 +179,9 @@ public class XjWhReplaceCustomerPresenter extends BasePresenter<BaseContract.Mod
                     } else {
                         MToastUtils.Short(context, "验收不通过");
                     }
-                    mRootView.showWorkOrderContent();
+                    if (mRootView != null) {
+                        mRootView.showWorkOrderContent();
+                    }
                 } else {
                     BaseDataBean bean = new Gson().fromJson(response.body(), BaseDataBean.class);
                     if (bean != null && !StringUtils.isEmpty(bean.getMessage())) {
@@ -181,8 +192,8 @@ public class XjWhReplaceCustomerPresenter extends BasePresenter<BaseContract.Mod
 
             @Override
             public void onError(Response<String> response) {
-                // Only this request reports network failure to the user; the other OkGo calls
-                // ignore onError.
+                // This request and the reply request report network failure to the user; the
+                // other OkGo calls ignore onError.
                 if (mRootView != null) {
                     mRootView.hideLoading();
                 }
