@@ -275,9 +275,24 @@ public class ApplyMaterialActivity extends BaseActivity<ApplyMaterialActivityPre
                 // "applyDeviceMaterials".
                 List<MyMaterialResultBean> collect2 = data.stream().map(it -> it.resultBean()).collect(Collectors.toList());
                 map.put("applyDeviceMaterials", collect2);
+            } else {
+                boolean valid = true;
+                for (MyMaterialBean it : data) {
+                    if (!verification(it)) {
+                        valid = false;
+                    }
+                }
+                if (!valid) {
+                    MToastUtils.Short(ApplyMaterialActivity.this, "物料不能为空");
+                    return;
+                }
+                List<MyMaterialResultBean> collect2 = new ArrayList<>();
+                for (MyMaterialBean it : data) {
+                    collect2.add(it.resultBean());
+                }
+                map.put("applyDeviceMaterials", collect2);
             }
-            // Below API 24 (N) no validation runs and "applyDeviceMaterials" is not put in the
-            // map, so only the id is sent.
+            // Below API 24 (N) the same validation and conversion run with plain loops.
             LoadUtil.showQMUITIpDialog(ApplyMaterialActivity.this, "请稍等...");
             mPresenter.postApplyMaterial(userBean.getToken(), map);
 
