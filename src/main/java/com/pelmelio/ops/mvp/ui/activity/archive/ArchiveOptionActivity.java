@@ -205,8 +205,8 @@ public class ArchiveOptionActivity extends BaseActivity<ArchiveOptionPresenter> 
                 } else if (archive_type.equals("1")) {
                     llArchiveMoney.setVisibility(View.VISIBLE);
                 } else if (archive_type.equals("2")) {
-                    // With a problem reason, type "2" hides the amount row, but postBind still
-                    // requires a remark for type "2" in every case.
+                    // With a problem reason, type "2" hides the amount row, and postBind then
+                    // sends the problem reason instead of a remark.
                     llArchiveMoney.setVisibility(View.GONE);
                 }
             }
@@ -295,11 +295,15 @@ public class ArchiveOptionActivity extends BaseActivity<ArchiveOptionPresenter> 
                     map.put("remark", etArchiveMoney.getText().toString());
                 }
             } else if (archive_type.equals("2")) {//所有工作内容进行零星结算
-                if (StringUtils.isEmpty(etArchiveMoney.getText().toString())) {
-                    MToastUtils.Short(ArchiveOptionActivity.this, "请输入单独结算的备注信息或暂定金额");
-                    return;
+                if (!StringUtils.isEmpty(problem_type)) {//登记问题原因
+                    map.put("problemType", problem_type);
+                } else {
+                    if (StringUtils.isEmpty(etArchiveMoney.getText().toString())) {
+                        MToastUtils.Short(ArchiveOptionActivity.this, "请输入单独结算的备注信息或暂定金额");
+                        return;
+                    }
+                    map.put("remark", etArchiveMoney.getText().toString());
                 }
-                map.put("remark", etArchiveMoney.getText().toString());
             }
 
             // The dialog is dismissed in showBindContent or hideLoading. postBind does nothing at
@@ -337,9 +341,11 @@ public class ArchiveOptionActivity extends BaseActivity<ArchiveOptionPresenter> 
                             tvArchiveType.setText("合同范围内的归档");
                         }
 
-                        // Assumes the preselected contract has at least one cycle. An empty cycle
-                        // list throws here.
-                        cycleId = "" + subcontract.getCycles().get(0).getId();
+                        // Takes the first cycle of the preselected contract, if it has any.
+                        boolean hasCycles = subcontract.getCycles() != null && subcontract.getCycles().size() > 0;
+                        if (hasCycles) {
+                            cycleId = "" + subcontract.getCycles().get(0).getId();
+                        }
                         String title = subcontract.getNumber() +
                                 subcontract.getName() +
                                 subcontract.getStatusBean().getStatusName();
@@ -352,8 +358,8 @@ public class ArchiveOptionActivity extends BaseActivity<ArchiveOptionPresenter> 
 
                         tvArchiveContract.setText(style);
 
-                        TaskSubcontractCyclesBean cyclesBean = subcontract.getCycles().get(0);
-                        if (!StringUtils.isEmpty(cyclesBean.getName())) {
+                        TaskSubcontractCyclesBean cyclesBean = hasCycles ? subcontract.getCycles().get(0) : null;
+                        if (cyclesBean != null && !StringUtils.isEmpty(cyclesBean.getName())) {
                             // substring(0, 10) keeps the date part of TimeUtils' default pattern,
                             // for example "2020-03-01 08:00:00" becomes "2020-03-01".
                             cycleName = cyclesBean.getName() + "\n" + TimeUtils.millis2String(cyclesBean.getStartTime()).substring(0, 10) + "~" + TimeUtils.millis2String(cyclesBean.getEndTime()).substring(0, 10);
