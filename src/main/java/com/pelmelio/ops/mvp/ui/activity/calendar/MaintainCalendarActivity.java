@@ -510,6 +510,7 @@ public class MaintainCalendarActivity extends BaseActivity<MaintainCalendarPrese
 
     private void uploadPicture2() {
         if(!sync3Judgment()){
+            LoadUtil.dismissQMUITIpDialog();
             return;
         }else{
             Observable.create(emitter -> {
@@ -1120,7 +1121,7 @@ public class MaintainCalendarActivity extends BaseActivity<MaintainCalendarPrese
         mAdapter.notifyDataSetChanged();
 
         //分页判断
-        if (page >= bean.getPages()) { //最后一页
+        if (bean == null || page >= bean.getPages()) { //最后一页
             refreshLayout.setEnableLoadMore(false);
         } else {
             refreshLayout.setEnableLoadMore(true);
@@ -1559,11 +1560,12 @@ public class MaintainCalendarActivity extends BaseActivity<MaintainCalendarPrese
                         GreenDaoUtil.addUpdateTaskMain(backBean.getTask());
 
                         List<TaskImageBean> imageBeans = backBean.getRemarkPictures();
-                        // remarkPictures is iterated without a null check here, unlike the sync
-                        // path.
-                        for (TaskImageBean bean : imageBeans) {
-                            bean.setOnline(1);
-                            GreenDaoUtil.addUpdateTaskImage(bean);
+                        // remarkPictures is null when the task has no remark pictures.
+                        if (imageBeans != null) {
+                            for (TaskImageBean bean : imageBeans) {
+                                bean.setOnline(1);
+                                GreenDaoUtil.addUpdateTaskImage(bean);
+                            }
                         }
 
                         TaskImageBean signature = backBean.getAccompanySignature();
