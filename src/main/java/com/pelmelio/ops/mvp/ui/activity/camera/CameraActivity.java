@@ -162,6 +162,9 @@ public class CameraActivity extends AppCompatActivity {
                                 bitmap = BitmapFactory.decodeFile(file.getPath());
                             }
                             bitmapCompress(bitmap, true);
+                            if (cropBitmap == null) {
+                                throw new IOException("crop failed");
+                            }
                             runOnUiThread(new Runnable() {//显示结果操作栏
                                 @Override
                                 public void run() {
@@ -169,7 +172,7 @@ public class CameraActivity extends AppCompatActivity {
                                 }
                             });
                             // Returning here skips the recovery block below, which runs only after
-                            // an IO failure.
+                            // an IO or crop failure.
                             return;
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -182,6 +185,7 @@ public class CameraActivity extends AppCompatActivity {
                             public void run() {
                                 optionView.setVisibility(View.VISIBLE);
                                 cameraPreview.setEnabled(true);
+                                cameraPreview.startPreview();
                             }
                         });
                     }
@@ -212,7 +216,7 @@ public class CameraActivity extends AppCompatActivity {
                 float bottomPer = (float) containerView.getBottom() / cameraPreview.getHeight();//裁剪框下边在预览图中的占比
 
                 // Width and height come from the fraction differences; a negative or out-of-range
-                // fraction makes createBitmap throw, which the catch below only logs.
+                // fraction makes createBitmap throw, which the catch below turns into a null cropBitmap.
                 cropBitmap = Bitmap.createBitmap(bitmap, (int) (bitmap.getWidth() * leftPer),
                         (int) (bitmap.getHeight() * topPer),
                         (int) ((rightPer - leftPer) * bitmap.getWidth()),
@@ -228,6 +232,9 @@ public class CameraActivity extends AppCompatActivity {
             os.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (crop) {
+                cropBitmap = null;
+            }
         }
     }
 
