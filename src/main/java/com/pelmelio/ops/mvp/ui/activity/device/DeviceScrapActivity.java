@@ -87,6 +87,10 @@ public class DeviceScrapActivity extends BaseActivity<DeviceScrapActivityPresent
      * Page numbers start at 1; every new search or filter resets this to 1 before loading.
      */
     private int page;
+    /**
+     * Last page whose result reached showDevice; load-more asks for the page after it.
+     */
+    private int loadedPage;
 
     private List<ProjectBean> projectBeanList = new ArrayList<>();
     private List<Long> mySystemIds = new ArrayList<>();
@@ -152,9 +156,9 @@ public class DeviceScrapActivity extends BaseActivity<DeviceScrapActivityPresent
         });
         //加载
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page is incremented before the request, so a failed load-more leaves page one
-            // ahead of what is shown.
-            page++;
+            // The next page follows the last one that was shown, so a failed load-more asks for
+            // the same page again.
+            page = loadedPage + 1;
             getDeviceScrapData();
 
         });
@@ -188,6 +192,7 @@ public class DeviceScrapActivity extends BaseActivity<DeviceScrapActivityPresent
      */
     @Override
     public void showDevice(DeviceBean bean) {
+        loadedPage = page;
         if (bean != null && bean.getRecords().size() > 0) {
             if (page == 1) {
                 list.clear();
