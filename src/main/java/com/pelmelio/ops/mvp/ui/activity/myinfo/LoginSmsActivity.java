@@ -317,7 +317,8 @@ public class LoginSmsActivity extends BaseActivity<LoginSmsPresenter> implements
 
                         @Override
                         public void onError(Throwable e) {
-
+                            LoadUtil.dismissQMUITIpDialog();
+                            MToastUtils.Short(LoginSmsActivity.this, "用户信息错误");
                         }
 
                         @Override
