@@ -46,6 +46,7 @@ import com.pelmelio.ops.mvp.ui.utils.s3.S3Util;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -216,10 +217,15 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
                     case R.id.ll_del:
                         // Removes every item whose compressPath matches the tapped one, so
                         // duplicate URLs are all removed at once.
+                        String delPath = mAdapter.getData().get(position).getCompressPath();
+                        imgs.removeAll(Collections.singleton(delPath));
                         for (int i = 0; i < mAdapter.getData().size(); i++) {
-                            if (mAdapter.getData().get(position).getCompressPath().equals(mAdapter.getData().get(i).getCompressPath())) {
+                            if (delPath.equals(mAdapter.getData().get(i).getCompressPath())) {
                                 selectList2.remove(i);
                             }
+                        }
+                        if (!selectList2.contains(AddPicmedia) && selectList2.size() < 9) {
+                            selectList2.add(AddPicmedia);
                         }
                         mAdapter.setNewData(selectList2);
                         mAdapter.notifyDataSetChanged();
@@ -255,9 +261,9 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
     }
 
     /**
-     * This handler and the S3 callbacks below apply the same list update. Each removal loop skips
-     * the element that moves into the removed slot, so it removes at most one marker per adjacent
-     * pair.
+     * This handler applies the same list update as the S3 callbacks below, but each removal loop
+     * here skips the element that moves into the removed slot, so it removes at most one marker
+     * per adjacent pair, where the S3 success callback removes one placeholder.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void ImgUrlEventBus(EventBusImgUrlBean event) {
@@ -386,6 +392,7 @@ public class OpinionActivity extends BaseActivity<OpinionPresenter> implements O
                                 for (int i = 0; i < selectList2.size(); i++) {
                                     if (selectList2.get(i).getPosition() == -100) {
                                         selectList2.remove(i);
+                                        break;
                                     }
                                 }
                                 if (selectList2.size() < 9) {
