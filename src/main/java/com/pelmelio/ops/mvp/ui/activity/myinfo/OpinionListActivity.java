@@ -134,10 +134,11 @@ public class OpinionListActivity extends BaseActivity<OpinionListPresenter> impl
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page number is advanced before the response comes back and is not reset if
-                // the request fails.
+                // The next page is requested; page only moves forward once ShowOpinionData
+                // receives it.
                 page++;
                 getOpinionData();
+                page--;
             }
         });
 
@@ -192,9 +193,9 @@ public class OpinionListActivity extends BaseActivity<OpinionListPresenter> impl
     @Override
     public void ShowOpinionData(OpinionBean opinionBean) {
         if (opinionBean.getRecords() != null && opinionBean.getRecords().size() > 0) {
-            // A non-empty search box also replaces the list instead of appending, even for pages
-            // after the first.
-            if (opinionBean.getCurrent() == 1 || !StringUtils.isEmpty(etTitle.getText().toString())) {
+            // The first page replaces the list; later pages are appended.
+            page = (int) opinionBean.getCurrent();
+            if (opinionBean.getCurrent() == 1) {
                 list.clear();
                 list.addAll(opinionBean.getRecords());
             } else {
