@@ -193,7 +193,7 @@ public class Fault2Activity extends BaseActivity<FaultPresenter> implements Faul
                 // At most 4 uploaded images are allowed. The count uses submitImgList, so images
                 // still uploading are not included.
                 if (submitImgList.size() < 4) {
-                    PictureUtil.showActivity(Fault2Activity.this, 4, 2, null, false);
+                    PictureUtil.showActivity(Fault2Activity.this, 4 - submitImgList.size(), 2, null, false);
                 } else {
                     MToastUtils.Short(Fault2Activity.this, "您最多可以上传四张图片");
                 }
@@ -454,12 +454,14 @@ public class Fault2Activity extends BaseActivity<FaultPresenter> implements Faul
             ivFaultDeviceName.setText(bean.getName());
         }
         // The project is looked up from local GreenDao storage by id. If it is not found,
-        // projectBean stays null and the project label keeps its old text.
+        // projectBean stays null and the project label is cleared.
         projectBean = GreenDaoUtil.getProjectBean(bean.getProjectId());
         if (projectBean != null) {
             if (!StringUtils.isEmpty(projectBean.getName())) {
                 tvProjectName.setText(projectBean.getName());
             }
+        } else {
+            tvProjectName.setText("");
         }
         if (projectBean != null && projectBean.getSystemList() != null && projectBean.getSystemList().size() > 0) {
             submitSystemIdList.clear();
