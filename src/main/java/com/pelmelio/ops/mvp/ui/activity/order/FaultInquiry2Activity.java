@@ -393,6 +393,7 @@ public class FaultInquiry2Activity extends BaseActivity<FaultInquryPresenter> im
 
                         } else {
                             systemIds = "";
+                            isSporadic = 0;
                             tvProjectTitle.setText(projectBean.getName());
                         }
                         page = 1;
