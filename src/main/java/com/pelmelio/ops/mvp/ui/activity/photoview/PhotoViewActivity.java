@@ -148,9 +148,12 @@ public class PhotoViewActivity extends BaseActivity {
                             int i = position;
                             new Thread(() -> {
                                 // Decoding and saving run off the main thread; the bitmap comes
-                                // from the compress path without the S3 prefix, so it only
-                                // resolves for full URLs or local files.
-                                Bitmap mBitmap = MImageUtils.getBitMBitmap(list.get(i).getCompressPath());
+                                // from the same path the page was loaded from.
+                                String path = list.get(i).getCompressPath();
+                                if (!path.contains("http") && (page_type == 1 || isLocal != 1)) {
+                                    path = Glides.getInstance().getS3Path() + path;
+                                }
+                                Bitmap mBitmap = MImageUtils.getBitMBitmap(path);
                                 SavePictureUtil.getInstance().savePic(context, mBitmap, SavePictureUtil.getInstance().getFilePath("/sheccse"), SavePictureUtil.getInstance().getFileNameByTime());
                             }).start();
                         }
