@@ -153,8 +153,8 @@ public class DeviceItemHistoryActivity extends BaseActivity<DeviceItemHistoryPre
 
     @Override
     public void showContent(DeviceItemHistoryPageBean deviceItemHistoryPageBean) {
-        // A null bean or an empty page both count as no data, even on a later page, so a load-more
-        // that returns nothing clears the whole list.
+        // A null bean or an empty page both count as no data; only on page 1 does that clear the
+        // list and show the empty view, so a load-more that returns nothing keeps the loaded pages.
         if (deviceItemHistoryPageBean != null && deviceItemHistoryPageBean.getRecords().size() > 0) {
             if (page == 1) {
                 list.clear();
@@ -163,7 +163,7 @@ public class DeviceItemHistoryActivity extends BaseActivity<DeviceItemHistoryPre
             if (page > 1) {
                 list.addAll(deviceItemHistoryPageBean.getRecords());
             }
-        } else {
+        } else if (page == 1) {
             list.clear();
             mAdapter.setEmptyView(notDataView);
         }
