@@ -1169,7 +1169,6 @@ public class CheckItem2Activity extends BaseActivity {
                             // While options are showing, the option rules are validated first. The
                             // jump then goes to the picked bottom item, or to the start of the
                             // option list.
-                            IsInputRemark2(2, items_other_list.size());
                             if (position >= items_other_list.size()) {
                                 IsInputRemark2(2, items_other_list.size());
                             } else {
@@ -1506,7 +1505,7 @@ public class CheckItem2Activity extends BaseActivity {
                 EditText et_value = (EditText) view1.findViewById(R.id.et_value);
                 // Enter is consumed, so text items stay on a single line.
                 et_value.setOnEditorActionListener((v, actionId, event) -> {
-                    if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                         return true;
                     }
                     return false;
@@ -2290,9 +2289,8 @@ public class CheckItem2Activity extends BaseActivity {
         deviceBean.setIsUse(1);
         NoCheckDevice();
         startPage(mPos);
-        // After 500 ms, nextJump runs on the Timer thread and moves on to the next device.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        // After 500 ms, nextJump runs on the main thread and moves on to the next device.
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 nextJump();
