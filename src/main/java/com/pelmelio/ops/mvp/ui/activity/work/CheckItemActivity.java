@@ -812,6 +812,7 @@ public class CheckItemActivity extends BaseActivity {
      */
     private void createView() {
         LayoutInflater inflater = getLayoutInflater();
+        itemType = 0;
         if (llContent != null) {
             // Only one item layout is in llContent at a time. The old one is removed before the
             // new item type is inflated.
@@ -1305,9 +1306,9 @@ public class CheckItemActivity extends BaseActivity {
             et_value.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                    // Swallows Enter so the IME action does not act on the field. getKeyCode is
-                    // read from event, which is null for some IME actions.
-                    if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    // Swallows Enter so the IME action does not act on the field. event is null
+                    // for some IME actions, so it is checked before getKeyCode is read.
+                    if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                         return true;
                     }
                     return false;
