@@ -116,6 +116,7 @@ public class ChildDeviceListActivity extends BaseActivity<ChildDeviceListPresent
         handler_ = new Handler(msg -> {
             switch (msg.what) {
                 case FLASH_IMG:
+                    page = 1;
                     getDataDevice();
                     break;
                 case FINISH2_:
