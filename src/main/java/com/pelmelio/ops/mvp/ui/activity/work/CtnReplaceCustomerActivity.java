@@ -322,10 +322,10 @@ public class CtnReplaceCustomerActivity extends BaseActivity<CtnReplaceCustomerP
 
        // Returning true for an Enter key event consumes it, so Enter does not trigger the field's
        // editor action.
-       etCtnMaterial.setOnEditorActionListener((v, actionId, event) -> event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
-       etCtnOpinion.setOnEditorActionListener((v, actionId, event) -> event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
-       etCtnProcess.setOnEditorActionListener((v, actionId, event) -> event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
-       etCtnContent.setOnEditorActionListener((v, actionId, event) -> event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+       etCtnMaterial.setOnEditorActionListener((v, actionId, event) -> event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+       etCtnOpinion.setOnEditorActionListener((v, actionId, event) -> event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+       etCtnProcess.setOnEditorActionListener((v, actionId, event) -> event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+       etCtnContent.setOnEditorActionListener((v, actionId, event) -> event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
 
         //添加点击事件
         mAdapterAdd.setOnItemChildClickListener((adapter, view, position) -> {
@@ -619,7 +619,7 @@ public class CtnReplaceCustomerActivity extends BaseActivity<CtnReplaceCustomerP
                 } else {
                     // With no fault photos, the fault photo block is hidden when the current time
                     // is later than the order's start time, and shown otherwise.
-                    if(orderMainBean.getStartTime()!=null&& MTimeUtil.isDateBigger(TimeUtils.getNowString(),TimeUtils.millis2String(Long.parseLong(orderMainBean.getStartTime())))){
+                    if(!StringUtils.isEmpty(orderMainBean.getStartTime())&& MTimeUtil.isDateBigger(TimeUtils.getNowString(),TimeUtils.millis2String(Long.parseLong(orderMainBean.getStartTime())))){
                         llPicture.setVisibility(View.GONE);
                     }else{
                         llPicture.setVisibility(View.VISIBLE);
@@ -643,7 +643,7 @@ public class CtnReplaceCustomerActivity extends BaseActivity<CtnReplaceCustomerP
         }
     }
 
-    @OnClick({R.id.btCtnYes,  R.id.ivCtnSignature})
+    @OnClick({R.id.btCtnYes, R.id.btnNo, R.id.ivCtnSignature})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btCtnYes://验收通过
@@ -677,6 +677,14 @@ public class CtnReplaceCustomerActivity extends BaseActivity<CtnReplaceCustomerP
                 }
                 if (popup != null) {
                     popup.showPopupWindow();
+                }
+                break;
+            case R.id.btnNo://验收不通过
+                if(type==1){
+                    isAccept=0;
+                    if (popup != null) {
+                        popup.showPopupWindow();
+                    }
                 }
                 break;
             case R.id.ivCtnSignature://签名
