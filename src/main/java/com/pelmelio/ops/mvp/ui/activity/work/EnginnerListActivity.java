@@ -256,8 +256,13 @@ public class EnginnerListActivity extends BaseActivity<EnginnerListPresenter> im
     @Override
     public void showUserListContent(UserEnginnerBean bean) {
 
-        // An empty or null response changes nothing, and the current list is shown again.
+        // An empty or null response for a first page clears the list and shows the empty view;
+        // for a later page it changes nothing, and the current list is shown again.
         if (bean == null || bean.getUsers().size() <= 0) {
+            if (StringUtils.isEmpty(lastUuid)) {
+                userBeanList.clear();
+                mAdapter.setEmptyView(notDataView);
+            }
         } else {
 
             if (StringUtils.isEmpty(lastUuid)) {
