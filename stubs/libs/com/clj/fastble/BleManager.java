@@ -134,11 +134,21 @@ public class BleManager {
             callback.onScanStarted(true);
             scanner.startScan(leScan);
             mainHandler.postDelayed(() -> {
-                scans.remove(leScan);
+                if (scans.remove(leScan) == null) {
+                    return;
+                }
                 scanner.stopScan(leScan);
                 callback.onScanFinished(seen);
             }, scanRuleConfig.getScanTimeOut());
         });
+    }
+
+    /** Stops the running scans and drops their results. */
+    public void cancelScan() {
+        for (Map.Entry<ScanCallback, BluetoothLeScanner> scan : scans.entrySet()) {
+            scan.getValue().stopScan(scan.getKey());
+        }
+        scans.clear();
     }
 
     /** Stops the running scans and drops their results. */

@@ -229,8 +229,8 @@ public class ExpandaDeviceListActivity extends BaseActivity<ExpandaDeviceListPre
                     return;
                 }
             }
-            startScan();
         }
+        startScan();
     }
 
     private void startScan() {
@@ -307,8 +307,11 @@ public class ExpandaDeviceListActivity extends BaseActivity<ExpandaDeviceListPre
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
-                        Message msg1 = handler_.obtainMessage(FLASH3_);
-                        msg1.sendToTarget();
+                        Handler handler = handler_;
+                        if (handler != null) {
+                            Message msg1 = handler.obtainMessage(FLASH3_);
+                            msg1.sendToTarget();
+                        }
                     }
                 };
                 timer.schedule(timerTask, 5000);
@@ -841,7 +844,7 @@ public class ExpandaDeviceListActivity extends BaseActivity<ExpandaDeviceListPre
                         helper.getView(R.id.ivDeviceArrow).setBackgroundResource(R.mipmap.device_down_icon);
                     } else {
                         helper.getView(R.id.ivDeviceArrow).setBackgroundResource(R.mipmap.device_up_icon);
-                        new Thread(()->recyclerView.setVisibility(View.VISIBLE)).start();
+                        recyclerView.setVisibility(View.VISIBLE);
                     }
                     if (getChildsStatus(item.getChilds()) == 0) {
                         helper.getView(R.id.tvDeviceLine).setBackgroundResource(R.color.public_color_979797);
@@ -1265,6 +1268,11 @@ public class ExpandaDeviceListActivity extends BaseActivity<ExpandaDeviceListPre
         // Saving runs when the activity is destroyed, so the summary is kept however the screen is
         // left.
         saveData();
+        BleManager.getInstance().cancelScan();
+        if (handler_ != null) {
+            handler_.removeCallbacksAndMessages(null);
+            handler_ = null;
+        }
     }
 
     public void onClick(View v) {
@@ -1351,11 +1359,11 @@ public class ExpandaDeviceListActivity extends BaseActivity<ExpandaDeviceListPre
             if (bundle.getInt("result_type") == 1) {
                 String result = bundle.getString("result_string");
                 String code = null;
-                // A free scan looks the code up in all listed devices. The index found in listdev
-                // is passed on as the page.
+                // A free scan looks the code up in all listed devices. The position of the device
+                // found in listdev is passed on as the page.
                 for (int i = 0; i < listdev.size(); i++) {
                     if (result.equals(listdev.get(i).getQrCode())) {
-                        devicePos = i;
+                        devicePos = listdev.get(i).getPosition();
                         code = listdev.get(i).getQrCode();
                         break;
                     }
@@ -1403,9 +1411,8 @@ public class ExpandaDeviceListActivity extends BaseActivity<ExpandaDeviceListPre
                         String code2 = ibeaconList.get(j).getMajor() + ibeaconList.get(j).getMinor();
                         if (code1.equals(code2) ) {
                             // loactionId starts as "" and is set from the tapped device before
-                            // this runs. A null location on the device would make equals throw
-                            // here.
-                            if (loactionId.equals(locaId)){
+                            // this runs. A device without a location never matches.
+                            if (loactionId != null && loactionId.equals(locaId)){
                                 ibeacon = 1;
                                 break;
                             }
