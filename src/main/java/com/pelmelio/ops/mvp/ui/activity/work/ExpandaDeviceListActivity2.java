@@ -203,6 +203,7 @@ public class ExpandaDeviceListActivity2 extends BaseActivity<ExpandaDeviceListPr
     private TaskMainBean taskMainBean;
     private LinearLayout ll_accompany;
     private int isHaveNet = 0;
+    private Disposable netRetryDisposable;
     private LinearLayout ll_customer;
     private ImageView iv_singnature, iv_customer;
     private TextView tv_accompany_opinion, tv_customer_opinion;
@@ -441,7 +442,7 @@ public class ExpandaDeviceListActivity2 extends BaseActivity<ExpandaDeviceListPr
         });
         // Consumes Enter, so the summary does not get new lines from the keyboard action.
         etSumUp.setOnEditorActionListener((v, actionId, event) -> {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 return true;    //已处理事件
             }
             return false;
@@ -691,7 +692,7 @@ public class ExpandaDeviceListActivity2 extends BaseActivity<ExpandaDeviceListPr
             getEnginnerData(taskMainBean.getProjectId());
             getWorkload();
         } else {
-            Observable.interval(1,TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+            netRetryDisposable = Observable.interval(1,TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                 try {
                     if(isHaveNet==0){
                         if (taskMainBean.getSystemIds() == null || taskMainBean.getSystemIds().size() <= 0) {
@@ -1717,10 +1718,10 @@ public class ExpandaDeviceListActivity2 extends BaseActivity<ExpandaDeviceListPr
                     String result = bundle.getString("result_string");
                     String code = null;
                     // Finds the first device in listdev, the currently filtered list, whose qrCode
-                    // equals the scanned text. Its index there is what is passed as the page.
+                    // equals the scanned text. Its device position is what is passed as the page.
                     for (int i = 0; i < listdev.size(); i++) {
                         if (result.equals(listdev.get(i).getQrCode())) {
-                            devicePos = i;
+                            devicePos = listdev.get(i).getPosition();
                             code = listdev.get(i).getQrCode();
                             break;
                         }
@@ -2113,6 +2114,9 @@ public class ExpandaDeviceListActivity2 extends BaseActivity<ExpandaDeviceListPr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (netRetryDisposable != null) {
+            netRetryDisposable.dispose();
+        }
         saveData();
         LoadUtil.dismissQMUITIpDialog();
         Intent intent1 = new Intent(this, BeaconService.class);
