@@ -217,10 +217,10 @@ public class FaultActivity extends BaseActivity<FaultPresenter> implements Fault
         iv_pic_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only finished uploads count toward the four-image limit. Placeholders still
-                // uploading are not counted.
-                if (submitImgList.size() < 4) {
-                    PictureUtil.showActivity(FaultActivity.this, 4, 2, null, false);
+                // Finished uploads and placeholders still uploading both count toward the
+                // four-image limit.
+                if (selectList2.size() < 4) {
+                    PictureUtil.showActivity(FaultActivity.this, 4 - selectList2.size(), 2, null, false);
                 } else {
                     MToastUtils.Short(FaultActivity.this, "您最多可以上传四张图片");
                 }
@@ -649,15 +649,15 @@ public class FaultActivity extends BaseActivity<FaultPresenter> implements Fault
                     // createWorkOrderData.
                     switch (urgentLevel) {
                         case 3:
-                            // Normal urgency uses showLoading2, which is the loader hideLoading
-                            // dismisses. Levels 1 and 2 use showLoading instead.
+                            // Every level uses showLoading2, which is the loader hideLoading
+                            // dismisses.
                             LoadUtil.showLoading2(this);
                             createWorkOrderData();
                             break;
                         case 2:
                         case 1:
                             new MsgDialog(FaultActivity.this, tvFaultNotice.getText().toString(), () -> {
-                                LoadUtil.showLoading(FaultActivity.this);
+                                LoadUtil.showLoading2(FaultActivity.this);
                                 createWorkOrderData();
                             });
                             break;
