@@ -233,8 +233,10 @@ public class FaultDetailActivity extends BaseActivity<FaultDetailActivityPresent
                 break;
             case R.id.ll_problem:
                 // Depends on faultBean, config2Bean and the cached project; tapping before the
-                // order loads would dereference null.
+                // order loads, or without a cached project, does nothing.
+                if (faultBean == null) break;
                 ProjectBean projectBean = GreenDaoUtil.getProjectBean(faultBean.getProjectId());
+                if (projectBean == null) break;
                 String url = "";
                 if (config2Bean.getConsoleHost() != null) {
                     // Uses the console host from config when set, otherwise the default API base,
