@@ -341,9 +341,9 @@ public class FaultInquiryActivity extends BaseActivity<FaultInquryPresenter> imp
                         }
                     }
                 } else {
-                    // "All projects" drops the system filter too, but isSporadic keeps its
-                    // previous value.
+                    // "All projects" drops the system and sporadic filters too.
                     systemIds = "";
+                    isSporadic = 0;
                     tvProjectTitle.setText(projectBean.getName());
                 }
                 LoadUtil.showLoading(FaultInquiryActivity.this);
