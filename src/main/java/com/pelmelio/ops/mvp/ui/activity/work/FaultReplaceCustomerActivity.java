@@ -315,35 +315,35 @@ public class FaultReplaceCustomerActivity extends BaseActivity<FaultReplaceCusto
 
 
         // Returning true for Enter swallows the editor action so the Enter key does nothing in
-        // these fields. event is null for soft-keyboard IME actions, so getKeyCode() would throw
-        // in that case.
+        // these fields. event is null for soft-keyboard IME actions, so it is checked before
+        // getKeyCode().
         etFaultReason.setOnEditorActionListener((v, actionId, event) -> {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 return true;
             }
             return false;
         });
         etFaultProcesse.setOnEditorActionListener((v, actionId, event) -> {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 return true;
             }
             return false;
         });
         etFaultOpinion.setOnEditorActionListener((v, actionId, event) -> {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 return true;
             }
             return false;
         });
         // This replaces the identical listener set above on etFaultProcesse.
         etFaultProcesse.setOnEditorActionListener((v, actionId, event) -> {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 return true;
             }
             return false;
         });
         etFaultMaterial.setOnEditorActionListener((v, actionId, event) -> {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 return true;
             }
             return false;
@@ -758,9 +758,17 @@ public class FaultReplaceCustomerActivity extends BaseActivity<FaultReplaceCusto
         }
     }
 
-    @OnClick({R.id.btnOk, R.id.ivFaultSignature, })
+    @OnClick({R.id.btnOk, R.id.ivFaultSignature, R.id.btnStop})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.btnStop://验收不通过
+                if (type == 1) {
+                    isAccept = 0;
+                    if (popup != null) {//客户评分
+                        popup.showPopupWindow();
+                    }
+                }
+                break;
             case R.id.btnOk://验收通过
                 isAccept = 1;
                 // In type 0 at least one entry must be pending in submitImgList. That can be
@@ -877,10 +885,9 @@ public class FaultReplaceCustomerActivity extends BaseActivity<FaultReplaceCusto
             // photo list and not the signature. Only the signature result, request 1 with result
             // code 2, sets it back to 1 below.
             signatureType = 0;
-            // selectList also holds the engineer photos shown by mAdapter. Clearing it here and
-            // reassigning it to the picker result below means it no longer matches what setData
-            // put there.
-            selectList.clear();
+            // selectList also holds the engineer photos shown by mAdapter. It is replaced with a
+            // new list here, so the list held by mAdapter is left untouched.
+            selectList = new ArrayList<>();
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST://照片库选择
                     // 图片选择结果回调
