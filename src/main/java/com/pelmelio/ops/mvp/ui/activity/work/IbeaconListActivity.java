@@ -145,9 +145,9 @@ public class IbeaconListActivity extends BaseActivity<IbeaconListPresenter> impl
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The tapped entry is remembered so showBindIbeacon can clear it from the local
-                // database after the unbind succeeds.
-                deleBlueToothBean = listTooth.get(position);
+                // The tapped entry is remembered once the delete is confirmed, so showBindIbeacon
+                // can clear it from the local database after the unbind succeeds.
+                final BlueToothMainBean tappedBean = listTooth.get(position);
                 if(mlist!= null&&mlist.size()>0){
                     // Deleting is offered only to users with add/delete rights, and only once the
                     // engineer list has loaded.
@@ -155,6 +155,7 @@ public class IbeaconListActivity extends BaseActivity<IbeaconListPresenter> impl
                         MsgDialog2.SureLister sureLister = new MsgDialog2.SureLister() {
                             @Override
                             public void onClick() {
+                                deleBlueToothBean = tappedBean;
                                 getUnBindIbeacon(deleBlueToothBean.getMajor(),deleBlueToothBean.getMinor());
                             }
                         };
