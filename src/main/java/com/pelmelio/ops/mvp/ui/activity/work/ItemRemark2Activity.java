@@ -396,7 +396,7 @@ public class ItemRemark2Activity extends BaseActivity {
             case R.id.btn_ok:
                 // A remark is needed only when some option is both checked and required. If the
                 // item has options, this check reads them without a null test.
-                if (StringUtils.isEmpty(etRemark.getText().toString()) && deviceItemsBean.getTaskCheckItemOptions().size() > 0) {
+                if (StringUtils.isEmpty(etRemark.getText().toString()) && deviceItemsBean != null && deviceItemsBean.getTaskCheckItemOptions() != null && deviceItemsBean.getTaskCheckItemOptions().size() > 0) {
                     for (CheckDeviceItemsOptionsBean op : deviceItemsBean.getTaskCheckItemOptions()) {
                         if (op.getChecked() == 1 && op.getRequired() == 1) {
                             MToastUtils.Short(this, "请输入备注");
@@ -417,10 +417,13 @@ public class ItemRemark2Activity extends BaseActivity {
                 }
                 UpdateItemBean updateItemBean = new UpdateItemBean();
                 updateItemBean.setAdapterPos(adapterPos);
-                // Marks the device as changed by this item, even when the change type is still 0.
+                // Marks the device as edited; the change is tied to this item only when the item
+                // allows a device change and a change type is set.
                 deviceBean.setIsChange(1);
-                deviceBean.setDeviceChangeItemId(itemId);
-                deviceBean.setDeviceChangeType(deviceChangeType);
+                if (deviceItemsBean != null && deviceItemsBean.getIsChangeDevice() != 0 && deviceChangeType != 0) {
+                    deviceBean.setDeviceChangeItemId(itemId);
+                    deviceBean.setDeviceChangeType(deviceChangeType);
+                }
                 // Empty inputs leave the stored values as they were, so hidden fields never clear
                 // earlier data.
                 if (!StringUtils.isEmpty(etDevicePara.getText().toString())) {
