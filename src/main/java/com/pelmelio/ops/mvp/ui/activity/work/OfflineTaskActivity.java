@@ -287,15 +287,17 @@ public class OfflineTaskActivity extends BaseActivity<OfflineTaskPresenter> impl
 
     /**
      * When the countdown ends with isNetGood still 0, no server reply has come, so offline time is
-     * used. isNetGood is never reset to 0 here, so after the first reply later taps rely only on
-     * the request result.
+     * used. isNetGood is reset to 0 for each request, and a reply after the fallback opens nothing.
      */
     private void isNetGood() {
+        isNetGood = 0;
         long time = 2 * 1000;
         cvCountdownTime.start(time);
         cvCountdownTime.setOnCountdownEndListener(cv -> {
             Object other = cv.getTag();
             if (isNetGood == 0) {
+                isNetGood = 2;
+                LoadUtil.dismissQMUITIpDialog();
                 noNetWork();
             }
         });
@@ -332,7 +334,7 @@ public class OfflineTaskActivity extends BaseActivity<OfflineTaskPresenter> impl
         // 1,060,000 gives T + 60,000 ms. Uptime resets on reboot, which makes the difference
         // negative.
         ServiceTimeBean serviceTimeBean = GreenDaoUtil.getServiceTimeBean();
-        if (serviceTimeBean != null) {
+        if (serviceTimeBean != null && SystemClock.elapsedRealtime() >= Long.parseLong(serviceTimeBean.getPeriod())) {
 
             long period = SystemClock.elapsedRealtime();
             long Difference = period - Long.parseLong(serviceTimeBean.getPeriod());
@@ -341,8 +343,8 @@ public class OfflineTaskActivity extends BaseActivity<OfflineTaskPresenter> impl
             ServiceTimeUtil.getServiceNowTime();
             goExpandDevice(currentTaskBean2, time_lon);
         } else {
-            // Without a stored server time, the device clock is used and the user is warned it may
-            // be wrong.
+            // Without a usable stored server time (none, or stored before a reboot), the device
+            // clock is used and the user is warned it may be wrong.
             MToastUtils.Short(getActivity(), "注意:当前为离线状态,请确认时间的准确性。");
             goExpandDevice(currentTaskBean2, TimeUtils.getNowMills());
         }
@@ -353,16 +355,17 @@ public class OfflineTaskActivity extends BaseActivity<OfflineTaskPresenter> impl
      */
     @Override
     public void showCurrentTimeContent(ServiceTimeBean bean) {
+        boolean late = isNetGood != 0;
         isNetGood = 1;
         // Stores the uptime at the moment of the reply, so noNetWork can later extrapolate from
         // it.
         long period = SystemClock.elapsedRealtime();
         bean.setPeriod(period + "");
-        GreenDaoUtil.addUpdateTime(bean);
         // A zero time from the server is treated as no time, so the offline estimate is used.
         if (bean.getCurrentTime() != 0) {
-            goExpandDevice(currentTaskBean2, bean.getCurrentTime());
-        } else {
+            GreenDaoUtil.addUpdateTime(bean);
+            if (!late) goExpandDevice(currentTaskBean2, bean.getCurrentTime());
+        } else if (!late) {
             noNetWork();
         }
     }
@@ -370,6 +373,7 @@ public class OfflineTaskActivity extends BaseActivity<OfflineTaskPresenter> impl
     @Override
     public void showCurrentTimeError() {
         // Marked as answered so the countdown does not run noNetWork a second time.
+        if (isNetGood != 0) return;
         isNetGood = 1;
         noNetWork();
     }
@@ -454,8 +458,8 @@ public class OfflineTaskActivity extends BaseActivity<OfflineTaskPresenter> impl
                     @Override
                     public void success(String url) {
                         // Uploads finish in any order; the last success triggers the sync. A
-                        // single failure leaves the count short, so syncTask3 never runs and the
-                        // loading dialog stays open.
+                        // single failure leaves the count short, so syncTask3 never runs; fail
+                        // closes the loading dialog.
                         taskImageSize += 1;
                         bean.setUrl(url);
                         GreenDaoUtil.addUpdateTaskImage(bean);
@@ -469,6 +473,7 @@ public class OfflineTaskActivity extends BaseActivity<OfflineTaskPresenter> impl
                     @Override
                     public void fail() {
                         MToastUtils.Short(getActivity(), "图片上传S3服务器失败");
+                        LoadUtil.dismissQMUITIpDialog();
                     }
                 });
             }
@@ -508,8 +513,8 @@ public class OfflineTaskActivity extends BaseActivity<OfflineTaskPresenter> impl
                 listdev.addAll(GreenDaoUtil.getCheckDeviceBeanList(detailId, i, 20));
             }
         }
-        // The check summary wins over the task summary. If both are empty, sumUp keeps its value
-        // from an earlier sync in this screen.
+        // The check summary wins over the task summary. If both are empty, no summary is sent.
+        sumUp = "";
         if (!StringUtils.isEmpty(checkBean.getSumUp())) {
             sumUp = checkBean.getSumUp();
         } else if (!StringUtils.isEmpty(currentTaskBean.getSummary())) {
