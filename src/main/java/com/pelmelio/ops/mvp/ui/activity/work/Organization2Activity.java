@@ -112,7 +112,7 @@ public class Organization2Activity extends BaseActivity<OrgnizationPresenter> im
      * on each initData, so the newest instance of this screen gets the messages.
      */
     public static Handler handler_ = null;
-    private List<EngineerBean> allUserList;
+    private List<EngineerBean> allUserList = new ArrayList<>();
     private Config2Bean config2Bean;
 
     @Override
@@ -329,8 +329,8 @@ public class Organization2Activity extends BaseActivity<OrgnizationPresenter> im
 
     @Override
     public void showEngineerContent(List<EngineerBean> list) {
-        // On an empty result, allUserList keeps its previous value. Toggling edit mode or
-        // searching afterwards still works on the old list.
+        // An empty result from the presenter goes to showEngineerNoDataContent, which clears
+        // allUserList.
         if (list == null || list.size() == 0) {
             // 无数据
             llEdite.setVisibility(View.GONE);
@@ -481,6 +481,7 @@ public class Organization2Activity extends BaseActivity<OrgnizationPresenter> im
 
     @Override
     public void showEngineerNoDataContent() {
+        allUserList = new ArrayList<>();
         llEdite.setVisibility(View.GONE);
         mAdapter.setNewData(Arrays.asList(new OrganizationUserBean[]{}));
         mAdapter.setEmptyView(notDataView);
