@@ -290,7 +290,10 @@ public class OrganizationActivity extends BaseActivity<OrgnizationPresenter> imp
                             system_list=projectBeanItem.getSystemList();
                         }
                     }
-                    // Loads members even if no project id matched; then system_list stays null.
+                    // Loads members even if no project id matched; then system_list is left empty.
+                    if (system_list==null){
+                        system_list=new ArrayList<>();
+                    }
                     getAllUserData();
                 }else {
                     tvTitle.setText("项目名称");
