@@ -40,6 +40,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
@@ -104,6 +105,7 @@ public class PunchActivity extends BaseActivity<PunchPresenter> implements Punch
      * dealWithBeaconData acts on it.
      */
     private int canApi = 0;
+    private Disposable clockDisposable;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -130,8 +132,8 @@ public class PunchActivity extends BaseActivity<PunchPresenter> implements Punch
         initMyView();
         // Refreshes the clock once a second on the main thread; substring(10, 16) keeps the hour
         // and minute of "yyyy-MM-dd HH:mm:ss", and any error is only printed. The subscription is
-        // never disposed.
-        Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        // disposed in onDestroy.
+        clockDisposable = Observable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 LogUtils.i("aLong", aLong + "================");
@@ -238,6 +240,7 @@ public class PunchActivity extends BaseActivity<PunchPresenter> implements Punch
             // scan batch will not resend it.
             if (ibeaconList == null || ibeaconList.size() == 0) {
                 canApi = 0;
+                LoadUtil.dismissQMUITIpDialog();
                 MToastUtils.Short(this, "无法定位到您的位置,请稍后重试");
                 return;
             }
@@ -254,6 +257,7 @@ public class PunchActivity extends BaseActivity<PunchPresenter> implements Punch
         if (userBean != null && sinBean != null && mPresenter != null) {
             if (ibeaconList == null || ibeaconList.size() == 0) {
                 canApi = 0;
+                LoadUtil.dismissQMUITIpDialog();
                 MToastUtils.Short(this, "无法定位到您的位置,请稍后重试");
                 return;
             }
@@ -445,6 +449,9 @@ public class PunchActivity extends BaseActivity<PunchPresenter> implements Punch
     protected void onDestroy() {
         // Stops BeaconService when the screen is destroyed; the static handler_ is left set.
         super.onDestroy();
+        if (clockDisposable != null) {
+            clockDisposable.dispose();
+        }
         Intent mIntent = new Intent(this, BeaconService.class);
         stopService(mIntent);
     }
