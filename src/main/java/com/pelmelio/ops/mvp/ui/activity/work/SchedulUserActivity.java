@@ -210,7 +210,7 @@ public class SchedulUserActivity extends BaseActivity<SchedulUserPresenter> impl
         // Nothing is requested without a logged-in user and a filter bean; with no schedule
         // systems the list stays empty.
         if (userBean != null && schedulBean != null) {
-            if (schedulBean.getScheduleSystems() != null) {
+            if (schedulBean.getScheduleSystems() != null && schedulBean.getScheduleSystems().size() > 0) {
                 for (int i = 0; i < schedulBean.getScheduleSystems().size(); i++) {
                     systemIds = systemIds + schedulBean.getScheduleSystems().get(i).getSystemId() + ",";
                 }
