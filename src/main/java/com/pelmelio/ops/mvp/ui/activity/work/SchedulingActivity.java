@@ -394,8 +394,8 @@ public class SchedulingActivity extends BaseActivity<SchedulingPresenter> implem
             }
         }
         // Editing is allowed when the platform-wide scheduling flag is set or the user is a
-        // MANAGER or LEADER. config2Bean must be non-null here.
-        if (config2Bean.getSchedulePlatform() || (!StringUtils.isEmpty(userRole) && userRole.equals("MANAGER"))
+        // MANAGER or LEADER. Without a stored config record, only the role decides.
+        if ((config2Bean != null && config2Bean.getSchedulePlatform()) || (!StringUtils.isEmpty(userRole) && userRole.equals("MANAGER"))
         || (!StringUtils.isEmpty(userRole) && userRole.equals("LEADER"))) {
             mAdapter.setEdite(true);
         }else {
