@@ -245,10 +245,9 @@ public class TaskManagerActivity extends BaseActivity<TaskManagerPresenter> impl
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("size", "20");
-        // projectId is a boxed Long and is unboxed here; if no project list was stored, initProPop
-        // never sets it and this comparison throws, so the screen only requests templates once a
-        // project has been chosen.
-        if (projectId != 0) {
+        // projectId is a boxed Long; if no project list was stored, initProPop never sets it and
+        // the projectId filter is left out.
+        if (projectId != null && projectId != 0) {
             map.put("projectId", projectId + "");
         }
         if (!type.equals("-1")) {
@@ -286,21 +285,18 @@ public class TaskManagerActivity extends BaseActivity<TaskManagerPresenter> impl
     }
 
     /**
-     * Both role flags only move to 1, never back to 0, so switching to a project where the user
-     * has fewer rights keeps the earlier flags; the batch-add button, however, is toggled on each
-     * call with a non-empty list.
+     * Both role flags are recomputed on each call, so switching to a project where the user has
+     * fewer rights clears them; the batch-add button, however, is toggled only on calls with a
+     * non-empty list.
      */
     @Override
     public void showEnginner(List<EngineerBean> list) {
         enginnerlist = list;
+        mAdapter.setHaveRole(getHaveRole(enginnerlist));
+        mAdapter.setHaveRole2(getHaveRole2(enginnerlist));
+        mAdapter.notifyDataSetChanged();
         if (list != null && list.size() > 0) {
-            if (getHaveRole(enginnerlist) == 1) {
-                mAdapter.setHaveRole(1);
-                mAdapter.notifyDataSetChanged();
-            }
             if (getHaveRole2(enginnerlist) == 1) {
-                mAdapter.setHaveRole2(1);
-                mAdapter.notifyDataSetChanged();
                 llAddBatch.setVisibility(View.VISIBLE);
             } else {
                 llAddBatch.setVisibility(View.GONE);
