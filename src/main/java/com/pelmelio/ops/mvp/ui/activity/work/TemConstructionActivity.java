@@ -199,11 +199,11 @@ public class TemConstructionActivity extends BaseActivity<TemConstructionPresent
             }
         });
         // Returning true for Enter consumes the key, so the editor action does not move focus or
-        // close the keyboard. The event is null for soft-keyboard actions, and that case throws
-        // here.
-        etCtnContent.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
-        etCtnProcess.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
-        etCtnMaterial.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+        // close the keyboard. The event is null for soft-keyboard actions, and that case is not
+        // consumed here.
+        etCtnContent.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+        etCtnProcess.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+        etCtnMaterial.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
         etCtnContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
