@@ -84,12 +84,21 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean, BaseViewHolder
             helper.setText(R.id.tv_addre_name, "");
         }
         if (myData != null && myData.size() > 0) {
-            // Below API 24 no description is set, so a recycled row keeps its old text.
+            // Below API 24 the names are joined with a plain loop instead of a stream.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 String addr = myData.stream()
                         .map((v) -> v.getName())
                         .collect(Collectors.joining("/"));
                 helper.setText(R.id.tv_addre_desc, addr);
+            } else {
+                StringBuilder addr = new StringBuilder();
+                for (AddressBean v : myData) {
+                    if (addr.length() > 0) {
+                        addr.append("/");
+                    }
+                    addr.append(v.getName());
+                }
+                helper.setText(R.id.tv_addre_desc, addr.toString());
             }
         } else {
             helper.setText(R.id.tv_addre_desc, "项目");
