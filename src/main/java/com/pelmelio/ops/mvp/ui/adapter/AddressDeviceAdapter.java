@@ -83,7 +83,7 @@ public class AddressDeviceAdapter extends BaseQuickAdapter<DeviceMainBean, BaseV
         if (activateType == 1) {
             helper.getView(R.id.ivDeviceOk).setVisibility(View.VISIBLE);
             // Only top-level devices that have children are clickable in activate mode; other rows
-            // keep whatever click listener the recycled view had.
+            // have their click listener cleared.
             if (isChild == 0 && item.getChildSize() > 0) {
                 helper.getView(R.id.rl_main).setOnClickListener(view -> {
                     Intent intent = new Intent(mContext, ChildDeviceListActivity.class);
@@ -91,6 +91,8 @@ public class AddressDeviceAdapter extends BaseQuickAdapter<DeviceMainBean, BaseV
                     intent.putExtra("type", 3);
                     mContext.startActivity(intent);
                 });
+            } else {
+                helper.getView(R.id.rl_main).setOnClickListener(null);
             }
         } else {
             helper.getView(R.id.ivDeviceOk).setVisibility(View.GONE);
