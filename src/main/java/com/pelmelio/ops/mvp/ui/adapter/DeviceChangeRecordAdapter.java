@@ -80,9 +80,14 @@ public class DeviceChangeRecordAdapter extends BaseQuickAdapter<DeviceChangeBean
             //新型号
             helper.setText(R.id.tv_new_model, !StringUtils.isEmpty(newDevice.getModelName()) ? newDevice.getModelName() : "");
             //更换时间
-            String time = TimeUtils.millis2String(Long.parseLong(newDevice.getUseTime()));
-            // Long.parseLong throws when the use time is null or not numeric, so this row requires
-            // a numeric millisecond string.
+            String time = "";
+            try {
+                time = TimeUtils.millis2String(Long.parseLong(newDevice.getUseTime()));
+            } catch (NumberFormatException e) {
+                time = "";
+            }
+            // Long.parseLong throws when the use time is null or not numeric, in which case the
+            // change time is shown empty.
             helper.setText(R.id.tv_change_time, !StringUtils.isEmpty(time) ? time : "");
         }
 //更换类型(0维修更换 1维护更换 2手动更换)
