@@ -80,7 +80,7 @@ public class MaintainInquiryAdapter extends BaseQuickAdapter<TaskMainBean, BaseV
         if (item.getState() == 0) {
             // Overdue check: the current time formatted as text is compared with the end time
             // formatted the same way.
-            if (item.getEndTime() != null && MTimeUtil.isDateBigger(TimeUtils.getNowString(), TimeUtils.millis2String(Long.parseLong(item.getEndTime())))) {
+            if (!StringUtils.isEmpty(item.getEndTime()) && MTimeUtil.isDateBigger(TimeUtils.getNowString(), TimeUtils.millis2String(Long.parseLong(item.getEndTime())))) {
                 helper.getView(R.id.tv_work_status2).setBackgroundResource(R.drawable.bg_guoqi);
             } else if (item.getState() != 0 && MTimeUtil.isDateBigger(TimeUtils.getNowString(), TimeUtils.millis2String(Long.parseLong(item.getState() + "")))) {
                 helper.getView(R.id.tv_work_status2).setBackgroundResource(R.drawable.bg_jinxingzhong);
@@ -108,7 +108,7 @@ public class MaintainInquiryAdapter extends BaseQuickAdapter<TaskMainBean, BaseV
             }
         } else if (item.getState() == 1) {
             // An overdue in-progress task always hides tvMore, whatever the role.
-            if (item.getEndTime() != null && MTimeUtil.isDateBigger(TimeUtils.getNowString(), TimeUtils.millis2String(Long.parseLong(item.getEndTime())))) {
+            if (!StringUtils.isEmpty(item.getEndTime()) && MTimeUtil.isDateBigger(TimeUtils.getNowString(), TimeUtils.millis2String(Long.parseLong(item.getEndTime())))) {
                 helper.getView(R.id.tv_work_status2).setBackgroundResource(R.drawable.bg_guoqi);
                 helper.getView(R.id.tvMore).setVisibility(View.GONE);
             } else {
