@@ -152,7 +152,7 @@ public class Organization2UserAdapter extends BaseQuickAdapter<EngineerBean, Bas
             helper.setTextColor(R.id.tv_time_desc, Color.parseColor("#FB3838"));
             helper.getView(R.id.tv_time).setVisibility(View.GONE);
         } else {
-            // refreshAt 0 means never used: the row keeps whatever recycled text it had.
+            // refreshAt 0 means never used: the recycled text, colours and date are cleared.
             if (item.getUser().getRefreshAt() != 0) {
                 helper.getView(R.id.tv_time).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_time_desc, "上次使用时间");
@@ -178,6 +178,12 @@ public class Organization2UserAdapter extends BaseQuickAdapter<EngineerBean, Bas
                     helper.setTextColor(R.id.tv_time_desc, Color.parseColor("#353839"));
                     helper.setTextColor(R.id.tv_time, Color.parseColor("#353839"));
                 }
+            } else {
+                helper.setText(R.id.tv_time_desc, "");
+                helper.setTextColor(R.id.tv_time_desc, Color.parseColor("#353839"));
+                helper.setText(R.id.tv_time, "");
+                helper.setTextColor(R.id.tv_time, Color.parseColor("#353839"));
+                helper.getView(R.id.tv_time).setVisibility(View.GONE);
             }
         }
     }
