@@ -284,8 +284,8 @@ public class OrgnizationAdapter extends BaseQuickAdapter<EngineerBean, BaseViewH
             helper.setTextColor(R.id.tv_time_desc, Color.parseColor("#FB3838"));
             helper.getView(R.id.tv_time).setVisibility(View.GONE);
         } else {
-            // A refreshAt of 0 means the member never used the app, so the time views are left
-            // unchanged.
+            // A refreshAt of 0 means the member never used the app, so the date is hidden and the
+            // notice is cleared.
             if (item.getUser().getRefreshAt() != 0) {
                 helper.getView(R.id.tv_time).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_time_desc, "上次使用时间");
@@ -309,6 +309,10 @@ public class OrgnizationAdapter extends BaseQuickAdapter<EngineerBean, BaseViewH
                     helper.setTextColor(R.id.tv_time_desc, Color.parseColor("#353839"));
                     helper.setTextColor(R.id.tv_time, Color.parseColor("#353839"));
                 }
+            } else {
+                helper.getView(R.id.tv_time).setVisibility(View.GONE);
+                helper.setText(R.id.tv_time_desc, "");
+                helper.setTextColor(R.id.tv_time_desc, Color.parseColor("#353839"));
             }
         }
     }
