@@ -126,6 +126,8 @@ public class SchedulingMain2Adapter extends BaseQuickAdapter<ScheduleUsersBean, 
         // 手机号
         if (item.getUser() != null && !StringUtils.isEmpty(item.getUser().getMobile())) {
             helper.setText(R.id.tvUserMobile, item.getUser().getMobile());
+        } else {
+            helper.setText(R.id.tvUserMobile, "");
         }
 
         //打卡时间
@@ -297,8 +299,8 @@ public class SchedulingMain2Adapter extends BaseQuickAdapter<ScheduleUsersBean, 
 
         //打电话
         helper.getView(R.id.rlCall).setOnClickListener(view -> {
-            // This assumes item.getUser() is non-null when the call area is tapped.
-            if (!StringUtils.isEmpty(item.getUser().getMobile())) {
+            // Nothing is dialled when the row has no user or no mobile number.
+            if (item.getUser() != null && !StringUtils.isEmpty(item.getUser().getMobile())) {
                 PhoneUtils.dial(item.getUser().getMobile());
             }
         });
