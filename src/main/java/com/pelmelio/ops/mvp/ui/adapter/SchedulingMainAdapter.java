@@ -75,17 +75,23 @@ public class SchedulingMainAdapter extends BaseQuickAdapter<ScheduleUsersBean, B
         userBean = GreenDaoUtil.getUserBean();
         config2Bean = GreenDaoUtil.getConfigBean();
 
-        // Views are recycled, so a row whose user has no avatar, name or mobile keeps whatever the
-        // previous row put there.
+        // Views are recycled, so a row whose user has no avatar, name or mobile is reset to the
+        // default image (through Glide, which drops the earlier row's pending load) and empty text.
         if (item.getUser() != null && !StringUtils.isEmpty(item.getUser().getAvatar())) {
             String img = Glides.getInstance().getS3Path() + item.getUser().getAvatar();
             Glides.getInstance().loadCircleImg(mContext, img, (ImageView) helper.getView(R.id.ivHeader), R.drawable.bg_default_circle_img, "s");
+        } else {
+            Glides.getInstance().loadCircleImg(mContext, "", (ImageView) helper.getView(R.id.ivHeader), R.drawable.bg_default_circle_img, "s");
         }
         if (item.getUser() != null && !StringUtils.isEmpty(item.getUser().getName())) {
             helper.setText(R.id.tv_schedu_user_name, item.getUser().getName());
+        } else {
+            helper.setText(R.id.tv_schedu_user_name, "");
         }
         if (item.getUser() != null && !StringUtils.isEmpty(item.getUser().getMobile())) {
             helper.setText(R.id.tv_schedu_user_mobile, "TEL:" + item.getUser().getMobile());
+        } else {
+            helper.setText(R.id.tv_schedu_user_mobile, "");
         }
         String startTime0 = TimeUtils.millis2String(item.getStartTime());
         String endTime0 = TimeUtils.millis2String(item.getEndTime());
