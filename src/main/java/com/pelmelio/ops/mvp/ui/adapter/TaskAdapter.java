@@ -113,7 +113,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskMainBean,BaseViewHolder> {
         if (item.getState() == 0) {
             // An end time earlier than now hides the calendar entry whatever isShowCalendar is; a
             // null end time counts as not yet ended.
-            if (item.getEndTime() != null &&
+            if (!StringUtils.isEmpty(item.getEndTime()) &&
                     MTimeUtil.isDateBigger(TimeUtils.getNowString(), TimeUtils.millis2String(Long.parseLong(item.getEndTime())))) {
                 helper.getView(R.id.btn_insert).setVisibility(View.GONE);
                 cvInsert.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskMainBean,BaseViewHolder> {
                 helper.getView(R.id.tv_work_annex).setVisibility(View.GONE);
             }
         } else if (item.getState() == 1) {
-            if (item.getEndTime()!=null&&
+            if (!StringUtils.isEmpty(item.getEndTime())&&
                     MTimeUtil.isDateBigger(TimeUtils.getNowString(),TimeUtils.millis2String(Long.parseLong(item.getEndTime())))) {
                 helper.getView(R.id.btn_insert).setVisibility(View.GONE);
                 cvInsert.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskMainBean,BaseViewHolder> {
             } else {
                 helper.getView(R.id.tv_work_annex).setVisibility(View.GONE);
             }
-        } else if(item.getState()==3){//问题录入中
+        } else if(item.getState()==2||item.getState()==3){//问题录入中
              helper.getView(R.id.btn_insert).setVisibility(View.GONE);
              cvInsert.setVisibility(View.GONE);
              helper.getView(R.id.tvMore).setVisibility(View.GONE);
