@@ -36,8 +36,9 @@ public class TaskItemRecordingAdapter  extends BaseQuickAdapter<CheckDeviceItems
             helper.setText(R.id.tv_task_checkitem_name, "");
         }
 
-        // With no options the text is not reset, so a recycled row can keep an earlier option
+        // The option name is cleared first, so a recycled row does not keep an earlier option
         // name.
+        helper.setText(R.id.tv_task_option_name, "");
         if(item.getTaskCheckItemOptions()!=null&&item.getTaskCheckItemOptions().size()>0){
 
             // Shows the name of the first checked option that has a name; an unchecked option
