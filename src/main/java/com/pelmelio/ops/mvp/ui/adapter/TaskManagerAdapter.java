@@ -71,7 +71,8 @@ public class TaskManagerAdapter extends BaseQuickAdapter<TemplateMainBean, BaseV
         }
         if (item.getTemplateSystems() != null && item.getTemplateSystems().size() > 0) {
             // Only the first template system is matched against the project's systems; if none
-            // matches, tv_sys_name is not set and keeps whatever a recycled row showed.
+            // matches, tv_sys_name stays empty.
+            helper.setText(R.id.tv_sys_name, "");
             if (projectBean != null && projectBean.getSystemList().size() > 0) {
                 for (SystemMainBean sysBean : projectBean.getSystemList()) {
                     if (item.getTemplateSystems().get(0).getSystemId() == sysBean.getId().longValue() && !StringUtils.isEmpty(sysBean.getType())) {
