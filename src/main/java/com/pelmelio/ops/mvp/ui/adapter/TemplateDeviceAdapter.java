@@ -75,8 +75,13 @@ public class TemplateDeviceAdapter extends BaseItemDraggableAdapter<TemplateDevi
         adapter = new TemplateDeviceChildAdapter();
         recyclerView.setAdapter(adapter);
         mItemDragAndSwipeCallback = new ItemDragAndSwipeCallback(adapter);
+        Object oldTouchHelper = recyclerView.getTag(R.id.recyclerViewChild);
+        if (oldTouchHelper instanceof ItemTouchHelper) {
+            ((ItemTouchHelper) oldTouchHelper).attachToRecyclerView(null);
+        }
         mItemTouchHelper = new ItemTouchHelper(mItemDragAndSwipeCallback);
         mItemTouchHelper.attachToRecyclerView(recyclerView);
+        recyclerView.setTag(R.id.recyclerViewChild, mItemTouchHelper);
         mItemDragAndSwipeCallback.setSwipeMoveFlags(ItemTouchHelper.START | ItemTouchHelper.END);
         adapter.enableDragItem(mItemTouchHelper, R.id.ivSort2, false);
         adapter.setOnItemDragListener(listener);
