@@ -65,8 +65,8 @@ public class WorkOrder2Adapter extends BaseQuickAdapter<WorkOrderMainBean, BaseV
         //系统
         if (item.getWorkOrderSystems() != null && item.getWorkOrderSystems().size() > 0) {
             // Only the first linked system is matched. A later match in the loop overwrites an
-            // earlier one, and with no match the text the recycled view held before stays in
-            // place.
+            // earlier one, and with no match the name is left empty.
+            helper.setText(R.id.tv_sys_name, "");
             if (projectBean != null && projectBean.getSystemList().size() > 0) {
                 for (SystemMainBean sysBean : projectBean.getSystemList()) {
                     if (((WorkOrderSystemsBean) item.getWorkOrderSystems().get(0)).getSystemId() == sysBean.getId().longValue() && !StringUtils.isEmpty(sysBean.getType())) {
