@@ -62,7 +62,8 @@ public class WorkOrderAdapter extends BaseQuickAdapter<WorkOrderMainBean, BaseVi
         //系统
         if (item.getWorkOrderSystems() != null && item.getWorkOrderSystems().size() > 0) {
             // Only the first linked system is matched, and the last match wins. With no match,
-            // tv_sys_name is not reset and keeps any text left from a recycled row.
+            // tv_sys_name shows none.
+            helper.setText(R.id.tv_sys_name, "系统名称: 无");
             if (projectBean != null && projectBean.getSystemList().size() > 0) {
                 for (SystemMainBean sysBean : projectBean.getSystemList()) {
                     if (((WorkOrderSystemsBean) item.getWorkOrderSystems().get(0)).getSystemId() == sysBean.getId().longValue() && !StringUtils.isEmpty(sysBean.getType())) {
@@ -94,8 +95,8 @@ public class WorkOrderAdapter extends BaseQuickAdapter<WorkOrderMainBean, BaseVi
         // otherwise waiting.
         if (item.getState() == 0) {
             // The times are compared as formatted strings through MTimeUtil.isDateBigger. A null
-            // end time skips the expiry check, but an empty string reaches parseLong and throws.
-            if (item.getEndTime() != null && MTimeUtil.isDateBigger(TimeUtils.getNowString(), TimeUtils.millis2String(Long.parseLong(item.getEndTime())))) {
+            // or empty end time skips the expiry check.
+            if (!StringUtils.isEmpty(item.getEndTime()) && MTimeUtil.isDateBigger(TimeUtils.getNowString(), TimeUtils.millis2String(Long.parseLong(item.getEndTime())))) {
                 //已过期
                 helper.getView(R.id.tv_work_status2).setBackgroundResource(R.drawable.bg_guoqi);
             } else {
@@ -114,7 +115,7 @@ public class WorkOrderAdapter extends BaseQuickAdapter<WorkOrderMainBean, BaseVi
             }
         } else if (item.getState() == 1) {
             // State 1 follows the same expiry rule as state 0, otherwise it shows processing.
-            if (item.getEndTime() != null && MTimeUtil.isDateBigger(TimeUtils.getNowString(), TimeUtils.millis2String(Long.parseLong(item.getEndTime())))) {
+            if (!StringUtils.isEmpty(item.getEndTime()) && MTimeUtil.isDateBigger(TimeUtils.getNowString(), TimeUtils.millis2String(Long.parseLong(item.getEndTime())))) {
                 //已过期
                 helper.getView(R.id.tv_work_status2).setBackgroundResource(R.drawable.bg_guoqi);
             } else {
