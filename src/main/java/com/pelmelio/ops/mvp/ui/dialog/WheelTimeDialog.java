@@ -52,6 +52,7 @@ public class WheelTimeDialog {
         TextView tvNo = (TextView)window.findViewById(R.id.tvNo);
 
         WheelView wv_year = (WheelView)window.findViewById(R.id.wv_year);
+        WheelView wv_day = (WheelView)window.findViewById(R.id.wv_day);
 
         wv_year.setCyclic(false);
         // Current item is set before the adapter; the wheel keeps it once the list is attached.
@@ -61,14 +62,20 @@ public class WheelTimeDialog {
         wv_year.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                // Changing the year does not rebuild the day list, so it keeps the length from the
-                // last month change.
+                // Changing the year rebuilds the day list as well, since February's length depends
+                // on the year.
                 select_year = year.get(index);
+                int day_end = Integer.parseInt(getDays().get(getDays().size()-1).substring(0,2));
+                int day = Integer.parseInt(select_day.substring(0,2));
+                if (day > day_end) {
+                    select_day = getDays().get(getDays().size()-1);
+                    wv_day.setCurrentItem(getDays().size()-1);
+                }
+                wv_day.setAdapter(new ArrayWheelAdapter<>(getDays()));
             }
         });
 
         WheelView wv_month = (WheelView)window.findViewById(R.id.wv_month);
-        WheelView wv_day = (WheelView)window.findViewById(R.id.wv_day);
 
         wv_month.setCyclic(false);
         wv_month.setCurrentItem(pos_month);
