@@ -466,8 +466,8 @@ public class ArchiveOneFragment extends BaseFragment<ArchiveOneFragmentPresenter
     public void showTaskUnbindSuccess() {
         LoadUtil.dismissQMUITIpDialog();
         MToastUtils.Short(getActivity(), "解绑成功");
-        // The page is not reset here, so after more pages have loaded this request fetches only
-        // the current page, and showContent appends it to the list.
+        // Paging restarts from the first page so the reloaded results replace the list.
+        page = 1;
         getTaskList();
     }
 
