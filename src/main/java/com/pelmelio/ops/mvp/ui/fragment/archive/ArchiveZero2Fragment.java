@@ -391,10 +391,10 @@ public class ArchiveZero2Fragment extends BaseFragment<ArchiveZeroFragmentPresen
 
     @Override
     public void showOrderUnbindSuccess() {
-        // After a successful unbind, the list is reloaded with the current page value rather than
-        // being reset to 1.
+        // After a successful unbind, the list is reset to page 1 and reloaded.
         LoadUtil.dismissQMUITIpDialog();
         MToastUtils.Short(getActivity(), "解绑成功");
+        page = 1;
         getOrderList();
     }
 
