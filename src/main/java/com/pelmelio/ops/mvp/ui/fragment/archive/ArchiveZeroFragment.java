@@ -187,13 +187,13 @@ public class ArchiveZeroFragment extends BaseFragment<ArchiveZeroFragmentPresent
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ArchiveOrderPageBean.RecordsBean bean = (ArchiveOrderPageBean.RecordsBean) adapter.getData().get(position);
                 WorkOrderMainBean orderBean = bean.getOrder();
-                if (!StringUtils.isEmpty(orderBean.getProjectName())) {
+                if (orderBean != null && !StringUtils.isEmpty(orderBean.getProjectName())) {
                     proName = orderBean.getProjectName();
                 }
                 // Types 0 and 1 open the archive option page after the subcontract and cycle are
                 // loaded. Types 6 and 7 show the bound subcontract detail, and unbindId is
                 // remembered for the unbind button in that sheet.
-                if (type == 0 || type == 1) {
+                if ((type == 0 || type == 1) && orderBean != null) {
                     LoadUtil.showQMUITIpDialog(getActivity(), "请稍等...");
                     getSubcontractAndCycle(orderBean.getId());
                 } else if (type == 6 || type == 7) {
@@ -383,7 +383,8 @@ public class ArchiveZeroFragment extends BaseFragment<ArchiveZeroFragmentPresent
     public void showOrderUnbindSuccess() {
         LoadUtil.dismissQMUITIpDialog();
         MToastUtils.Short(getActivity(), "解绑成功");
-        // After an order unbind the current page is fetched again without resetting page.
+        // After an order unbind the list is reloaded from page 1.
+        page = 1;
         getOrderList();
     }
     
@@ -444,6 +445,7 @@ public class ArchiveZeroFragment extends BaseFragment<ArchiveZeroFragmentPresent
     @Override
     public void showUnbindSucess() {
         MToastUtils.Short(getActivity(), "解绑成功");
+        page = 1;
         getOrderList();
     }
     
