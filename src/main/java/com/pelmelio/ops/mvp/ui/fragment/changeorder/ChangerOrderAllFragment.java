@@ -119,6 +119,15 @@ public class ChangerOrderAllFragment extends BaseFragment<ChangeOrderAllFragment
         refreshLayout.autoRefresh();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (handler_ != null) {
+            handler_.removeCallbacksAndMessages(null);
+            handler_ = null;
+        }
+        super.onDestroyView();
+    }
+
     private void initMyView(){
         notDataView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) rvCoList.getParent(), false);// 没有数据显示
 
@@ -215,6 +224,9 @@ public class ChangerOrderAllFragment extends BaseFragment<ChangeOrderAllFragment
     public void showError() {
         // Errors leave any loaded records in place; the empty view only shows when the list is
         // empty.
+        if (page > 1) {
+            page--;
+        }
         mAdapter.setEmptyView(notDataView);
         mAdapter.notifyDataSetChanged();
     }
