@@ -1957,6 +1957,12 @@ public class ChangerOrderDetailFragment extends BaseFragment<ChangerOrderDetailF
 
     }
 
+    @Override
+    public void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     public void openFileReader(Context context, String pathName) {
         HashMap<String, String> params = new HashMap<String, String>();
         // The "local" flag and menuData with the package name are the parameters passed to
