@@ -93,7 +93,6 @@ public class ChangerOrderProcessFragment extends BaseFragment {
 
                     @Override
                     public void onFinish() {
-                        getWebCookie();
                     }
                 });
 
