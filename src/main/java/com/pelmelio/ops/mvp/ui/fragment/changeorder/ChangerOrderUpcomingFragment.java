@@ -208,6 +208,12 @@ public class ChangerOrderUpcomingFragment extends BaseFragment<ChangeOrderAllFra
 
     @Override
     public void showUpComingContent(List<ChangerOrderDetailBean> changeOrderList) {
+        if (page > 1) {
+            if (changeOrderList != null && changeOrderList.size() > 0) {
+                mAdapter.addData(changeOrderList);
+            }
+            return;
+        }
         // Clearing here also empties the list last handed to the adapter, because listup may be
         // that same list object.
         listup.clear();
