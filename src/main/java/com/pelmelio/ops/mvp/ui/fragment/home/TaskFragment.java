@@ -268,10 +268,11 @@ public class TaskFragment extends BaseFragment<TaskFragmentPresenter> implements
                 case R.id.btn_update:
                     // The start time is stored as a millisecond string. A non-numeric value throws
                     // NumberFormatException here.
-                    String startTime_ = TimeUtils.millis2String(Long.parseLong(((TaskMainBean) mAdapter.getData().get(position)).getStartTime()));
+                    String startTimeRaw = ((TaskMainBean) mAdapter.getData().get(position)).getStartTime();
+                    String startTime_ = StringUtils.isEmpty(startTimeRaw) ? null : TimeUtils.millis2String(Long.parseLong(startTimeRaw));
                     // Upload is refused while the start time is still later than the device's own
                     // clock. The open path, by contrast, uses server time.
-                    if (MTimeUtil.isDateBigger(startTime_, TimeUtils.getNowString())) {
+                    if (startTime_ != null && MTimeUtil.isDateBigger(startTime_, TimeUtils.getNowString())) {
                         MToastUtils.Short(getActivity(), "时间未开始");
                     } else {
                         detailId = ((TaskMainBean) mAdapter.getData().get(position)).getId();
@@ -315,7 +316,10 @@ public class TaskFragment extends BaseFragment<TaskFragmentPresenter> implements
 
         // Validation runs first on the calling thread. It also fills listdev, itemNum2,
         // itemAllNum2 and sumUp, which syncTask3 and showSyncContent read later.
-        if (!sync3Judgment()) return;//是否符合规则
+        if (!sync3Judgment()) {//是否符合规则
+            LoadUtil.dismissQMUITIpDialog();
+            return;
+        }
 
 
         Observable.create(new ObservableOnSubscribe<String>() {
@@ -420,6 +424,7 @@ public class TaskFragment extends BaseFragment<TaskFragmentPresenter> implements
                             @Override
                             public void fail() {
                                 MToastUtils.Short(getActivity(), "图片上传S3服务器失败");
+                                LoadUtil.dismissQMUITIpDialog();
                             }
                         });
                     }
@@ -503,7 +508,8 @@ public class TaskFragment extends BaseFragment<TaskFragmentPresenter> implements
         itemAllNum2 = itemAllNum;
         itemNum2 = itemNum;
         // The local summary takes precedence over the task's server summary. If both are empty,
-        // sumUp keeps its previous value.
+        // sumUp is empty.
+        sumUp = "";
         if (!StringUtils.isEmpty(checkBean.getSumUp())) {
             sumUp = checkBean.getSumUp();
         } else if (!StringUtils.isEmpty(currentTaskBean.getSummary())) {
