@@ -219,36 +219,36 @@ public class CtnDetail2Fragment extends BaseFragment<CtnDetailFragmentPresenter>
 
     private void initMyView() {
         etCtnMaterial.setOnEditorActionListener((v, actionId, event) -> {
-            // Swallows Enter. event is null for IME actions, so this assumes a hardware key event.
-            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            // Swallows Enter. event is null for IME actions, which are not swallowed.
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 return true;
             }
             return false;
         });
 
         etCtnCheckOpinion.setOnEditorActionListener((v, actionId, event) -> {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 return true;
             }
             return false;
         });
 
         etCtnOpinion.setOnEditorActionListener((v, actionId, event) -> {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 return true;
             }
             return false;
         });
 
         etCtnProcess.setOnEditorActionListener((v, actionId, event) -> {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 return true;
             }
             return false;
         });
 
         etCtnContent.setOnEditorActionListener((v, actionId, event) -> {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 return true;
             }
             return false;
@@ -1079,6 +1079,7 @@ public class CtnDetail2Fragment extends BaseFragment<CtnDetailFragmentPresenter>
                 // first group is shown only when editing is allowed.
                 if (match) {
                     llPicture.setVisibility(View.VISIBLE);
+                    mAdapter.removeAllFooterView();
                     mAdapter.addFooterView(headr_pic);
                 } else {
                     mAdapter.removeAllFooterView();
@@ -1101,6 +1102,7 @@ public class CtnDetail2Fragment extends BaseFragment<CtnDetailFragmentPresenter>
                 // the second picture group, process, material and the signature tap.
                 if (match) {
                     llPictureMain.setVisibility(View.VISIBLE);
+                    mAdapterAdd.removeAllFooterView();
                     mAdapterAdd.addFooterView(footer_pic);
                 } else {
                     mAdapterAdd.removeAllFooterView();
