@@ -1186,8 +1186,7 @@ public class FaultDetail2Fragment extends BaseFragment<FaultDetailFragmentPresen
     }
 
     private void CancleOrder() {
-        // State 10 is set before the reason is entered and is kept even if the dialog is closed.
-        state = 10;
+        // State 10 is set only once a non-empty reason has been entered.
         QMUIDialogUtil.getInstance().showCommentEditTextDialog(getActivity(), "请输入取消理由", new QMUIDialogUtil.QMAutoCommentEditTextDialogBuilder.QMAutoCommentEditTextDialogClickListener() {
             @Override
             public void onClick(QMUIDialog dialog, String content) {
@@ -1197,6 +1196,7 @@ public class FaultDetail2Fragment extends BaseFragment<FaultDetailFragmentPresen
                     MToastUtils.Short(getActivity(), "请输入取消理由");
                     return;
                 }
+                state = 10;
                 putCancle();
             }
         });
@@ -1281,7 +1281,7 @@ public class FaultDetail2Fragment extends BaseFragment<FaultDetailFragmentPresen
                 if (projectBean!=null && faultBean.getProjectId() > 0 && !StringUtils.isEmpty(projectBean.getName())) {
                     projectName = projectBean.getName() + "/";
                 }
-                if (faultBean.getWorkOrderSystems() != null && faultBean.getWorkOrderSystems().size() > 0) {
+                if (projectBean != null && faultBean.getWorkOrderSystems() != null && faultBean.getWorkOrderSystems().size() > 0) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         int systemId = faultBean.getWorkOrderSystems().get(0).getSystemId();
                         // The first order system is looked up in the project's system list by
@@ -1785,9 +1785,9 @@ public class FaultDetail2Fragment extends BaseFragment<FaultDetailFragmentPresen
                         MToastUtils.Short(getActivity(), "请输入使用材料");
                         return;
                     }
-                    // projectBean comes from the local database in setData and must be present
-                    // here.
-                    if (projectBean.getIsAccompanySigntureService() == 1) {
+                    // projectBean comes from the local database in setData; when it is missing
+                    // no accompany signature is required.
+                    if (projectBean != null && projectBean.getIsAccompanySigntureService() == 1) {
                         if (StringUtils.isEmpty(faultBean.getUrl())) {
                             MToastUtils.Short(getActivity(), "请先上传陪同人签字");
                             return;
@@ -2038,7 +2038,8 @@ public class FaultDetail2Fragment extends BaseFragment<FaultDetailFragmentPresen
         // date part. Without it the user is only asked to archive.
         if (bean != null && bean.getSubcontracts() != null && bean.getSubcontracts().size() != 0
                 && bean.getSubcontracts().get(0).getSubcontractDetail() != null
-                && bean.getSubcontracts().get(0).getSubcontractDetail().getCycles() != null) {
+                && bean.getSubcontracts().get(0).getSubcontractDetail().getCycles() != null
+                && bean.getSubcontracts().get(0).getSubcontractDetail().getCycles().size() != 0) {
             TaskSubcontractBean subcontract = bean.getSubcontracts().get(0).getSubcontractDetail();
             TaskSubcontractCyclesBean cycleBean = subcontract.getCycles().get(0);
             String date1 = TimeUtils.millis2String(cycleBean.getStartTime()).substring(0, 10);
