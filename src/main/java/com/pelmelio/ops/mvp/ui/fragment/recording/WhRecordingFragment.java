@@ -47,9 +47,10 @@ public class WhRecordingFragment extends BaseFragment<WhRecordingFragmentPresent
     private UserBean userBean;
     /**
      * One-based page index sent as the "page" parameter; refresh resets it to 1 and load-more
-     * increments it before the request is made.
+     * sets it to the page after the last one loaded before the request is made.
      */
     private int page = 1;
+    private int loadedPage = 0;
     private int size = 20;
     private View notDataView;
     private int device_id;
@@ -103,9 +104,9 @@ public class WhRecordingFragment extends BaseFragment<WhRecordingFragmentPresent
         });
 
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // page is incremented before the request and is not rolled back, so a failed or empty
-            // load-more leaves it one ahead.
-            page++;
+            // page is derived from the last page that returned records, so a failed or empty
+            // load-more asks for the same page again.
+            page = loadedPage + 1;
             getTaskRecordinglist();
         });
 
@@ -175,6 +176,7 @@ public class WhRecordingFragment extends BaseFragment<WhRecordingFragmentPresent
         // Non-empty page: page 1 replaces the list and later pages append. Empty or null page:
         // only page 1 clears and shows the empty view; an empty later page keeps what is shown.
         if (List != null && List.getRecords().size() > 0) {
+            loadedPage = page;
             if (page == 1) {
                 list.clear();
                 list.addAll(List.getRecords());
@@ -186,6 +188,7 @@ public class WhRecordingFragment extends BaseFragment<WhRecordingFragmentPresent
 
         } else {
             if (page == 1) {
+                loadedPage = 0;
                 list.clear();
                 mAdapter.setEmptyView(notDataView);
             }
