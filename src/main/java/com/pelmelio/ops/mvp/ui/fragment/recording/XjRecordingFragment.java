@@ -45,9 +45,11 @@ public class XjRecordingFragment extends BaseFragment<XjRecordingFragmentPresent
     private List<TaskRecordingBean> list = new ArrayList();
     private UserBean userBean;
     /**
-     * One-based page index; refresh sets it to 1 and load-more increments it before each request.
+     * One-based page index; refresh sets it to 1 and load-more sets it to the page after the last
+     * loaded one before each request.
      */
     private int page = 1;
+    private int loadedPage = 0;
     private int size = 20;
     private View notDataView;
     private int device_id;
@@ -100,9 +102,8 @@ public class XjRecordingFragment extends BaseFragment<XjRecordingFragmentPresent
         });
 
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The increment is kept even when the load fails or returns nothing, so the next
-            // load-more skips ahead.
-            page++;
+            // Requests the page after the last one that loaded, so a failed load is retried.
+            page = loadedPage + 1;
             getTaskRecordinglist();
         });
 
@@ -166,6 +167,7 @@ public class XjRecordingFragment extends BaseFragment<XjRecordingFragmentPresent
         // Page 1 replaces the contents and later pages append. An empty first page clears the list
         // and shows the empty view; an empty later page changes nothing.
         if (List != null && List.getRecords().size() > 0) {
+            loadedPage = page;
             if (page == 1) {
                 list.clear();
                 list.addAll(List.getRecords());
@@ -177,6 +179,7 @@ public class XjRecordingFragment extends BaseFragment<XjRecordingFragmentPresent
 
         } else {
             if (page == 1) {
+                loadedPage = 1;
                 list.clear();
                 mAdapter.setEmptyView(notDataView);
             }
