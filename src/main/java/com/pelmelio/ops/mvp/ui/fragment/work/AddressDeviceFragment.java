@@ -110,8 +110,8 @@ public class AddressDeviceFragment extends BaseFragment<AddressDevicePresenter> 
     public static final int FLASH_ = 201352;
     public static final int FLASH_IMG = 2;
     /**
-     * Static, so other screens can post FLASH_IMG or FLASH_ messages here; it keeps pointing at
-     * this fragment's handler after the view is gone, because nothing resets it.
+     * Static, so other screens can post FLASH_IMG or FLASH_ messages here; it is cleared when the
+     * view is destroyed and created again with the next view.
      */
     public static Handler handler_ = null;
 
@@ -188,7 +188,9 @@ public class AddressDeviceFragment extends BaseFragment<AddressDevicePresenter> 
                 projectId = projectBean.getId();
                 addrParentId = 0;
                 addre_header_list.clear();
+                addre_old_header_size = 0;
                 locationId = 0;
+                page = 1;
                 getProTooth(projectId);
                 getDataAddre();
                 getDataDevice();
@@ -295,6 +297,7 @@ public class AddressDeviceFragment extends BaseFragment<AddressDevicePresenter> 
             } else {
                 addrParentId = mAdderHeaderAdapter.getData().get(position).getId();
             }
+            page = 1;
             getDataAddre();
             //此处区了parentid  并非头部与设备所用字段不一致
             locationId = addrParentId;
@@ -332,6 +335,7 @@ public class AddressDeviceFragment extends BaseFragment<AddressDevicePresenter> 
             addre_old_header_size = addre_header_list.size();
 
             addrParentId = mAdapter.getData().get(position).getId();
+            page = 1;
             getDataAddre();
             //此处区了parentid  并非头部与设备所用字段不一致
             locationId = addrParentId;
@@ -394,8 +398,10 @@ public class AddressDeviceFragment extends BaseFragment<AddressDevicePresenter> 
     @Override
     public void showEnginner(List<EngineerBean> enginnerBean) {
         enginnerlist = enginnerBean;
+        mAdapter.setHaveRole(0);
+        mAdapter.notifyDataSetChanged();
         if (enginnerlist != null && enginnerlist.size() > 0) {
-            // Only grants the role flag; it is never reset to 0 when the user lacks the role.
+            // The flag is reset to 0 above and granted here when the user has the role.
             if (getHaveRole(enginnerlist) == 1) {
                 mAdapter.setHaveRole(1);
                 mAdapter.notifyDataSetChanged();
@@ -465,8 +471,12 @@ public class AddressDeviceFragment extends BaseFragment<AddressDevicePresenter> 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Registered in initData, so this pairs with it; the static handler_ is left in place.
+        // Registered in initData, so this pairs with it; the static handler_ is cleared too.
         EventBus.getDefault().unregister(this);
+        if (handler_ != null) {
+            handler_.removeCallbacksAndMessages(null);
+        }
+        handler_ = null;
     }
 
     private int getHaveRole(List<EngineerBean> enginnerList) {
