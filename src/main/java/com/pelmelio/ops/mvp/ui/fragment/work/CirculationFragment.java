@@ -33,6 +33,7 @@ import com.pelmelio.ops.mvp.presenter.CirculationFragmentPresenter;
 import com.pelmelio.ops.mvp.ui.adapter.CirculationAdapter;
 import com.pelmelio.ops.mvp.ui.utils.GreenDaoUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -154,8 +155,7 @@ public class CirculationFragment  extends BaseFragment<CirculationFragmentPresen
 
     @Override
     public void showLogContent(List<CirculationBean> beanList) {
-        // The log is only shown on API 24 and above, since it uses streams; on older devices the
-        // list stays empty.
+        // Streams are used on API 24 and above; older devices tag the entries with a plain loop.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             List<CirculationBean> collect = beanList.stream().map(it -> {
                 if (type == 1) {
@@ -171,6 +171,21 @@ public class CirculationFragment  extends BaseFragment<CirculationFragmentPresen
                 }
                 return it;
             }).collect(Collectors.toList());
+            mAdapter.setNewData(collect);
+            mAdapter.notifyDataSetChanged();
+        } else {
+            List<CirculationBean> collect = new ArrayList<>(beanList);
+            for (CirculationBean it : collect) {
+                if (type == 1) {
+                    if (taskMainBean != null) {
+                        it.setmType(taskMainBean.getType() == 0 ? 3 : 4);
+                    }
+                }else {
+                    if (faultBean != null) {
+                        it.setmType(faultBean.getType());
+                    }
+                }
+            }
             mAdapter.setNewData(collect);
             mAdapter.notifyDataSetChanged();
         }
