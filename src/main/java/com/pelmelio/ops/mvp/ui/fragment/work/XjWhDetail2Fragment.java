@@ -148,6 +148,7 @@ public class XjWhDetail2Fragment extends BaseFragment<XjWhDetailFragmentPresente
     private Config2Bean config2Bean;
     private WebPageBean bean = new WebPageBean();
     private int isok = 1;
+    private boolean webErrorRetried = false;
     ///工作量
     private CustomLinearLayoutManager mLayoutManager3;
     private Workload2Adapter workloadAdapter = new Workload2Adapter();
@@ -283,7 +284,10 @@ public class XjWhDetail2Fragment extends BaseFragment<XjWhDetailFragmentPresente
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                getWebCookie();
+                if (!webErrorRetried && request.isForMainFrame()) {
+                    webErrorRetried = true;
+                    getWebCookie();
+                }
             }
 
             @Override
