@@ -108,6 +108,7 @@ public class XjWhDetailFragment extends BaseFragment<XjWhDetailFragmentPresenter
     private WebPageBean webPageBean;//保存网页状态
 
     private WebPageBean bean = new WebPageBean();
+    private boolean cookieRetried = false;
 
     @BindView(R.id.btnChangeDevice)
     Button btnChangeDevice;//设备更换
@@ -624,7 +625,8 @@ initPoup();
     public void showSubcontractAndCycle(AutoSubSystem bean) {
         if(bean==null||bean.getSubcontracts()==null||bean.getSubcontracts().size()==0
                 ||bean.getSubcontracts().get(0).getSubcontractDetail()==null||
-                bean.getSubcontracts().get(0).getSubcontractDetail().getCycles()==null){
+                bean.getSubcontracts().get(0).getSubcontractDetail().getCycles()==null||
+                bean.getSubcontracts().get(0).getSubcontractDetail().getCycles().isEmpty()){
             new MsgDialog3(getActivity(), "是否进行归档操作", true, new MsgDialog3.SureLister() {
                 @Override
                 public void onClick() {
@@ -753,7 +755,11 @@ initPoup();
         public void SendPageUrl(String pageUrl) {
             String type = null;
             try {
-                type = new URL(pageUrl).openConnection().getContentType();
+                String fullUrl = pageUrl;
+                if (pageUrl != null && !pageUrl.contains("http")) {
+                    fullUrl = (config2Bean == null || StringUtils.isEmpty(config2Bean.getConsoleHost()) ? new OkGoApi().PELMELIO_WEB_XJWH_URL : config2Bean.getConsoleHost()) + pageUrl;
+                }
+                type = new URL(fullUrl).openConnection().getContentType();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1093,7 +1099,10 @@ initPoup();
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                getWebCookie();
+                if (request.isForMainFrame() && !cookieRetried) {
+                    cookieRetried = true;
+                    getWebCookie();
+                }
             }
         });
     }
