@@ -110,7 +110,7 @@ public class ChangeOrderSafetyMemberPopup extends BasePopupWindow {
                 // earlier selections.
                 names="";
                 list=new ArrayList<>();
-                for (UserBean bean:data){
+                if (data != null) for (UserBean bean:data){
                     if (bean.getIsSelected() == 1) {
                         Map<String, String> map=new HashMap<>();
                         // A selected user with an empty uuid is left out of list, but its name is
