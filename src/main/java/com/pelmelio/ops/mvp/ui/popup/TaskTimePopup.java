@@ -86,6 +86,9 @@ public class TaskTimePopup extends BasePopupWindow implements View.OnClickListen
                 if (view.getId() == R.id.tvStartTime) {
                     if (MTimeUtil.isDateBigger2(time, nowTime)){
                         view.setText(time);
+                        if (!StringUtils.isEmpty(tvEndTime.getText().toString()) && !MTimeUtil.isDateBigger(tvEndTime.getText().toString(), time)) {
+                            tvEndTime.setText("");
+                        }
                     }else{
                         MToastUtils.Short(mContext,"开始时间必须大于当前时间");
                     }
