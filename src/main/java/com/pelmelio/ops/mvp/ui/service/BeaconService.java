@@ -114,8 +114,8 @@ public class BeaconService extends Service {
 
             @Override
             public void onScanFinished(List<BleDevice> scanResultList) {
-                // When the result list is empty or null, the list is left untouched and the
-                // previous scan's strings are sent again.
+                // When the result list is empty or null, an empty list is sent.
+                dateStr.clear();
                 if (scanResultList!=null&&scanResultList.size()>0) {
                     String str ="";
                     dateStr.clear();
