@@ -523,8 +523,8 @@ public class GreenDaoUtil {
         if (daoSession == null) {
             return;
         }
-        TaskMainBeanDao mTaskDao = daoSession.getTaskMainBeanDao();
-        mTaskDao.deleteByKey(bean.getId());
+        Engineer2BeanDao engineer2BeanDao = daoSession.getEngineer2BeanDao();
+        engineer2BeanDao.deleteByKey(bean.getId());
     }
 
     public static List<MessageBean> getmessageBeanList() {
