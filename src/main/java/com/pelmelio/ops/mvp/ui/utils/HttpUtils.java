@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -45,8 +46,12 @@ public class HttpUtils {
                                     msg.sendToTarget();
                                 }
                             } else {
-                                // A non-JSON error body makes Gson throw inside this callback.
-                                BaseDataBean bean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                                // A non-JSON error body leaves bean null, so no server message is shown.
+                                BaseDataBean bean = null;
+                                try {
+                                    bean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                                } catch (JsonParseException ignored) {
+                                }
                                 if (bean != null && !StringUtils.isEmpty(bean.getMessage())) {
                                     MToastUtils.Short(context, bean.getMessage());
                                 }
@@ -85,7 +90,11 @@ public class HttpUtils {
                                 listener.onClick("");
                             }
                         } else {
-                            BaseDataBean bean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean bean = null;
+                            try {
+                                bean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if (bean != null && !StringUtils.isEmpty(bean.getMessage())) {
                                 MToastUtils.Short(context, bean.getMessage());
                             }
@@ -121,7 +130,11 @@ public class HttpUtils {
                                 listener.onSuccess(results);
                             }
                         } else {
-                            BaseDataBean bean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean bean = null;
+                            try {
+                                bean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if(bean != null && !StringUtils.isEmpty(bean.getMessage())){
                                 MToastUtils.Short(context, bean.getMessage());
                             }else{
