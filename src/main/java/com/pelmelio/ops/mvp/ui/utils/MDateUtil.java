@@ -31,12 +31,12 @@ public class MDateUtil {
     }
 
     /**
-     * Setting MONTH without clamping the day rolls over, e.g. one month before Mar 31 gives Mar 3
-     * (or Mar 2 in a leap year) instead of a February date.
+     * add() clamps the day to the target month, e.g. one month before Mar 31 gives Feb 28
+     * (or Feb 29 in a leap year).
      */
     public static String getPastMonth(int month) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - month);
+        calendar.add(Calendar.MONTH, -month);
         Date today = calendar.getTime();
         String result = sdf.format(today);
         return result;
