@@ -48,11 +48,10 @@ public class QiNiuUpload {
             // A random UUID gives each upload its own object name, so two uploads never overwrite
             // each other's stored file.
             String expectKey = UUID.randomUUID().toString();
-            // This writes the shared field; the call below passes it to a parameter of the same
-            // name, so a second upload starting in between can change which name this thread
-            // reads.
-            cloudFileName = expectKey + ".png";
-            upLoadQiNiuCus(picLocalUrl, cloudFileName, token);
+            // The name is kept in a local variable, so a second upload starting in between
+            // cannot change which name this thread passes on.
+            String fileName = expectKey + ".png";
+            upLoadQiNiuCus(picLocalUrl, fileName, token);
         }).start();
     }
 
@@ -111,8 +110,8 @@ public class QiNiuUpload {
             return;
         new Thread(() -> {
             String expectKey = UUID.randomUUID().toString();
-            cloudFileName = expectKey + ".png";
-            upLoadQiNiu(picLocalUrl, cloudFileName, token);
+            String fileName = expectKey + ".png";
+            upLoadQiNiu(picLocalUrl, fileName, token);
         }).start();
     }
 
