@@ -20,8 +20,13 @@ public class ServiceTimeUtil {
             // even if the user changes the wall clock. Example: sync at 1000 ms, now 61000 ms
             // gives 60000 ms added to the stored server time.
             long Difference = period - Long.parseLong(serviceTimeBean.getPeriod());
-            long time_lon = serviceTimeBean.getCurrentTime() + Difference;
-            time = TimeUtils.millis2String(time_lon);
+            if (Difference < 0) {
+                // The device has rebooted since the stored sync, so the local device time is used.
+                time = TimeUtils.getNowString();
+            } else {
+                long time_lon = serviceTimeBean.getCurrentTime() + Difference;
+                time = TimeUtils.millis2String(time_lon);
+            }
         } else {
             // Without a stored sync, the local device time is used.
             time = TimeUtils.getNowString();
