@@ -538,9 +538,15 @@ public class QMUIDialogUtil {
                         return;
                     }
 
-                    // A non-numeric entry, or one outside the int range, makes parseInt throw a
-                    // NumberFormatException. The parsed value is widened to long.
-                    long number = Integer.parseInt(et_number.getText().toString());
+                    // A non-numeric entry, or one outside the int range, is refused with a toast.
+                    // The parsed value is widened to long.
+                    long number;
+                    try {
+                        number = Integer.parseInt(et_number.getText().toString());
+                    } catch (NumberFormatException e) {
+                        MToastUtils.Short(mContext, "请输入数量");
+                        return;
+                    }
                     // Zero is refused here. Any larger value must not exceed allUserInventory. For
                     // example, with a cap of 5, 6 is refused and 5 is accepted.
                     if (number == 0) {
@@ -856,9 +862,15 @@ public class QMUIDialogUtil {
                         return;
                     }
 
-                    // A non-numeric entry, or one outside the int range, makes parseInt throw.
+                    // A non-numeric entry, or one outside the int range, is refused with a toast.
                     // Zero and other values are accepted without any cap.
-                    int number = Integer.parseInt(et_number.getText().toString());
+                    int number;
+                    try {
+                        number = Integer.parseInt(et_number.getText().toString());
+                    } catch (NumberFormatException e) {
+                        MToastUtils.Short(mContext, "请输入数量");
+                        return;
+                    }
                     myMaterialBean.setInventory(number);
 
                     if (StringUtils.isEmpty(et_unit.getText().toString())) {
