@@ -152,7 +152,6 @@ public class WebViewActivity extends BaseActivity {
 
                     @Override
                     public void onFinish() {
-                        getWebCookie();
                     }
                 });
     }
