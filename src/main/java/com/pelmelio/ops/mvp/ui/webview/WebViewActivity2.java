@@ -80,6 +80,7 @@ public class WebViewActivity2 extends BaseActivity {
     private WebPageBean bean = new WebPageBean();
     List<LocalMedia> image_list = new ArrayList<>();//图片集合
     private Config2Bean config2Bean;
+    private boolean cookieRetried = false;
 
 
     @Override
@@ -157,7 +158,6 @@ public class WebViewActivity2 extends BaseActivity {
 
                     @Override
                     public void onFinish() {
-                        getWebCookie();
                     }
 
                 });
@@ -280,7 +280,10 @@ public class WebViewActivity2 extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                getWebCookie();
+                if (request.isForMainFrame() && !cookieRetried) {
+                    cookieRetried = true;
+                    getWebCookie();
+                }
             }
 
 
@@ -355,7 +358,8 @@ public class WebViewActivity2 extends BaseActivity {
         public void SendPageUrl(String pageUrl) {
             String mimeType = null;
             try {
-                URL url = new URL(pageUrl);
+                URL url = new URL(pageUrl.contains("http") ? pageUrl
+                        : ((config2Bean==null||StringUtils.isEmpty(config2Bean.getConsoleHost())) ? new OkGoApi().PELMELIO_WEB_XJWH_URL : config2Bean.getConsoleHost()) + pageUrl);
                 URLConnection connection = url.openConnection();
                 mimeType = connection.getContentType();
             } catch (IOException e) {
