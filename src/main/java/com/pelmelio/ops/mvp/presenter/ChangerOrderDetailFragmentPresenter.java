@@ -542,6 +542,10 @@ public class ChangerOrderDetailFragmentPresenter extends BasePresenter<ChangeOrd
                 .subscribe(new ErrorHandleSubscriber<retrofit2.Response<Void>>(mErrorHandler) {
                     @Override
                     public void onNext(retrofit2.Response<Void> bean) {
+                        if (!bean.isSuccessful()) {
+                            onError(new retrofit2.HttpException(bean));
+                            return;
+                        }
                         mRootView.hideLoading();
                         mRootView.showCancel();
                     }
