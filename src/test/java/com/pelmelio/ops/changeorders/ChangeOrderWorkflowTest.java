@@ -1,6 +1,9 @@
 package com.pelmelio.ops.changeorders;
 
+import static com.pelmelio.ops.orders.Screens.elsewhere;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job: take a change order through its workflow (confirm, discipline check, review, assign the
@@ -117,6 +121,28 @@ public class ChangeOrderWorkflowTest {
         assertEquals("完成", lastLog(order).get("title").getAsString());
     }
 
+    /** A finish that the backend refuses (the order was cancelled meanwhile) is not reported as done. */
+    @Test
+    public void refusedFinishIsNotReportedDone() {
+        // the order's steps up to its finish, taken on the manager's other phone
+        for (String step : new String[]{"review/3/pass", "assign/3", "approve/3/pass", "examine/3/pass"}) {
+            assertEquals(200, elsewhere(MANAGER, "POST", "/changeorder/" + step, step.startsWith("assign") ? "[\"u-mgr\"]" : "{}"));
+        }
+        Activity list = awaitingMe(MANAGER);
+        View mine = Screens.page(list, ChangerOrderUpcomingFragment.class);
+        Activity detail = Screens.open(list, mine, "配电房照明改造");
+        View form = Screens.page(detail, ChangerOrderDetailFragment.class);
+        Screens.waitShown(form, "实施完成");
+        assertEquals(200, elsewhere(LEADER, "PUT", "/changeorder/cancel/3", "{}"));
+
+        ((EditText) detail.findViewById(R.id.et_co_comments)).setText("已按方案完成");
+        Screens.tap(form, "实施完成");
+        Screens.waitShown(detail.getWindow().getDecorView(), "变更单当前状态不能完成");
+        assertNotEquals("实施完成", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
+        assertEquals(13, order(3).get("status").getAsInt());
+    }
+
     /** With two safety members the order waits for both approvals; the detail shows who has approved. */
     @Test
     public void approvalWaitsForEverySafetyMember() {
@@ -199,6 +225,24 @@ public class ChangeOrderWorkflowTest {
         AppDriver.click(Screens.dialog().findViewById(R.id.bt_ok));
         Screens.waitToast("撤销成功");
         assertEquals(13, order(1).get("status").getAsInt());
+    }
+
+    /** A cancel that the backend refuses (the order was cancelled meanwhile elsewhere) is not reported as cancelled. */
+    @Test
+    public void refusedCancelIsNotReportedCancelled() {
+        Activity list = awaitingMe(MANAGER);
+        View mine = Screens.page(list, ChangerOrderUpcomingFragment.class);
+        Activity detail = Screens.open(list, mine, "配电房巡检通道改造");
+        View form = Screens.page(detail, ChangerOrderDetailFragment.class);
+        Screens.waitShown(form, "取消");
+        assertEquals(200, elsewhere(LEADER, "PUT", "/changeorder/cancel/4", "{}"));
+
+        Screens.tap(form, "取消");
+        ((EditText) Screens.dialog().findViewById(R.id.et_content)).setText("方案另行研究");
+        AppDriver.click(Screens.dialog().findViewById(R.id.bt_ok));
+        Screens.waitShown(detail.getWindow().getDecorView(), "变更单当前状态不能撤销");
+        assertNotEquals("已取消", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
     }
 
     @Test

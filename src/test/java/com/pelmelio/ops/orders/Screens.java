@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Finding what a person sees and taps on the order screens, their dialogs and popups. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
@@ -402,7 +402,7 @@ final class Screens {
      * What another user does meanwhile on his own device: signs in to the backend with his SMS
      * code and sends one request; returns the HTTP status.
      */
-    static int elsewhere(String mobile, String verb, String path, String json) {
+    public static int elsewhere(String mobile, String verb, String path, String json) {
         String base = "https://app.opsapp.example/api/app";
         okhttp3.MediaType type = okhttp3.MediaType.parse("application/json");
         okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
