@@ -2,6 +2,7 @@ package com.pelmelio.ops.devices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -20,7 +21,9 @@ import com.pelmelio.ops.support.Standin;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A device's history from its hub: task records down to one check item's history, repair orders,
@@ -74,5 +77,21 @@ public class DeviceHistoryTest {
         assertTrue(task instanceof XjWhDetailActivity);
         assertEquals(24L, task.getIntent().getLongExtra("id", 0));
         AppDriver.idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /**
+     * The repair orders' screen is closed (back, or the phone turned) before they have come: their
+     * answer must not crash the app.
+     */
+    @Test
+    public void repairsClosedBeforeTheyCome() {
+        Activity detail = DeviceDetailTest.device("13800000001", "冷水机组CH-01");
+        Screens.tap(detail, "维修记录");
+        // built and closed with no turn of the main looper between, so the list answers only after
+        ActivityController<DeviceMtRcActivity> repairs = Robolectric.buildActivity(DeviceMtRcActivity.class,
+                shadowOf(detail).getNextStartedActivity()).create();
+        repairs.destroy();
+        AppDriver.awaitAnswers();
+        Screens.shows(detail, "SN-CH-0001");
     }
 }
