@@ -67,6 +67,9 @@ public class OpinionPresenter extends BasePresenter<BaseContract.Model, OpinionC
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (mRootView == null) {
+                            return;
+                        }
                         okhttp3.Response rawResponse = response.getRawResponse();
                         int code = rawResponse.code();
                         // On 2xx the view is always called, with null when the body parses to
@@ -105,6 +108,9 @@ public class OpinionPresenter extends BasePresenter<BaseContract.Model, OpinionC
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (mRootView == null) {
+                            return;
+                        }
                         okhttp3.Response rawResponse = response.getRawResponse();
                         int code = rawResponse.code();
                         if (code >= 200 && code < 300) {
