@@ -129,7 +129,9 @@ public class TemplateDeviceListPresenter extends BasePresenter<BaseContract.Mode
         OkGo.<String>put(sUrl).tag(context).headers("Authorization", sToken).upJson(json).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                // This callback does not check for a null view before calling it.
+                // The view may already be destroyed when the response arrives.
+                if (mRootView == null)
+                    return;
                 mRootView.hideLoading();
                 int code = response.getRawResponse().code();
                 if (code >= 200 && code < 300) {
@@ -149,7 +151,8 @@ public class TemplateDeviceListPresenter extends BasePresenter<BaseContract.Mode
 
             @Override
             public void onError(Response<String> response) {
-                mRootView.hideLoading();
+                if (mRootView != null)
+                    mRootView.hideLoading();
                 MToastUtils.Short(context, "失败");
             }
 
