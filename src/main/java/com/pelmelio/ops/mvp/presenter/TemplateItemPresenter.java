@@ -66,6 +66,8 @@ public class TemplateItemPresenter extends BasePresenter<BaseContract.Model, Tem
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (mRootView == null)
+                            return;
                         mRootView.hideLoading();
                         // Only a 2xx body is read as the item list. Any other status is read as a
                         // BaseDataBean carrying an error message.
@@ -105,7 +107,8 @@ public class TemplateItemPresenter extends BasePresenter<BaseContract.Model, Tem
 
                     @Override
                     public void onError(Response<String> response) {
-                        mRootView.hideLoading();
+                        if (mRootView != null)
+                            mRootView.hideLoading();
                         // Covers the case where no usable response arrived. Only a toast is shown,
                         // and neither showTemplateItem nor showNotData is called.
                         MToastUtils.Short(context, "失败");
@@ -129,6 +132,8 @@ public class TemplateItemPresenter extends BasePresenter<BaseContract.Model, Tem
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (mRootView == null)
+                            return;
                         mRootView.hideLoading();
                         int code = response.getRawResponse().code();
                         // The success toast and showSaveSort happen only on 2xx. Any other status
@@ -148,7 +153,8 @@ public class TemplateItemPresenter extends BasePresenter<BaseContract.Model, Tem
 
                     @Override
                     public void onError(Response<String> response) {
-                        mRootView.hideLoading();
+                        if (mRootView != null)
+                            mRootView.hideLoading();
                         MToastUtils.Short(context, "失败");
                     }
                 });
