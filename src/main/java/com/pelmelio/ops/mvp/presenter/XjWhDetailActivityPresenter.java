@@ -94,9 +94,8 @@ public class XjWhDetailActivityPresenter extends BasePresenter<XjWhDetailActityC
                     @Override
                     public void onSuccess(Response<String> response) {
                         String results = response.body();
-                        // Here mRootView is not null-checked, so a response that arrives after
-                        // detach would reach a null view.
-                        if (!StringUtils.isEmpty(results)) {
+                        // A response that arrives after detach is dropped.
+                        if (mRootView != null && !StringUtils.isEmpty(results)) {
                             Gson gson = new Gson();
                             TaskMainBean mTaskMainBean = null;
                             try {
