@@ -114,6 +114,7 @@ public class ConstructionPresenter extends BasePresenter<ConstructionContract.Mo
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (mRootView == null) return;
                         // hideLoading is called here even though this method never calls
                         // showLoading; the caller is expected to show it.
                         mRootView.hideLoading();
@@ -133,6 +134,7 @@ public class ConstructionPresenter extends BasePresenter<ConstructionContract.Mo
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                         // Uses the response message when there is one, otherwise a fixed failure
                         // text.
@@ -146,8 +148,8 @@ public class ConstructionPresenter extends BasePresenter<ConstructionContract.Mo
     }
 
     /**
-     * Clears the injected fields after the base teardown; the OkGo callback still calls mRootView
-     * later if its request was not cancelled.
+     * Clears the injected fields after the base teardown; an OkGo callback that comes later finds
+     * mRootView null and stops.
      */
     @Override
     public void onDestroy() {
