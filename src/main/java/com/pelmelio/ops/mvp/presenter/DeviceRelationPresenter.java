@@ -54,8 +54,8 @@ public class DeviceRelationPresenter extends BasePresenter<DeviceRelationContrac
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // Unlike the other presenters here, this one has no null check, so a
-                        // response arriving after the view detaches would throw.
+                        // A response arriving after the view detaches is dropped.
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
 
                         int responseCode = response.getRawResponse().code();
@@ -83,6 +83,7 @@ public class DeviceRelationPresenter extends BasePresenter<DeviceRelationContrac
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                         // "-1" is shown only when the failure response has a non-empty message.
                         if (response != null && !StringUtils.isEmpty(response.message())) {
