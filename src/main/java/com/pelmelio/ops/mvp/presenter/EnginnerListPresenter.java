@@ -95,6 +95,7 @@ public class EnginnerListPresenter extends BasePresenter<EnginnerListContract.Mo
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (mRootView == null) return;
                         // hideLoading is called here because OkGo is outside the Rx chain and has
                         // no doFinally; this method never shows loading, so the caller must.
                         mRootView.hideLoading();
@@ -114,6 +115,7 @@ public class EnginnerListPresenter extends BasePresenter<EnginnerListContract.Mo
                     @Override
                     public void onError(Response<String> response) {
                         MToastUtils.Short(context, "失败");
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                     }
 
@@ -132,6 +134,7 @@ public class EnginnerListPresenter extends BasePresenter<EnginnerListContract.Mo
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                         int results = response.getRawResponse().code();
 
@@ -146,6 +149,7 @@ public class EnginnerListPresenter extends BasePresenter<EnginnerListContract.Mo
                     @Override
                     public void onError(Response<String> response) {
                         MToastUtils.Short(context, "删除失败");
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                     }
 
