@@ -184,13 +184,14 @@ public class FaultPresenter extends BasePresenter<FaultContract.Model, FaultCont
      * @param url       url
      */
     public void getDeviceQr(final Context context, String authToken, String url) {
-        // Looks up a device from a scanned QR code URL; unlike getSysEnginner, these callbacks do
-        // not check mRootView for null.
+        // Looks up a device from a scanned QR code URL; like getSysEnginner, these callbacks stop
+        // when mRootView is null.
         OkGo.<String>get(url).tag(context)
                 .headers("Authorization", authToken)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                         if (response != null) {
                             DeviceMainBean bean = new Gson().fromJson(response.body(), DeviceMainBean.class);
@@ -214,6 +215,7 @@ public class FaultPresenter extends BasePresenter<FaultContract.Model, FaultCont
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                         if (response != null && !StringUtils.isEmpty(response.message())) {
                             mRootView.showMessage(response.message());
