@@ -67,6 +67,7 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                         // OkGo may call onSuccess for non-2xx responses, so the raw HTTP status
                         // decides the branch, e.g. 204 counts as success and 409 does not.
@@ -90,6 +91,7 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                         // Every transport or callback error is reported to the user as the tag
                         // already being bound, whatever the real cause.
@@ -113,7 +115,7 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // Unlike bind and unbind, the view is null-checked here, so this callback
+                        // As in bind and unbind, the view is null-checked, so this callback
                         // tolerates a view released before the reply arrives.
                         if (mRootView != null) {
                             mRootView.hideLoading();
@@ -148,8 +150,7 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // No null check on mRootView, so a reply arriving after onDestroy can
-                        // throw here.
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                         int code = response.getRawResponse().code();
                         if(code >= 200 && code < 300 ){
@@ -168,6 +169,7 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                         mRootView.showMessage("网络故障");
                     }
@@ -232,7 +234,7 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
     }
 
     /**
-     * Loads the beacon list with the same rules as getEnngerList, but without the null-view guard.
+     * Loads the beacon list with the same rules as getEnngerList.
      */
     public void getLocBlueToothList(final Context mContext, String mToken, final String mUrl) {
         GetRequest<String> mPresenter = OkGo.<String>get(mUrl).tag(mContext);
@@ -241,6 +243,7 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                         int code = response.getRawResponse().code();
                         if(code >= 200 && code < 300 ){
@@ -270,6 +273,7 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                         MToastUtils.Short(mContext, "网络故障");
                     }
