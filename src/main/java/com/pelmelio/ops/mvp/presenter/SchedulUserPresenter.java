@@ -128,6 +128,7 @@ public class SchedulUserPresenter extends BasePresenter<SchedulUserContract.Mode
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(final com.lzy.okgo.model.Response<String> response) {
+                if (mRootView == null) return;
                 mRootView.hideLoading();
                 // Success is decided from the HTTP status alone; any 2xx counts, and the body is
                 // ignored.
@@ -142,6 +143,7 @@ public class SchedulUserPresenter extends BasePresenter<SchedulUserContract.Mode
             @Override
             public void onError(com.lzy.okgo.model.Response<String> response) {
                 MToastUtils.Short(context,"失败");
+                if (mRootView == null) return;
                 mRootView.hideLoading();
             }
         });
