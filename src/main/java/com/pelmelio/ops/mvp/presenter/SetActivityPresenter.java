@@ -58,8 +58,8 @@ public class SetActivityPresenter extends BasePresenter<SetActivityContract.Mode
 
                     public void onSuccess(Response<String> response) {
                         int statusCode = response.getRawResponse().code();
-                        // Both callbacks use mRootView without a null check, so they assume the
-                        // view is still attached when the response arrives.
+                        // Both callbacks stop if the view is gone when the response arrives.
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                         if (statusCode == 200) {
                             mRootView.showContent();
@@ -75,6 +75,7 @@ public class SetActivityPresenter extends BasePresenter<SetActivityContract.Mode
                     @Override
                     public void onError(Response<String> response) {
                         MToastUtils.Short(context, "退出失败");
+                        if (mRootView == null) return;
                         mRootView.hideLoading();
                     }
                 });
