@@ -84,6 +84,27 @@ public class MyInfoTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aDeletedPhotoIsNotSent() throws Exception {
+        Activity home = AppDriver.signIn("13800000001");
+        Activity form = openFeedback(home, R.id.tvZhengShi);
+        ((EditText) form.findViewById(R.id.etOpinion)).setText("巡检页面加载慢");
+        RecyclerView grid = form.findViewById(R.id.recyclerView);
+        AppDriver.click(grid.getChildAt(0).findViewById(R.id.iv_picture));
+        Account.pickImages(form, Account.photo(form, "a.jpg", Color.RED), Account.photo(form, "b.jpg", Color.GREEN));
+        AppDriver.waitFor(() -> uploaded(grid) == 2);
+        AppDriver.click(grid.getChildAt(0).findViewById(R.id.ll_del));
+        String kept = ((BaseQuickAdapter<LocalMedia, ?>) grid.getAdapter()).getData().get(0).getCompressPath();
+        AppDriver.click(form.findViewById(R.id.btnOk));
+        AppDriver.waitFor(form::isFinishing);
+
+        JsonArray all = Standin.state("feedback").getAsJsonArray();
+        JsonArray sent = all.get(all.size() - 1).getAsJsonObject().getAsJsonArray("imageList");
+        assertEquals(1, sent.size());
+        assertEquals(kept, sent.get(0).getAsString());
+    }
+
+    @Test
     public void listAndReadMyFeedback() {
         Activity home = AppDriver.signIn("13800000001");
         Activity list = openFeedback(home, R.id.tvOpinlist);
