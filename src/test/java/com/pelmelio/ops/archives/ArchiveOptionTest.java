@@ -48,4 +48,22 @@ public class ArchiveOptionTest {
         assertEquals(4, bound.get("cycleId").getAsInt());
         assertEquals("0", bound.get("chargeType").getAsString());
     }
+
+    /** With a problem reason the amount row is hidden, so charging all apart sends the reason alone. */
+    @Test
+    public void allChargedApartWithAProblemReason() {
+        Activity list = Screens.workbench(Archives.MANAGER, "合同绑定");
+        Activity option = Screens.open(list, Screens.page(list, ArchiveZeroFragment.class), "GZ202401010005");
+        View form = option.getWindow().getDecorView();
+        Screens.waitShown(form, "SC-2024-001暖通分包(执行中)");
+        Screens.tap(form, "合同范围内的归档");
+        Screens.tapInDialog("所有工作内容进行零星结算");
+        Screens.tap(form, "归档问题");
+        Screens.tapInDialog("分包合同暂未签订");
+        Screens.tap(option, R.id.btn_ok);
+        Screens.waitToast("提交成功");
+        JsonObject charge = Archives.binding("order", 5);
+        assertEquals("2", charge.get("chargeType").getAsString());
+        assertEquals("0", charge.get("problemType").getAsString());
+    }
 }
