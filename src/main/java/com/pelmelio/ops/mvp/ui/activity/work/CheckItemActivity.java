@@ -2015,9 +2015,8 @@ public class CheckItemActivity extends BaseActivity {
         deviceBean.setIsUse(1);
         NoCheckDevice();
         startPage(mPos);
-        Timer timer = new Timer();
-        // The Timer runs nextJump on a background thread after the reload message has been posted.
-        timer.schedule(new TimerTask() {
+        // nextJump runs on the main thread 500 ms after the reload message has been posted.
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 nextJump();
