@@ -321,6 +321,7 @@ public class ArchiveListActivity extends BaseActivity<ArchiveListPresenter> impl
                             }
                         } else {
                             systemIds = "";
+                            isSporadic = 0;
                             tvProjectTitle.setText(projectBean.getName());
                         }
 
