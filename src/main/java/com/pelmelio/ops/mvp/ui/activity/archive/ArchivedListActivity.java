@@ -282,6 +282,7 @@ public class ArchivedListActivity extends BaseActivity<ArchivedListPresenter> im
 
                         } else {
                             systemIds = "";
+                            isSporadic = 0;
                             tvProjectTitle.setText(projectBean.getName());
                         }
 
