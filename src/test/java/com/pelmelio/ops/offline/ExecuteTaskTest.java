@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -67,6 +68,26 @@ public class ExecuteTaskTest {
         AppDriver.click(devices.findViewById(R.id.ll_left_back));
         Offline.destroyed(devices);
         assertEquals("冷却泵运行正常", GreenDaoUtil.getCheckBean(1).getSumUp());
+    }
+
+    @Test
+    public void codeScannedOnAFilteredListOpensThatDevice() {
+        Activity list = Offline.unfinishedInspections(AppDriver.signIn("13800000001"));
+        Offline.download(list, "XJ202401010001");
+        // the chiller's items are answered, its pump's are not
+        Offline.answer(1, 2);
+        AppDriver.click(OfflineUi.row(list, "XJ202401010001"));
+        Activity devices = AppDriver.follow(list);
+        OfflineUi.waitFor(devices, "冷水机组CH-01");
+        AppDriver.click(devices.findViewById(R.id.llFilter));
+        AppDriver.click(OfflineUi.row(OfflineUi.dialog("未完成"), "未完成"));
+        TextView filter = devices.findViewById(R.id.tvFilter);
+        AppDriver.waitFor(() -> filter.getText().toString().equals("未完成") && !OfflineUi.dialogShows("请稍等"));
+
+        AppDriver.click(devices.findViewById(R.id.llScan));
+        Offline.scan(devices, "QR0002");
+        Activity check = AppDriver.follow(devices);
+        OfflineUi.waitFor(check, "振动");
     }
 
     @Test
