@@ -1,9 +1,11 @@
 package com.pelmelio.ops.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -78,6 +80,34 @@ public class ReplaceCustomerTest {
         assertEquals(9, order.get("state").getAsInt());
         assertEquals("同意验收", order.get("cusComments").getAsString());
         assertTrue(order.get("checkSign").getAsString().endsWith(".png"));
+    }
+
+    @Test
+    public void customerRejectsOnManagersDeviceForFaultOrder() {
+        Activity detail = Screens.openOrder("13800000002", "故障报修", "烟感探测器底座松动");
+        Screens.tap(detail, "代客户验收");
+        Screens.tapDialog("客户在此终端验收");
+        Activity accept = Screens.follow(detail);
+        AppDriver.click(accept.findViewById(R.id.btnStop));
+        Screens.waitFor(() -> Screens.popup() != null);
+        Screens.tap(Screens.popup(), "不满意");
+        Screens.tap(Screens.popup(), "发送");
+        Screens.waitFor(accept::isFinishing);
+        assertEquals("验收不通过", ShadowToast.getTextOfLatestToast());
+        assertEquals(8, Screens.order(52).get("state").getAsInt());
+    }
+
+    @Test
+    public void keyboardDoneInTheOpinionKeepsTheProofScreen() {
+        Activity detail = Screens.openOrder("13800000001", "服务单", "新风机组皮带更换");
+        Screens.tap(detail, "代客户验收");
+        Screens.tapDialog("上传凭证照片验收");
+        Activity proof = Screens.follow(detail);
+        EditText opinion = proof.findViewById(R.id.etCtnOpinion);
+        opinion.setText("现场确认运行正常");
+        opinion.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("现场确认运行正常", opinion.getText().toString());
+        assertFalse(proof.isFinishing());
     }
 
     @Test
