@@ -433,11 +433,13 @@ public class ItemRemarkActivity extends BaseActivity {
 
                 UpdateItemBean updateItemBean = new UpdateItemBean();
 
-                // The device is marked as changed on every save, even when no change type was
-                // picked; the change is tied to this item's id.
+                // The device is marked as edited on every save; the change is tied to this item's
+                // id only when the item allows a device change and a change type is set.
                 deviceBean.setIsChange(1);
-                deviceBean.setDeviceChangeType(deviceChangeType);
-                deviceBean.setDeviceChangeItemId(itemId);
+                if (deviceItemsBean.getIsChangeDevice() != 0 && deviceChangeType != 0) {
+                    deviceBean.setDeviceChangeType(deviceChangeType);
+                    deviceBean.setDeviceChangeItemId(itemId);
+                }
                 // Empty fields do not overwrite values already stored on the device.
                 if (!StringUtils.isEmpty(etDevicePara.getText().toString())) {
                     deviceBean.setConfigParameter(etDevicePara.getText().toString());
