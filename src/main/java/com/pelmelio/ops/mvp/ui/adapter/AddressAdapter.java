@@ -60,8 +60,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean, BaseViewHolder
         if (activateType == 0 && haveRole == 1) {
             helper.getView(R.id.ivTooth).setVisibility(View.VISIBLE);
             if (mToothList != null && mToothList.size() > 0) {
-                // Below API 24 the stream match is skipped, so a recycled row keeps the background
-                // from its previous binding.
+                // Below API 24 the match is made with a plain loop instead of a stream.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                     // Compared as strings so ids of different numeric types still match; any
                     // beacon with this location id marks the row.
@@ -71,6 +70,12 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean, BaseViewHolder
                     } else {
                         helper.getView(R.id.ivTooth).setBackgroundResource(R.drawable.bg_ibeacon_no);
                     }
+                } else {
+                    boolean match = false;
+                    for (BlueToothMainBean s : mToothList) {
+                        match |= String.valueOf(s.getLocationId()).equals(String.valueOf(item.getId()));
+                    }
+                    helper.getView(R.id.ivTooth).setBackgroundResource(match ? R.drawable.bg_ibeacon_have : R.drawable.bg_ibeacon_no);
                 }
             } else {
                 helper.getView(R.id.ivTooth).setBackgroundResource(R.drawable.bg_ibeacon_no);
