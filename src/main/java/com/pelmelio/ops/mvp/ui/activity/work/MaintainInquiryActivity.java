@@ -431,6 +431,7 @@ public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresente
                         @Override
                         public void fail() {
                             MToastUtils.Short(getActivity(), "图片上传S3服务器失败");
+                            LoadUtil.dismissQMUITIpDialog();
                         }
                     });
                 }
@@ -505,8 +506,9 @@ public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresente
         itemAllNum2 = itemAllNum;
         itemNum2 = itemNum;
 
-        // The local check summary wins over the task's summary. If both are empty, sumUp keeps
-        // whatever value it had before.
+        // The local check summary wins over the task's summary. If both are empty, no summary is
+        // sent.
+        sumUp = "";
         if (!StringUtils.isEmpty(checkBean.getSumUp())) {
             sumUp = checkBean.getSumUp();
         } else if (!StringUtils.isEmpty(currentTaskBean.getSummary())) {
