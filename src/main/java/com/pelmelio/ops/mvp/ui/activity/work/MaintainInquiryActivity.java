@@ -630,7 +630,7 @@ public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresente
 
     private void noNetWork() {
         ServiceTimeBean bean = GreenDaoUtil.getServiceTimeBean();
-        if (bean != null) {
+        if (bean != null && SystemClock.elapsedRealtime() >= Long.parseLong(bean.getPeriod())) {
             long currentPeriod = SystemClock.elapsedRealtime();
             // The period is the elapsedRealtime saved at the last server time fetch. Adding the
             // time passed since then to the saved server time estimates server time now. For
@@ -639,7 +639,8 @@ public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresente
             long time_lon = bean.getCurrentTime() + Difference;
             goExpandDevice(currentTaskBean2, time_lon);
         } else {
-            // No server time was ever saved, so the device clock is used with a warning.
+            // No usable server time was saved (none, or saved before a reboot), so the device
+            // clock is used with a warning.
             MToastUtils.Short(getActivity(), "注意:当前为离线状态,请确认时间的准确性。");
             goExpandDevice(currentTaskBean2, TimeUtils.getNowMills());
         }
@@ -1222,10 +1223,10 @@ public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresente
         // Stores the elapsedRealtime reading alongside the server time, so noNetWork can later
         // work out elapsed time offline.
         bean.setPeriod(currentPeriod + "");
-        GreenDaoUtil.addUpdateTime(bean);
         // A server time of 0 is treated as a failed fetch, so the offline estimate is used
         // instead.
         if (bean.getCurrentTime() != 0) {
+            GreenDaoUtil.addUpdateTime(bean);
             goExpandDevice(currentTaskBean2, bean.getCurrentTime());
         } else {
             noNetWork();
