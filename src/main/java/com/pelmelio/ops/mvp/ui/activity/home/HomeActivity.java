@@ -575,7 +575,7 @@ public class HomeActivity extends BaseActivity<HomeActivityPresenter> implements
 
     @Override
     public void showCurrentTimeContent(ServiceTimeBean serviceTimeBean) {
-        if(serviceTimeBean!=null)
+        if(serviceTimeBean!=null&&serviceTimeBean.getCurrentTime()!=0)
         {
             long period = SystemClock.elapsedRealtime();
             serviceTimeBean.setPeriod(""+period);
