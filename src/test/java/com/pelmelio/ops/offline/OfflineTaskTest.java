@@ -96,6 +96,25 @@ public class OfflineTaskTest {
     }
 
     @Test
+    public void aTaskWithoutSummaryIsSyncedWithoutTheSummaryOfTheTaskSyncedBefore() {
+        Activity home = AppDriver.signIn("13800000001");
+        Activity list = Offline.unfinishedInspections(home);
+        Offline.download(list, "XJ202401010021");
+        Offline.download(list, "XJ202401010001");
+        Activity offline = Offline.offlineTasks(home);
+        // first the task that carries a summary, then one that has none
+        for (long id : new long[]{21, 1}) {
+            for (int i = 0; i < 5; i++) {
+                AppDriver.click(OfflineUi.row(offline, id == 1 ? "XJ202401010001" : "XJ202401010021").findViewById(R.id.ll_title));
+            }
+            AppDriver.click(OfflineUi.dialog("是否同步数据").findViewById(R.id.tvYes));
+            AppDriver.waitFor(() -> Offline.task(id).has("syncLogs") && Offline.task(id).getAsJsonArray("syncLogs").size() == 1);
+        }
+        JsonObject sent = Offline.task(1).getAsJsonArray("syncLogs").get(0).getAsJsonObject().getAsJsonObject("content");
+        assertFalse(sent.toString(), sent.has("summary"));
+    }
+
+    @Test
     public void tasksKeptInTheOldDatabaseAreListedAndDeletedThere() {
         Activity list = Offline.unfinishedInspections(AppDriver.signIn("13800000001"));
         Offline.download(list, "XJ202401010001");
