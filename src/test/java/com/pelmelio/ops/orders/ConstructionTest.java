@@ -1,9 +1,11 @@
 package com.pelmelio.ops.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -99,5 +101,22 @@ public class ConstructionTest {
             }
         }
         assertEquals(210, minutes);
+    }
+
+    @Test
+    public void theKeyboardsDoneKeyInASporadicServiceFieldKeepsTheScreen() {
+        Activity create = Screens.plusMenu("13800000002", "发起");
+        AppDriver.click(create.findViewById(R.id.rlCtnProjectName));
+        Screens.tapDialog("滨江数据中心");
+        Screens.settle();
+        AppDriver.click(create.findViewById(R.id.rlCtnSystemName));
+        Screens.tapDialog("零星服务");
+        Activity sporadic = Screens.follow(create);
+        EditText content = sporadic.findViewById(R.id.etCtnContent);
+        content.setText("临时更换冷却塔风机皮带");
+        // the soft keyboard's action key comes without a key event
+        content.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertFalse(sporadic.isFinishing());
+        assertEquals("临时更换冷却塔风机皮带", content.getText().toString());
     }
 }
