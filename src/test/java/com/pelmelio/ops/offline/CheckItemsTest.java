@@ -192,4 +192,45 @@ public class CheckItemsTest {
         assertEquals(1, device.getTaskCheckItems().get(0).getTaskCheckItemOptions().get(1).getChecked());
         assertEquals("8", device.getTaskCheckItems().get(1).getTaskCheckItemOptions().get(0).getName());
     }
+
+    @Test
+    public void aRemarkOnAnotherItemLeavesTheDeviceChangeWithItsItem() {
+        Activity home = AppDriver.signIn("13800000001");
+        AppDriver.click(home.findViewById(R.id.rl_myinfo));
+        AppDriver.click(home.findViewById(R.id.cl_myinfo_set));
+        AppDriver.click(AppDriver.follow(home).findViewById(R.id.ivSwitchCheckItem));
+        Activity devices = Offline.openDownloaded(home, "XJ202401010001");
+        AppDriver.click(OfflineUi.row(devices, "冷水机组CH-01").findViewById(R.id.rlDeviceMain));
+        Offline.scan(devices, "QR0001");
+        Activity check = AppDriver.follow(devices);
+        OfflineUi.waitFor(check, "出水温度");
+        Offline.keypad(check, "8");
+        AppDriver.click(check.findViewById(R.id.ll_next));
+        // the sound item records a change of the device
+        AppDriver.click(OfflineUi.row(check, "异常").findViewById(R.id.cv_option));
+        Activity remark = AppDriver.follow(check);
+        ((EditText) remark.findViewById(R.id.et_remark)).setText("轴承异响");
+        AppDriver.click(remark.findViewById(R.id.btn_device_change_option));
+        AppDriver.click(OfflineUi.text(OfflineUi.dialog("更换相同品牌型号设备"), "更换相同品牌型号设备"));
+        AppDriver.click(remark.findViewById(R.id.btn_ok));
+        Offline.destroyed(remark);
+        check.finish();
+        Offline.destroyed(check);
+
+        // then a remark on the temperature item, which allows no device change
+        Offline.backTo(devices);
+        AppDriver.click(OfflineUi.row(devices, "冷水机组CH-01").findViewById(R.id.rlDeviceMain));
+        Activity again = AppDriver.follow(devices);
+        OfflineUi.waitFor(again, "出水温度");
+        AppDriver.click(again.findViewById(R.id.tv_item_remark));
+        Activity note = AppDriver.follow(again);
+        ((EditText) note.findViewById(R.id.et_remark)).setText("水温稳定");
+        AppDriver.click(note.findViewById(R.id.btn_ok));
+        Offline.destroyed(note);
+
+        CheckDeviceBean device = GreenDaoUtil.getCheckDeviceBeanList(1, 0, 1).get(0);
+        assertEquals("水温稳定", device.getTaskCheckItems().get(1).getRemark());
+        assertEquals(2, device.getDeviceChangeType());
+        assertEquals(device.getTaskCheckItems().get(0).getId().longValue(), device.getDeviceChangeItemId());
+    }
 }
