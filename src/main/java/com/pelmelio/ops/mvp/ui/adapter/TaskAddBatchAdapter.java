@@ -50,8 +50,9 @@ public class TaskAddBatchAdapter  extends BaseQuickAdapter<TemplateMainBean,Base
         }
 
         if(item.getTemplateSystems()!=null&&item.getTemplateSystems().size()>0){
-            // Only the first template system is matched; with no matching system the label is left
-            // unchanged, so a recycled row can show a stale name.
+            // Only the first template system is matched; with no matching system the label stays
+            // empty.
+            helper.setText(R.id.tv_sys_name, "");
             if(projectBean!=null&&projectBean.getSystemList().size()>0){
                 for(SystemMainBean sysBean:projectBean.getSystemList()){
                     if(item.getTemplateSystems().get(0).getSystemId()==sysBean.getId().longValue()){
