@@ -173,13 +173,13 @@ public class ArchiveZero2Fragment extends BaseFragment<ArchiveZeroFragmentPresen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ArchiveOrderPageBean.RecordsBean bean = (ArchiveOrderPageBean.RecordsBean) adapter.getData().get(position);
                 WorkOrderMainBean orderBean = bean.getOrder();
-                if (!StringUtils.isEmpty(orderBean.getProjectName())) {
+                if (orderBean != null && !StringUtils.isEmpty(orderBean.getProjectName())) {
                     proName = orderBean.getProjectName();
                 }
                 // Types 0 and 1 open the archive flow after loading subcontract and cycle data.
                 // Types 6 and 7 show the bind detail instead, and unbindId remembers the record so
                 // the detail sheet's unbind button can act on it later.
-                if (type == 0 || type == 1) {
+                if ((type == 0 || type == 1) && orderBean != null) {
                     LoadUtil.showQMUITIpDialog(getActivity(), "请稍等...");
                     getSubcontractAndCycle(orderBean.getId());
                 } else if (type == 6 || type == 7) {
