@@ -120,6 +120,15 @@ public class ChangerOrderUpcomingFragment extends BaseFragment<ChangeOrderAllFra
         refreshLayout.autoRefresh();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (handler_ != null) {
+            handler_.removeCallbacksAndMessages(null);
+            handler_ = null;
+        }
+        super.onDestroyView();
+    }
+
     private void initMyView() {
         notDataView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) rvCoList.getParent(), false);
         layoutManager = new LinearLayoutManager(getActivity());
