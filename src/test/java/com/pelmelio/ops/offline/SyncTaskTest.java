@@ -107,4 +107,20 @@ public class SyncTaskTest {
         AppDriver.waitFor(() -> "请上传工作量".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, Offline.task(41).get("state").getAsInt());
     }
+
+    @Test
+    public void summaryOfTheTaskSyncedBeforeIsNotSentForTheNext() {
+        Activity list = Offline.unfinishedInspections(AppDriver.signIn("13800000004"));
+        // a task with a summary of its own is synced first
+        Offline.download(list, "XJ202401010021");
+        Offline.answer(21, 1);
+        AppDriver.click(OfflineUi.row(list, "XJ202401010021").findViewById(R.id.btn_update));
+        AppDriver.waitFor(() -> Offline.task(21).getAsJsonArray("log").toString().contains("同步检查结果"));
+        // then a partly checked one that has none
+        Offline.download(list, "XJ202401010001");
+        Offline.answer(1, 1);
+        AppDriver.click(OfflineUi.row(list, "XJ202401010001").findViewById(R.id.btn_update));
+        AppDriver.waitFor(() -> Offline.task(1).getAsJsonArray("log").toString().contains("同步检查结果"));
+        assertFalse(Offline.task(1).has("summary"));
+    }
 }
