@@ -53,4 +53,13 @@ public class ChangeOrderTrailTest {
         String url = shadowOf(chart).getLastLoadedUrl();
         assertTrue(url, url.endsWith("#/mobile/changeorder/1/flowsheet"));
     }
+
+    /** Once the session has expired, the flow chart asks for its cookie once, not over and over. */
+    @Test
+    public void flowChartAsksOnceOnAnExpiredSession() {
+        Activity list = ChangeOrderWorkflowTest.awaitingMe("13800000002");
+        Standin.expireSessions();
+        Screens.open(list, Screens.page(list, ChangerOrderUpcomingFragment.class), "A栋冷机控制柜改造");
+        AppDriver.awaitAnswers();
+    }
 }

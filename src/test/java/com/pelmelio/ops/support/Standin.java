@@ -26,6 +26,12 @@ public final class Standin {
                 .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build());
     }
 
+    /** Ends every signed-in session, as when tokens expire. */
+    public static void expireSessions() {
+        call(new Request.Builder().url(BASE + "expire")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build());
+    }
+
     /** The stand-in's collection of that name (orders, tasks, users, messages ...). */
     public static JsonElement state(String collection) {
         return new JsonParser().parse(call(new Request.Builder().url(BASE + "state/" + collection).build()));
