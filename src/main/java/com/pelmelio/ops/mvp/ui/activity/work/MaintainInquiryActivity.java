@@ -278,9 +278,10 @@ public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresente
                 case R.id.btn_update:
 
                     // Upload is blocked until the task's start time has passed.
-                    String startTime = TimeUtils.millis2String(Long.parseLong((mAdapter.getData().get(position).getStartTime())));
+                    String startTimeRaw = mAdapter.getData().get(position).getStartTime();
+                    String startTime = StringUtils.isEmpty(startTimeRaw) ? null : TimeUtils.millis2String(Long.parseLong(startTimeRaw));
 
-                    if (MTimeUtil.isDateBigger(startTime, TimeUtils.getNowString())) {
+                    if (startTime != null && MTimeUtil.isDateBigger(startTime, TimeUtils.getNowString())) {
                         MToastUtils.Short(this.getActivity(), "时间未开始");
                         return;
                     }
@@ -350,6 +351,7 @@ public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresente
     private void uploadPicture2() {
 
         if (!sync3Judgment()) {
+            LoadUtil.dismissQMUITIpDialog();
             return;
         }
 
