@@ -667,7 +667,8 @@ public class XjWhDetail2Fragment extends BaseFragment<XjWhDetailFragmentPresente
     public void showSubcontractAndCycle(AutoSubSystem bean) {
         if (bean == null || bean.getSubcontracts() == null ||
                 bean.getSubcontracts().size() == 0 || bean.getSubcontracts().get(0).getSubcontractDetail() == null ||
-                bean.getSubcontracts().get(0).getSubcontractDetail().getCycles() == null) {
+                bean.getSubcontracts().get(0).getSubcontractDetail().getCycles() == null ||
+                bean.getSubcontracts().get(0).getSubcontractDetail().getCycles().isEmpty()) {
             MsgDialog3 msgDialog3 = new MsgDialog3(getActivity(), "是否进行归档操作", true, new MsgDialog3.SureLister() {
                 @Override
                 public void onClick() {
