@@ -759,7 +759,11 @@ public class XjWhDetail2Fragment extends BaseFragment<XjWhDetailFragmentPresente
         public void SendPageUrl(String pageUrl) {
             String nowType = null;
             try {
-                nowType = new URL(pageUrl).openConnection().getContentType();
+                String fullUrl = pageUrl;
+                if (pageUrl != null && !pageUrl.contains("http")) {
+                    fullUrl = (config2Bean != null && !StringUtils.isEmpty(config2Bean.getConsoleHost()) ? config2Bean.getConsoleHost() : new OkGoApi().PELMELIO_WEB_XJWH_URL) + pageUrl;
+                }
+                nowType = new URL(fullUrl).openConnection().getContentType();
             } catch (IOException e) {
                 e.printStackTrace();
             }
