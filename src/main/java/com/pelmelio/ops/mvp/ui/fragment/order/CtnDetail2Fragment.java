@@ -1708,7 +1708,7 @@ public class CtnDetail2Fragment extends BaseFragment<CtnDetailFragmentPresenter>
         // With no subcontract cycle the user is asked only whether to archive. Otherwise the first
         // cycle is offered for binding, and declining goes to archive with the subcontract
         // attached.
-        if (bean == null || bean.getSubcontracts() == null || bean.getSubcontracts().size() == 0 || bean.getSubcontracts().get(0).getSubcontractDetail() == null || bean.getSubcontracts().get(0).getSubcontractDetail().getCycles() == null) {
+        if (bean == null || bean.getSubcontracts() == null || bean.getSubcontracts().size() == 0 || bean.getSubcontracts().get(0).getSubcontractDetail() == null || bean.getSubcontracts().get(0).getSubcontractDetail().getCycles() == null || bean.getSubcontracts().get(0).getSubcontractDetail().getCycles().isEmpty()) {
             MsgDialog3 msgDialog3 = new MsgDialog3(getActivity(), "是否进行归档操作", true, new MsgDialog3.SureLister() {
                 @Override
                 public void onClick() {
