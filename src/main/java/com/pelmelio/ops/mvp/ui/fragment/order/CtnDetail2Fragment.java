@@ -833,7 +833,7 @@ public class CtnDetail2Fragment extends BaseFragment<CtnDetailFragmentPresenter>
      */
     private void putEngineerFinish() {
         // Projects that need an accompanying signature block finishing until signatureUrl is set.
-        if (projectBean.getIsAccompanySigntureService() == 1) {
+        if (projectBean != null && projectBean.getIsAccompanySigntureService() == 1) {
             if (StringUtils.isEmpty(signatureUrl)) {
                 MToastUtils.Short(getActivity(), "请上传陪同人签字图片");
                 return;
@@ -1500,7 +1500,7 @@ public class CtnDetail2Fragment extends BaseFragment<CtnDetailFragmentPresenter>
                         MToastUtils.Short(getActivity(), "请输入您的使用材料");
                         return;
                     }
-                    if (projectBean.getIsAccompanySigntureService() == 1) {
+                    if (projectBean != null && projectBean.getIsAccompanySigntureService() == 1) {
                         if (StringUtils.isEmpty(orderMainBean.getUrl())) {
                             MToastUtils.Short(getActivity(), "请先上传陪同人签字");
                             return;
