@@ -95,6 +95,7 @@ public class AddressDeviceFragment extends BaseFragment<AddressDevicePresenter> 
     private int deviceParentId = 0;
     private long locationId = 0;
     private int page = 1;
+    private int loadedPage = 0;
     private int size = 10;
     private int activateType = 0;
     private List<ProjectBean> projectBeanList;
@@ -262,14 +263,15 @@ public class AddressDeviceFragment extends BaseFragment<AddressDevicePresenter> 
 
     private void initMyView() {
 
-        // Refresh resets to the first page; load-more moves to the next page, and
-        // showDeviceContent appends the page when page is above 1.
+        // Refresh resets to the first page; load-more asks for the page after the last one that
+        // loaded, so a failed load-more is retried, and showDeviceContent appends the page when
+        // page is above 1.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
             getDataDevice();
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            page++;
+            page = loadedPage + 1;
             getDataDevice();
         });
         //创建 addressDeviceList 头部
@@ -435,6 +437,7 @@ public class AddressDeviceFragment extends BaseFragment<AddressDevicePresenter> 
     //设备列表
     @Override
     public void showDeviceContent(DeviceBean deviceBean) {
+        loadedPage = page;
         // An empty or missing page clears the whole list, even on a load-more page.
         if (deviceBean != null && deviceBean.getRecords().size() > 0) {
             if (page == 1) {
