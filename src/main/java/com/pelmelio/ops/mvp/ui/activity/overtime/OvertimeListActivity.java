@@ -91,6 +91,7 @@ public class OvertimeListActivity extends BaseActivity<OvertimeListPresenter> im
     private LinearLayoutManager manager;
     private List<OvertimeApplyBean> list = new ArrayList<>();
     private int page = 1;
+    private int loadedPage = 0;
     private OvertimeListAdapter adapter = new OvertimeListAdapter();
     private View notDataView;
     private UserBean userBean;
@@ -297,9 +298,9 @@ public class OvertimeListActivity extends BaseActivity<OvertimeListPresenter> im
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is raised before the request, and showList relies on the new value to
-                // decide between append and replace.
-                page++;
+                // Asks for the page after the last one that loaded, so a failed load-more is
+                // retried; showList relies on the new value to decide between append and replace.
+                page = loadedPage + 1;
                 getOvertimeList();
             }
         });
@@ -349,6 +350,7 @@ public class OvertimeListActivity extends BaseActivity<OvertimeListPresenter> im
 
     @Override
     public void showList(OvertimeListBean model) {
+        loadedPage = page;
         // Page 1 replaces the shown items and later pages append. A null or empty result clears
         // the list and shows the empty view.
         if (model != null && model.getRecords().size() > 0) {
