@@ -122,6 +122,7 @@ public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresente
     private DownListenerPopup downPopup;
     private TaskMainBean currentTaskBean;
     private int page = 1;
+    private int loadedPage = 0;
     private int size = 10;
     private List<TaskMainBean> list = new ArrayList<>();
     public static Handler handler_ = null;
@@ -235,7 +236,8 @@ public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresente
         });
 
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            page++;
+            // Asks for the page after the last one that loaded, so a failed load-more is retried.
+            page = loadedPage + 1;
             getData();
         });
 
@@ -879,6 +881,7 @@ public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresente
 
     @Override
     public void showTaskListContent(TaskBean bean) {
+        loadedPage = page;
         // A null bean gets past this branch but then throws at getPages below.
         if (bean == null || bean.getRecords().size() <= 0) {
             list.clear();
