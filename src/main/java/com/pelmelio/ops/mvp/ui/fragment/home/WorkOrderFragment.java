@@ -75,6 +75,7 @@ public class WorkOrderFragment extends BaseFragment<WorkOrderPresenter> implemen
     private List<WorkOrderMainBean> list = new ArrayList<>();
     private UserBean userBean;
     private int page = 1;
+    private int loadedPage = 0;
     private int skipType;
     private int type;
     private int mState;
@@ -143,8 +144,8 @@ public class WorkOrderFragment extends BaseFragment<WorkOrderPresenter> implemen
             getWorkOrderData();
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // page is raised before the request, so a failed load still leaves page advanced.
-            page++;
+            // Asks for the page after the last one that loaded, so a failed load-more is retried.
+            page = loadedPage + 1;
             getWorkOrderData();
         });
 
@@ -204,6 +205,7 @@ public class WorkOrderFragment extends BaseFragment<WorkOrderPresenter> implemen
 
     @Override
     public void showWorkOrderContent(WorkOrderBean data) {
+        loadedPage = page;
         // A non-empty page 1 replaces the list and later pages append. An empty or null result
         // always clears the list, even on a later page.
         if (data != null && data.getRecords().size() > 0) {
