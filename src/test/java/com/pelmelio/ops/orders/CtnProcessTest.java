@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -49,6 +50,17 @@ public class CtnProcessTest {
         assertEquals(3, order.get("state").getAsInt());
         assertEquals("拆洗滤网并更换两片", order.get("process").getAsString());
         assertEquals(3, order.get("serviceType").getAsInt());
+    }
+
+    @Test
+    public void doneKeyOnTheKeyboardKeepsTheTypedProcess() {
+        Activity detail = Screens.openOrder(MANAGER, "服务单", "空调机组滤网更换");
+        Screens.tap(detail, "开始服务");
+        EditText process = detail.findViewById(R.id.etCtnProcess);
+        process.setText("拆洗滤网");
+        process.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Screens.tap(detail, "提交");
+        assertEquals("请输入您的使用材料", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
