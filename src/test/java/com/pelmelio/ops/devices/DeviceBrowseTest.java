@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.google.gson.JsonElement;
+import com.pelmelio.ops.R;
 import com.pelmelio.ops.mvp.ui.activity.work.ChildDeviceListActivity;
 import com.pelmelio.ops.mvp.ui.activity.work.DeviceDetailActivity;
 import com.pelmelio.ops.mvp.ui.activity.work.SystemGroupActivity;
+import com.pelmelio.ops.support.AppDriver;
 import com.pelmelio.ops.support.Standin;
 
 import org.junit.Before;
@@ -44,6 +46,20 @@ public class DeviceBrowseTest {
         // the list is the stand-in's: device 2 hangs under device 1
         JsonElement pump = Standin.state("devices").getAsJsonArray().get(1);
         assertEquals(1, pump.getAsJsonObject().get("parentId").getAsInt());
+    }
+
+    @Test
+    public void switchProjectBelowAnAddressThenBackToItsRoot() {
+        Activity manager = Screens.workbench("13800000001", "设备");
+        Screens.tap(manager, "A栋");
+        Screens.tap(manager, "A栋1层机房");
+        Screens.shows(manager, "烟感探测器SD-A1");
+        AppDriver.click(manager.findViewById(R.id.tbToolbar));
+        Screens.tapIn(Screens.dialog(), "城东产业园");
+        Screens.shows(manager, "配电房");
+        Screens.tap(manager, "项目");
+        String shown = Screens.shows(manager, "配电房");
+        assertTrue(shown, !shown.contains("A栋"));
     }
 
     @Test
