@@ -306,7 +306,8 @@ public class WebViewActivity extends BaseActivity {
         public void SendPageUrl(String data) {
             String fileType = null;
             try {
-                URLConnection urlConnection = new URL(data).openConnection();
+                URLConnection urlConnection = new URL(data.contains("http") ? data
+                        : ((config2Bean==null|| StringUtils.isEmpty(config2Bean.getConsoleHost())) ? new OkGoApi().PELMELIO_WEB_XJWH_URL : config2Bean.getConsoleHost()) + data).openConnection();
                 fileType = urlConnection.getContentType();
             } catch (IOException e) {
                 e.printStackTrace();
