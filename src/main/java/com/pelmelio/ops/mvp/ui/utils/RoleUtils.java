@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -77,7 +78,11 @@ public class RoleUtils {
                             }
                         } else {
                             Gson gson = new Gson();
-                            BaseDataBean bean = gson.fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean bean = null;
+                            try {
+                                bean = gson.fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if (bean != null && !StringUtils.isEmpty(bean.getMessage())) {
                                 MToastUtils.Short(context, bean.getMessage());
                             }
@@ -140,7 +145,11 @@ public class RoleUtils {
                             }
                         } else {
                             Gson gson = new Gson();
-                            BaseDataBean bean = gson.fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean bean = null;
+                            try {
+                                bean = gson.fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if (bean != null && !StringUtils.isEmpty(bean.getMessage())) {
                                 MToastUtils.Short(context, bean.getMessage());
                             }
