@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -72,7 +73,11 @@ public class DeviceRelationPresenter extends BasePresenter<DeviceRelationContrac
                                 mRootView.showMessage("-1");
                             }
                         }else{
-                            BaseDataBean bean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean bean = null;
+                            try {
+                                bean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             // For a non-2xx response, the view is told nothing unless the error
                             // body carries a message.
                             if(bean!=null&&!StringUtils.isEmpty(bean.getMessage())) {
