@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -106,7 +107,11 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
                         UserBean userBean = new Gson().fromJson(response.body(), UserBean.class);
                         mRootView.showEditUserContent(userBean);
                     } else {
-                        BaseDataBean dataBean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                        BaseDataBean dataBean = null;
+                        try {
+                            dataBean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                        } catch (JsonParseException ignored) {
+                        }
                         if (dataBean != null && !StringUtils.isEmpty(dataBean.getMessage())) {
                             MToastUtils.Short(context, dataBean.getMessage());
                         }
