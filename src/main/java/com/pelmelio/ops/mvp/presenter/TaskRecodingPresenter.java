@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -82,7 +83,11 @@ public class TaskRecodingPresenter extends BasePresenter<BaseContract.Model, Tas
                     }
                 }else {
                     Gson gson = new Gson();
-                    BaseDataBean dataBean = gson.fromJson(response.body(), BaseDataBean.class);
+                    BaseDataBean dataBean = null;
+                    try {
+                        dataBean = gson.fromJson(response.body(), BaseDataBean.class);
+                    } catch (JsonParseException ignored) {
+                    }
                     // A toast is shown only if the error body has a message; otherwise nothing is
                     // shown.
                     if (dataBean!=null && !StringUtils.isEmpty(dataBean.getMessage())){
