@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -78,7 +79,11 @@ public class OpinionDetailPresenter extends BasePresenter<BaseContract.Model, Op
                                 }
                             } else {
                                 Gson gson = new Gson();
-                                BaseDataBean baseDataBean = gson.fromJson(response.body(), BaseDataBean.class);
+                                BaseDataBean baseDataBean = null;
+                                try {
+                                    baseDataBean = gson.fromJson(response.body(), BaseDataBean.class);
+                                } catch (JsonParseException ignored) {
+                                }
                                 // The server message is shown as a toast when present. Otherwise a
                                 // generic failure message goes through the view.
                                 if (baseDataBean != null && !StringUtils.isEmpty(baseDataBean.getMessage())) {
