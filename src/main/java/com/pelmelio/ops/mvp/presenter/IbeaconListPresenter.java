@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -80,7 +81,11 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
                             // Error bodies are parsed as BaseDataBean; a blank or non-matching
                             // body gives a null bean or empty message and falls back to the
                             // generic text.
-                            BaseDataBean dataBean = gson.fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean dataBean = null;
+                            try {
+                                dataBean = gson.fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if (dataBean != null && !StringUtils.isEmpty(dataBean.getMessage())) {
                                 MToastUtils.Short(mContext, dataBean.getMessage());
                             } else {
@@ -123,7 +128,11 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
                         int code = response.getRawResponse().code();
                         if(code < 200 || code >= 300){
                             Gson gson = new Gson();
-                            BaseDataBean dataBean = gson.fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean dataBean = null;
+                            try {
+                                dataBean = gson.fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if(dataBean != null){
                                 StringUtils.isEmpty(dataBean.getMessage());
                             }
@@ -158,7 +167,11 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
                             mRootView.showBindIbeacon();
                         } else {
                             Gson gson = new Gson();
-                            BaseDataBean enbean = gson.fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean enbean = null;
+                            try {
+                                enbean = gson.fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if(enbean != null && !StringUtils.isEmpty(enbean.getMessage())){
                                 MToastUtils.Short(mContext, enbean.getMessage());
                             } else {
@@ -212,7 +225,11 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
                             }
                         } else {
                             Gson gson = new Gson();
-                            BaseDataBean enbean = gson.fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean enbean = null;
+                            try {
+                                enbean = gson.fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if(enbean != null && !StringUtils.isEmpty(enbean.getMessage())){
                                 MToastUtils.Short(mContext, enbean.getMessage());
                             } else {
@@ -262,7 +279,11 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
                             }
                         } else {
                             Gson gson = new Gson();
-                            BaseDataBean enbean = gson.fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean enbean = null;
+                            try {
+                                enbean = gson.fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if(enbean != null && !StringUtils.isEmpty(enbean.getMessage())){
                                 MToastUtils.Short(mContext, enbean.getMessage());
                             } else {
