@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -79,7 +80,11 @@ public class MySignaturePresenter extends BasePresenter<BaseContract.Model, MySi
                         } else {
                             // A non-2xx body is read as BaseDataBean so the server message can be
                             // shown.
-                            BaseDataBean dataBean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean dataBean = null;
+                            try {
+                                dataBean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             // A toast appears only when the body parsed and carries a non-empty
                             // message.
                             if (dataBean != null && !StringUtils.isEmpty(dataBean.getMessage())) {
@@ -119,7 +124,11 @@ public class MySignaturePresenter extends BasePresenter<BaseContract.Model, MySi
                         if (code >= 200 && code < 300) {
                             UserBean userBean = new Gson().fromJson(response.body(), UserBean.class);
                         } else {
-                            BaseDataBean dataBean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean dataBean = null;
+                            try {
+                                dataBean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if (dataBean != null && !StringUtils.isEmpty(dataBean.getMessage())) {
                                 MToastUtils.Short(context, dataBean.getMessage());
                             }
