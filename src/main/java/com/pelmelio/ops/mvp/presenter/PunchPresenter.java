@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -92,7 +93,11 @@ public class PunchPresenter extends BasePresenter<PunchContract.Model, PunchCont
                         mRootView.showSignInContent(signInBean);
                     }
                 } else {
-                    BaseDataBean baseDataBean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                    BaseDataBean baseDataBean = null;
+                    try {
+                        baseDataBean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                    } catch (JsonParseException ignored) {
+                    }
                     // The server message is shown only when present; otherwise a generic failure
                     // text goes to the view.
                     if ((null != baseDataBean) && (!StringUtils.isEmpty(baseDataBean.getMessage()))) {
