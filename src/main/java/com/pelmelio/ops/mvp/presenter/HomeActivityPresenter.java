@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -218,7 +219,11 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityContract.Mo
                         String results = response.body();
                         if (!StringUtils.isEmpty(results)) {
                             Gson gson = new Gson();
-                            BaseDataBean bean = gson.fromJson(results, BaseDataBean.class);
+                            BaseDataBean bean = null;
+                            try {
+                                bean = gson.fromJson(results, BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             mRootView.showAppDeviceContent(bean);
                         }
                     }
