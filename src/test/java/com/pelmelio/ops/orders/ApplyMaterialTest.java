@@ -72,4 +72,21 @@ public class ApplyMaterialTest {
         }
         assertEquals(2, stock);
     }
+
+    @Test
+    public void aQuantityThatIsNoWholeNumberIsRefusedWithAToast() {
+        Activity apply = Screens.open(Screens.openOrder("13800000001", "故障报修", "冷水机组冷冻水温度偏高"), "物料申请");
+        Screens.waitShown(apply, "申购物料");
+        Screens.tap(apply, "添加");
+        android.view.View form = Screens.dialogRoot("请输入名称");
+        ((EditText) form.findViewById(R.id.et_name)).setText("电缆");
+        Screens.tap(form, "请选择品牌");
+        Screens.tapDialog("选择品牌", "格力");
+        Screens.tap(form, "请选择型号");
+        Screens.tapDialog("选择型号", "GL-100");
+        ((EditText) form.findViewById(R.id.et_number)).setText("2.5");
+        ((EditText) form.findViewById(R.id.et_unit)).setText("米");
+        Screens.tap(form, "确定");
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
+    }
 }
