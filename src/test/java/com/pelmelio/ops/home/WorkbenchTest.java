@@ -94,4 +94,19 @@ public class WorkbenchTest {
         assertTrue(web instanceof WebViewActivity);
         assertEquals(article.get("url").getAsString(), web.getIntent().getStringExtra("weburl"));
     }
+
+    @Test
+    public void aBannerOpenedAfterTheSessionEndedDoesNotAskForItsCookieAgainAndAgain() {
+        Activity home = AppDriver.signIn(ENGINEER);
+        AppDriver.click(home.findViewById(R.id.rl_workbench));
+        View page = Views.tab(home, WorkBench2Fragment.class);
+        String title = Standin.state("articles").getAsJsonArray().get(0).getAsJsonObject().get("title").getAsString();
+        Views.await(home, () -> title.equals(Views.text(page, R.id.tv_desc)));
+        Views.backend("POST", "/logout");
+        AppDriver.click(((ViewPager) page.findViewById(R.id.viewpager)).getChildAt(0));
+        assertTrue(AppDriver.follow(home) instanceof WebViewActivity);
+        AppDriver.idleFor(Duration.ofSeconds(3));
+        // the refused cookie request is not sent again and again
+        AppDriver.awaitAnswers();
+    }
 }
