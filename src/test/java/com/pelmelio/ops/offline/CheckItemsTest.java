@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.widget.EditText;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.JsonObject;
 import com.pelmelio.ops.R;
 import com.pelmelio.ops.mvp.model.entity.CheckDeviceBean;
 import com.pelmelio.ops.mvp.model.entity.CheckDeviceItemsBean;
+import com.pelmelio.ops.mvp.model.entity.ServiceTimeBean;
 import com.pelmelio.ops.mvp.model.entity.TaskImageBean;
 import com.pelmelio.ops.mvp.ui.activity.work.CheckItem2Activity;
 import com.pelmelio.ops.mvp.ui.activity.work.CheckItemActivity;
@@ -232,5 +235,19 @@ public class CheckItemsTest {
         assertEquals("水温稳定", device.getTaskCheckItems().get(1).getRemark());
         assertEquals(2, device.getDeviceChangeType());
         assertEquals(device.getTaskCheckItems().get(0).getId().longValue(), device.getDeviceChangeItemId());
+    }
+
+    @Test
+    public void afterTheDeviceRestartedAnItemIsStampedWithTheTimeNow() {
+        Activity devices = Offline.openDownloaded(AppDriver.signIn("13800000001"), "XJ202401010001");
+        AppDriver.click(OfflineUi.row(devices, "冷水机组CH-01").findViewById(R.id.rlDeviceMain));
+        Offline.scan(devices, "QR0001");
+        Activity check = AppDriver.follow(devices);
+        OfflineUi.waitFor(check, "运行声音");
+        // the stored server time was taken a day of uptime ago, before the phone restarted
+        GreenDaoUtil.addUpdateTime(new ServiceTimeBean(1L, System.currentTimeMillis(), "" + (SystemClock.elapsedRealtime() + 86_400_000L)));
+        Offline.choose(check, "正常");
+        String checked = GreenDaoUtil.getCheckDeviceBeanList(1, 0, 1).get(0).getTaskCheckItems().get(0).getCheckTime();
+        assertTrue(checked, Math.abs(TimeUtils.string2Millis(checked) - System.currentTimeMillis()) < 3_600_000L);
     }
 }
