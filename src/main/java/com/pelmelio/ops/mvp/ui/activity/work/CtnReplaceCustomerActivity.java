@@ -248,7 +248,7 @@ public class CtnReplaceCustomerActivity extends BaseActivity<CtnReplaceCustomerP
         themeId = R.style.picture_white_style;
 
         //现场伴随签署
-        if(projectBean.getIsAccompanySigntureService()==1){
+        if(projectBean!=null&&projectBean.getIsAccompanySigntureService()==1){
             llAccompany.setVisibility(View.VISIBLE);
             Glides.getInstance().loadNodefaultImg(getActivity(), Glides.getInstance().getS3Path()+orderMainBean.getUrl(),ivSingnature,"");
             tvAccompanyOpinion.setText(!StringUtils.isEmpty(orderMainBean.getOption())?orderMainBean.getOption():"");
