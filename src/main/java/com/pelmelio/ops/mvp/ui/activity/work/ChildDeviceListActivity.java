@@ -77,6 +77,7 @@ public class ChildDeviceListActivity extends BaseActivity<ChildDeviceListPresent
     private View notDataView;
 
     private int page = 1, size = 20, type;
+    private int loadedPage = 0;
 
     private UserBeanDao mUserDao;
     private UserBean userBean;
@@ -149,7 +150,7 @@ public class ChildDeviceListActivity extends BaseActivity<ChildDeviceListPresent
         });
 
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            page++;
+            page = loadedPage + 1;
             getDataDevice();
         });
 
@@ -197,6 +198,7 @@ public class ChildDeviceListActivity extends BaseActivity<ChildDeviceListPresent
 
     @Override
     public void showDeviceListContent(DeviceBean deviceBean) {
+        loadedPage = page;
         // Page 1 replaces the list and later pages append to it. An empty or null result clears
         // the list even when paging, so an empty later page wipes rows that were loaded before.
         if (deviceBean != null && deviceBean.getRecords().size() > 0) {
