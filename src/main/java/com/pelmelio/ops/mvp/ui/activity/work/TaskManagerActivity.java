@@ -97,6 +97,7 @@ public class TaskManagerActivity extends BaseActivity<TaskManagerPresenter> impl
     SmartRefreshLayout refreshLayout;
     private List<TemplateMainBean> list = new ArrayList<>();
     private int page = 1;
+    private int loadedPage = 0;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -161,9 +162,10 @@ public class TaskManagerActivity extends BaseActivity<TaskManagerPresenter> impl
             getTemplateList();
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // page is incremented before the request; showTemplateList treats page > 1 as an
+            // Asks for the page after the last one that returned rows, so a failed or empty
+            // load-more asks for the same page again; showTemplateList treats page > 1 as an
             // append.
-            page++;
+            page = loadedPage + 1;
             getTemplateList();
         });
         notDataView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) recyclerView.getParent(), false);
@@ -316,8 +318,10 @@ public class TaskManagerActivity extends BaseActivity<TaskManagerPresenter> impl
         // but keeps the rows already loaded.
         if (page == 1) {
             list.clear();
+            loadedPage = 0;
             // bean.getRecords() is assumed non-null whenever bean is non-null.
             if (bean != null && bean.getRecords().size() > 0) {
+                loadedPage = page;
                 list.addAll(bean.getRecords());
             } else {
                 mAdapter.setEmptyView(notDataView);
@@ -325,6 +329,7 @@ public class TaskManagerActivity extends BaseActivity<TaskManagerPresenter> impl
         }
         if (page > 1) {
             if (bean != null && bean.getRecords().size() > 0) {
+                loadedPage = page;
                 list.addAll(bean.getRecords());
             } else {
                 mAdapter.setEmptyView(notDataView);
