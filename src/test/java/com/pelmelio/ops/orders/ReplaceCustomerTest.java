@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.pelmelio.ops.R;
 import com.pelmelio.ops.mvp.ui.activity.work.CtnReplaceCustomerActivity;
 import com.pelmelio.ops.mvp.ui.activity.work.FaultReplaceCustomerActivity;
+import com.pelmelio.ops.mvp.ui.utils.GreenDaoUtil;
 import com.pelmelio.ops.support.AppDriver;
 import com.pelmelio.ops.support.Standin;
 
@@ -108,6 +110,18 @@ public class ReplaceCustomerTest {
         opinion.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("现场确认运行正常", opinion.getText().toString());
         assertFalse(proof.isFinishing());
+    }
+
+    @Test
+    public void proofScreenOpensForServiceOrderOfProjectNoLongerStored() {
+        Activity detail = Screens.openOrder("13800000001", "服务单", "新风机组皮带更换");
+        // the project sync removed the project from this phone after the order was opened
+        GreenDaoUtil.ProjectClearById(Screens.order(58).get("projectId").getAsLong());
+        Screens.tap(detail, "代客户验收");
+        Screens.tapDialog("上传凭证照片验收");
+        Activity proof = Screens.follow(detail);
+        assertTrue(proof instanceof CtnReplaceCustomerActivity);
+        assertEquals(View.GONE, proof.findViewById(R.id.ll_accompany).getVisibility());
     }
 
     @Test
