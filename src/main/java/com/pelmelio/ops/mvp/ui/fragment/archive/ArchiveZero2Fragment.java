@@ -569,8 +569,8 @@ public class ArchiveZero2Fragment extends BaseFragment<ArchiveZeroFragmentPresen
                             @Override
                             public void onItemClick(ProjectBean project, SystemMainBean sysBean,
                                                     BaseQuickAdapter adapter, View view, int position) {
-                                // A project id of 0 selects all projects and clears any system
-                                // filter. Otherwise systemIds collects every system of the project
+                                // A project id of 0 selects all projects and clears any system or
+                                // sporadic filter. Otherwise systemIds collects every system of the project
                                 // with the same type as the chosen one, so ids 3 and 5 of the same
                                 // type give "3,5,".
                                 projectId = project.getId();
@@ -600,6 +600,7 @@ public class ArchiveZero2Fragment extends BaseFragment<ArchiveZeroFragmentPresen
                                     }
                                 } else {
                                     systemIds = "";
+                                    isSporadic = 0;
                                     projectName = project.getName();
                                 }
                                 tvProjectTitle.setText(projectName);
