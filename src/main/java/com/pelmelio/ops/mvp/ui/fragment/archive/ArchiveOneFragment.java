@@ -68,6 +68,7 @@ public class ArchiveOneFragment extends BaseFragment<ArchiveOneFragmentPresenter
 
     private List<ArchiveTaskPageBean.RecordsBean> list = new ArrayList<>();
     private int page = 1;
+    private int loadedPage = 0;
     private ArchiveTaskListAdapter adapter;
     private View notDataView;
 
@@ -186,10 +187,10 @@ public class ArchiveOneFragment extends BaseFragment<ArchiveOneFragmentPresenter
             getTaskList();
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // page is raised before the request, and showContent reads it when the response
-            // arrives to decide between replacing and appending. Overlapping requests share this
-            // one counter.
-            page++;
+            // page is the one after the last page that returned records, so a failed or empty
+            // load-more asks for the same page again; showContent reads it when the response
+            // arrives to decide between replacing and appending.
+            page = loadedPage + 1;
             getTaskList();
         });
 
@@ -420,6 +421,7 @@ public class ArchiveOneFragment extends BaseFragment<ArchiveOneFragmentPresenter
         // empty view. An empty later page adds nothing, and because the list is not empty the
         // empty view stays hidden. A null bean leaves the list and the parent's total unchanged.
         if (bean!= null) {
+            loadedPage = bean.getRecords().size() > 0 ? page : page - 1;
             if (page == 1) {
                 list.clear();
                 if (bean == null || bean.getRecords().size() == 0) {
