@@ -83,6 +83,7 @@ public class ArchiveZeroFragment extends BaseFragment<ArchiveZeroFragmentPresent
     
     private List<ArchiveOrderPageBean.RecordsBean> list = new ArrayList<>();
     private int page = 1;
+    private int loadedPage = 0;
     private String proName = "";
     private int unbindId = 0;
     
@@ -244,9 +245,10 @@ public class ArchiveZeroFragment extends BaseFragment<ArchiveZeroFragmentPresent
             page = 1;
             getOrderList();
         });
-        // Load more advances the page before fetching, so showContent appends the results.
+        // Load more asks for the page after the last one that returned records, so showContent
+        // appends the results and a failed or empty load-more asks for the same page again.
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            page += 1;
+            page = loadedPage + 1;
             getOrderList();
         });
     }
@@ -317,6 +319,7 @@ public class ArchiveZeroFragment extends BaseFragment<ArchiveZeroFragmentPresent
     @Override
     public void showContent(ArchiveOrderPageBean data, int type) {
         if (data != null) {
+            loadedPage = data.getRecords().size() > 0 ? page : page - 1;
             // On page 1 the list is rebuilt from scratch. On later pages the new records are
             // appended to what is already shown, so page must be reset to 1 before any reload that
             // changes the filter.
