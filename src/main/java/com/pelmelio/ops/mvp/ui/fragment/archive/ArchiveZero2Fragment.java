@@ -76,6 +76,7 @@ public class ArchiveZero2Fragment extends BaseFragment<ArchiveZeroFragmentPresen
     private View notDataView;
     private List<ArchiveOrderPageBean.RecordsBean> list = new ArrayList<>();
     private int page = 1;
+    private int loadedPage = 0;
     private String proName = "", projectName, serialNumber;
     private int unbindId = 0;
     //过滤条件
@@ -233,7 +234,9 @@ public class ArchiveZero2Fragment extends BaseFragment<ArchiveZeroFragmentPresen
             getOrderList();
         });
         this.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            page++;
+            // the page after the last one that returned records, so a failed or empty load-more
+            // asks for the same page again
+            page = loadedPage + 1;
             getOrderList();
         });
     }
@@ -267,7 +270,8 @@ public class ArchiveZero2Fragment extends BaseFragment<ArchiveZeroFragmentPresen
         }
         Map<String, String> map = new HashMap<>();
         // page is 1-based and paired with a fixed page size of 20; the refresh listener resets it
-        // to 1 and load-more increments it, so page N asks for rows (N-1)*20+1 to N*20.
+        // to 1 and load-more sets it to the page after the last one loaded, so page N asks for
+        // rows (N-1)*20+1 to N*20.
         map.put("page", "" + this.page);
         map.put("size", "20");
         if (projectId != 0) {
@@ -317,6 +321,7 @@ public class ArchiveZero2Fragment extends BaseFragment<ArchiveZeroFragmentPresen
     @Override
     public void showContent(ArchiveOrderPageBean bean, int type) {
         if (bean != null) {
+            loadedPage = bean.getRecords().size() > 0 ? this.page : this.page - 1;
             // Page 1 replaces the list and later pages append to it, so page must already hold the
             // number of the page that this response belongs to. A late reply after a reset to 1
             // would be merged as if it were the current page.
