@@ -1221,13 +1221,14 @@ final class WorkApi {
             return Store.page(out, q, 10);
         });
         s.on("GET", "/changeorder/upcoming", q -> {
-            JsonArray out = new JsonArray();
+            List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : changeOrderTodo(q)) {
                 if (coMatches(q, c)) {
                     out.add(coOut(q, c));
                 }
             }
-            return out;
+            // a bare array of the page asked for (page, size)
+            return Store.page(out, q, 20).get("records");
         });
         s.on("GET", "/changeorder/safetymember", q -> {
             JsonArray out = new JsonArray();
