@@ -49,6 +49,7 @@ public class ChangerOrderUpcomingFragment extends BaseFragment<ChangeOrderAllFra
     private UserBean userBean;
     private ChangeOrderListAdapter mAdapter;
     private int page = 1;
+    private int loadedPage = 0;
     private List<ChangerOrderDetailBean> list = new ArrayList<>();
     private LinearLayoutManager layoutManager;
     private View notDataView;
@@ -147,8 +148,9 @@ public class ChangerOrderUpcomingFragment extends BaseFragment<ChangeOrderAllFra
         });
 
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // page is incremented before the request and is not rolled back if the request fails.
-            page++;
+            // the page after the last one that returned rows, so a failed or empty load-more asks
+            // for the same page again
+            page = loadedPage + 1;
             getChangeOrderlist();
         });
 
@@ -217,6 +219,7 @@ public class ChangerOrderUpcomingFragment extends BaseFragment<ChangeOrderAllFra
 
     @Override
     public void showUpComingContent(List<ChangerOrderDetailBean> changeOrderList) {
+        loadedPage = changeOrderList != null && changeOrderList.size() > 0 ? page : page - 1;
         if (page > 1) {
             if (changeOrderList != null && changeOrderList.size() > 0) {
                 mAdapter.addData(changeOrderList);
