@@ -64,7 +64,7 @@ public class OKHttpRequest {
                                 // runs every time, whatever the throttle decides.
                                 if (MTimeUtil.clickValid(1000)) {
                                     //删除 数据库 和 退出登录接口
-                                    if (baseDataBean != null && !StringUtils.isEmpty(baseDataBean.getMessage())) {
+                                    if (!StringUtils.isEmpty(baseDataBean.getMessage())) {
                                         MToastUtils.Short(context, baseDataBean.getMessage() + ",请重新登录");
                                     } else {
                                         MToastUtils.Short(context, "请重新登录");
@@ -79,7 +79,7 @@ public class OKHttpRequest {
                                 callback.onError(response);
                             }else {
                                 //做各种异常处理
-                                BaseDataBean baseDataBean = new Gson().fromJson(results, BaseDataBean.class);
+                                BaseDataBean baseDataBean = parseBean(results);
                                 // The body's own code field is checked only when the HTTP status
                                 // is not 2xx, 401 or 406. These three values are treated as a
                                 // login failure, the same way as a 401.
@@ -106,8 +106,7 @@ public class OKHttpRequest {
                                 }
                             }
                         } catch (Exception e) {
-                            // A body that is empty or not JSON can make Gson throw or return null.
-                            // Either ends here, and the caller is not notified.
+                            // An exception thrown by the callback or by clearAll ends here.
                             e.printStackTrace();
                         }
                     }
@@ -152,7 +151,7 @@ public class OKHttpRequest {
                                 callback.onSuccess(response);
                             } else if (code == 401) {
                                 //登录失效
-                                BaseDataBean baseDataBean = new Gson().fromJson(results, BaseDataBean.class);
+                                BaseDataBean baseDataBean = parseBean(results);
                                 // Toast throttle shared with every other request; a second call
                                 // within 1000 ms shows nothing.
                                 if (MTimeUtil.clickValid(1000)) {
@@ -169,7 +168,7 @@ public class OKHttpRequest {
                                 //不做处理
                             }else {
                                 //做各种异常处理
-                                BaseDataBean baseDataBean = new Gson().fromJson(results, BaseDataBean.class);
+                                BaseDataBean baseDataBean = parseBean(results);
                                 // Login-expired codes carried in the body rather than in the HTTP
                                 // status.
                                 if (baseDataBean.getCode() == 10004 || baseDataBean.getCode() == 10006 || baseDataBean.getCode() == 10007) {
@@ -195,8 +194,7 @@ public class OKHttpRequest {
                                 }
                             }
                         } catch (Exception e) {
-                            // Parse failures are swallowed, so the callback never fires in that
-                            // case.
+                            // An exception thrown by the callback or by clearAll ends here.
                             e.printStackTrace();
                         }
                     }
@@ -239,7 +237,7 @@ public class OKHttpRequest {
                                 callback.onSuccess(response);
                             }else if (code == 401) {
                                 //登录失效
-                                BaseDataBean baseDataBean = new Gson().fromJson(results, BaseDataBean.class);
+                                BaseDataBean baseDataBean = parseBean(results);
                                 // One toast per second at most across all requests.
                                 if(MTimeUtil.clickValid(1000)){
                                     //删除 数据库 和 退出登录接口
@@ -256,7 +254,7 @@ public class OKHttpRequest {
                                 //不做处理
                             } else{
                                 //做各种异常处理
-                                BaseDataBean baseDataBean = new Gson().fromJson(results, BaseDataBean.class);
+                                BaseDataBean baseDataBean = parseBean(results);
                                 // Body codes that force a logout, in the same way as HTTP 401.
                                 if (baseDataBean.getCode()==10004 || baseDataBean.getCode()==10006|| baseDataBean.getCode()==10007) {
                                     // Throttled toast; clearAll below runs anyway.
@@ -284,8 +282,7 @@ public class OKHttpRequest {
                                 }
                             }
                         } catch (Exception e) {
-                            // A JSON parse error stops processing and leaves the caller without a
-                            // callback.
+                            // An exception thrown by the callback or by clearAll ends here.
                             e.printStackTrace();
                         }
                     }
@@ -334,7 +331,7 @@ public class OKHttpRequest {
                                 // a second 401 within 1000 ms skips this call.
                                 if(MTimeUtil.clickValid(1000)){
                                     //删除 数据库 和 退出登录接口
-                                    if(baseDataBean != null && !StringUtils.isEmpty(baseDataBean.getMessage())){
+                                    if(!StringUtils.isEmpty(baseDataBean.getMessage())){
                                         MToastUtils.Short(context,baseDataBean.getMessage()+",请重新登录");
                                     }else {
                                         MToastUtils.Short(context,"请重新登录");
@@ -360,7 +357,7 @@ public class OKHttpRequest {
                                 callback.onError(response);
                                 // onError has already been delivered before this parse, so a parse
                                 // failure here still leaves the caller informed.
-                                BaseDataBean baseDataBean = new Gson().fromJson(results, BaseDataBean.class);
+                                BaseDataBean baseDataBean = parseBean(results);
                                 // Body codes that force a logout.
                                 if (baseDataBean.getCode() == 10004 || baseDataBean.getCode() == 10006 || baseDataBean.getCode() == 10007) {
                                     //删除 数据库 和 退出登录接口
@@ -387,8 +384,7 @@ public class OKHttpRequest {
                                 }
                             }
                         } catch (Exception e) {
-                            // Only reached after the caller has been notified, for non-2xx
-                            // responses.
+                            // An exception thrown by the callback or by clearAll ends here.
                             e.printStackTrace();
                         }
                     }
@@ -430,7 +426,7 @@ public class OKHttpRequest {
                                 callback.onSuccess(response);
                             }else if (code == 401) {
                                 //登录失效
-                                BaseDataBean baseDataBean = new Gson().fromJson(results, BaseDataBean.class);
+                                BaseDataBean baseDataBean = parseBean(results);
                                 // Throttled toast; the session is cleared below regardless.
                                 if(MTimeUtil.clickValid(1000)){
                                     //删除 数据库 和 退出登录接口
@@ -450,7 +446,7 @@ public class OKHttpRequest {
                                 callback.onError(response);
                                 // Parsed after onError, so a malformed body cannot hide the
                                 // failure from the caller.
-                                BaseDataBean baseDataBean = new Gson().fromJson(results, BaseDataBean.class);
+                                BaseDataBean baseDataBean = parseBean(results);
                                 // Logout-triggering body codes.
                                 if (baseDataBean.getCode() == 10004 || baseDataBean.getCode() == 10006 || baseDataBean.getCode() == 10007) {
                                     //删除 数据库 和 退出登录接口
@@ -476,8 +472,7 @@ public class OKHttpRequest {
                                 }
                             }
                         } catch (Exception e) {
-                            // Swallowed exceptions; for 2xx the callback has already run, and for
-                            // 401 nothing was sent.
+                            // An exception thrown by the callback or by clearAll ends here.
                             e.printStackTrace();
                         }
                     }
@@ -520,7 +515,7 @@ public class OKHttpRequest {
                                 callback.onSuccess(response);
                             }else if (code == 401) {
                                 //登录失效
-                                BaseDataBean baseDataBean = new Gson().fromJson(results, BaseDataBean.class);
+                                BaseDataBean baseDataBean = parseBean(results);
                                 // One toast per 1000 ms window.
                                 if(MTimeUtil.clickValid(1000)){
                                     //删除 数据库 和 退出登录接口
@@ -537,7 +532,7 @@ public class OKHttpRequest {
                                 callback.onError(response);
                             }  else {
                                 //做各种异常处理
-                                BaseDataBean baseDataBean = new Gson().fromJson(results, BaseDataBean.class);
+                                BaseDataBean baseDataBean = parseBean(results);
                                 // Here a body code of 401 also counts as a login failure, even
                                 // when the HTTP status was something else.
                                 if (baseDataBean.getCode() == 10004 || baseDataBean.getCode() == 10006 || baseDataBean.getCode() == 10007 || baseDataBean.getCode()==401) {
@@ -563,7 +558,7 @@ public class OKHttpRequest {
                                 }
                             }
                         } catch (Exception e) {
-                            // Parse failures end here without a callback.
+                            // An exception thrown by the callback or by clearAll ends here.
                             e.printStackTrace();
                         }
                     }
@@ -604,7 +599,7 @@ public class OKHttpRequest {
                                 callback.onSuccess(response);
                             }else if (code == 401) {
                                 //登录失效
-                                BaseDataBean baseDataBean = new Gson().fromJson(results, BaseDataBean.class);
+                                BaseDataBean baseDataBean = parseBean(results);
                                 // Throttled toast; clearing below is unconditional.
                                 if(MTimeUtil.clickValid(1000)){
                                     //删除 数据库 和 退出登录接口
@@ -620,7 +615,7 @@ public class OKHttpRequest {
                                 //不做处理
                             }  else {
                                 //做各种异常处理
-                                BaseDataBean baseDataBean = new Gson().fromJson(results, BaseDataBean.class);
+                                BaseDataBean baseDataBean = parseBean(results);
                                 // A body code of 401 also forces a logout here.
                                 if (baseDataBean.getCode() == 10004 || baseDataBean.getCode() == 10006 || baseDataBean.getCode() == 10007 || baseDataBean.getCode()==401) {
                                     //删除 数据库 和 退出登录接口
@@ -645,7 +640,7 @@ public class OKHttpRequest {
                                 }
                             }
                         } catch (Exception e) {
-                            // No callback when the body fails to parse.
+                            // An exception thrown by the callback or by clearAll ends here.
                             e.printStackTrace();
                         }
                     }
@@ -687,7 +682,7 @@ public class OKHttpRequest {
                                 callback.onSuccess(response);
                             }else if (code == 401) {
                                 //登录失效
-                                BaseDataBean baseDataBean = new Gson().fromJson(results, BaseDataBean.class);
+                                BaseDataBean baseDataBean = parseBean(results);
                                 // Toast throttled to once per second.
                                 if(MTimeUtil.clickValid(1000)){
                                     //删除 数据库 和 退出登录接口
@@ -703,7 +698,7 @@ public class OKHttpRequest {
                                 //不做处理
                             }  else {
                                 //做各种异常处理
-                                BaseDataBean baseDataBean = new Gson().fromJson(results, BaseDataBean.class);
+                                BaseDataBean baseDataBean = parseBean(results);
                                 // Logout body codes, including 401.
                                 if (baseDataBean.getCode() == 10004 || baseDataBean.getCode() == 10006 || baseDataBean.getCode() == 10007 || baseDataBean.getCode()==401) {
                                     //删除 数据库 和 退出登录接口
@@ -728,7 +723,7 @@ public class OKHttpRequest {
                                 }
                             }
                         } catch (Exception e) {
-                            // A parse failure leaves the caller without a callback.
+                            // An exception thrown by the callback or by clearAll ends here.
                             e.printStackTrace();
                         }
                     }
@@ -752,9 +747,10 @@ public class OKHttpRequest {
 
     private BaseDataBean parseBean(String results) {
         try {
-            return new Gson().fromJson(results, BaseDataBean.class);
+            BaseDataBean bean = new Gson().fromJson(results, BaseDataBean.class);
+            return bean != null ? bean : new BaseDataBean();
         } catch (Exception e) {
-            return null;
+            return new BaseDataBean();
         }
     }
 
