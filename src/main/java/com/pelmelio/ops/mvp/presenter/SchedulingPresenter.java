@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -225,7 +226,11 @@ public class SchedulingPresenter extends BasePresenter<SchedulingContract.Model,
                         } else {
 
                             Gson gson = new Gson();
-                            BaseDataBean bean = gson.fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean bean = null;
+                            try {
+                                bean = gson.fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if (bean != null && !StringUtils.isEmpty(bean.getMessage())) {
                                 MToastUtils.Short(context,bean.getMessage());
                             } else {
@@ -488,7 +493,11 @@ public class SchedulingPresenter extends BasePresenter<SchedulingContract.Model,
                         } else {
 
                             Gson gson = new Gson();
-                            BaseDataBean bean = gson.fromJson(results, BaseDataBean.class);
+                            BaseDataBean bean = null;
+                            try {
+                                bean = gson.fromJson(results, BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             // these codes mean the login is no longer valid
                             if (bean != null && (bean.getCode() == 10004 || bean.getCode() == 10006 || bean.getCode() == 10007 || bean.getCode() == 401)) {
                                 if (!StringUtils.isEmpty(bean.getMessage())) {
