@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -82,7 +83,11 @@ public class OpinionPresenter extends BasePresenter<BaseContract.Model, OpinionC
                         } else {
                             // On non-2xx the server message, if any, is toasted; otherwise nothing
                             // at all is shown.
-                            BaseDataBean msg = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean msg = null;
+                            try {
+                                msg = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if (msg != null && !StringUtils.isEmpty(msg.getMessage())) {
                                 MToastUtils.Short(context, msg.getMessage());
                             }
@@ -116,7 +121,11 @@ public class OpinionPresenter extends BasePresenter<BaseContract.Model, OpinionC
                         if (code >= 200 && code < 300) {
                             mRootView.showFeedbackContent();
                         } else {
-                            BaseDataBean msg = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean msg = null;
+                            try {
+                                msg = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if (msg != null && !StringUtils.isEmpty(msg.getMessage())) {
                                 MToastUtils.Short(context, msg.getMessage());
                             } else MToastUtils.Short(context, "失败");
