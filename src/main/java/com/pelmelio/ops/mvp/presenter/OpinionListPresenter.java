@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -86,7 +87,11 @@ public class OpinionListPresenter extends BasePresenter<BaseContract.Model, Opin
                                 mRootView.ShowOpinionData(opinionBean);
                             } else mRootView.ShowNoData();
                         } else {
-                            BaseDataBean msg = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean msg = null;
+                            try {
+                                msg = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if (msg != null && !StringUtils.isEmpty(msg.getMessage())) {
                                 // A server message is shown as a toast; with no message the view
                                 // shows a generic failure text.
