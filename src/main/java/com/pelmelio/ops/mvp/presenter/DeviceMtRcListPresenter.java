@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -81,7 +82,11 @@ public class DeviceMtRcListPresenter extends BasePresenter<BaseContract.Model, D
                                 mRootView.ShowNoData();
                             }
                         } else {
-                            BaseDataBean bean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean bean = null;
+                            try {
+                                bean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             // The server's message is shown as a toast when present; otherwise the
                             // view shows a generic failure text.
                             if (bean != null && !StringUtils.isEmpty(bean.getMessage())) {
