@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -81,9 +82,13 @@ public class CtnReplaceCustomerPresenter extends BasePresenter<BaseContract.Mode
                     }
                 }else{
                     Gson gson = new Gson();
-                    // A non-JSON error body makes Gson throw here; an empty body yields null,
-                    // which the check below skips silently.
-                    BaseDataBean ctnPositionManageBean = gson.fromJson(response.body(), BaseDataBean.class);
+                    // An error body that is empty or not JSON yields null, which the check below
+                    // skips silently.
+                    BaseDataBean ctnPositionManageBean = null;
+                    try {
+                        ctnPositionManageBean = gson.fromJson(response.body(), BaseDataBean.class);
+                    } catch (JsonParseException ignored) {
+                    }
                     if(ctnPositionManageBean!=null&&!StringUtils.isEmpty(ctnPositionManageBean.getMessage())){
                         MToastUtils.Short(context,ctnPositionManageBean.getMessage());
                     }
@@ -128,7 +133,11 @@ public class CtnReplaceCustomerPresenter extends BasePresenter<BaseContract.Mode
                     }
                 }else{
                     Gson gson = new Gson();
-                    BaseDataBean ctnPositionManageBean = gson.fromJson(response.body(), BaseDataBean.class);
+                    BaseDataBean ctnPositionManageBean = null;
+                    try {
+                        ctnPositionManageBean = gson.fromJson(response.body(), BaseDataBean.class);
+                    } catch (JsonParseException ignored) {
+                    }
                     if(ctnPositionManageBean!=null&&!StringUtils.isEmpty(ctnPositionManageBean.getMessage())){
                         MToastUtils.Short(context,ctnPositionManageBean.getMessage());
                     }
