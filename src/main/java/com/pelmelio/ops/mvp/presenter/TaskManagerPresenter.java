@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -98,9 +99,12 @@ public class TaskManagerPresenter extends BasePresenter<TaskManagerContract.Mode
                             Gson gson = new Gson();
                             // For a status that is not 2xx, the body is parsed as BaseDataBean.
                             // The server's message is shown when it is present; otherwise a
-                            // generic failure text is shown. A body that is not JSON makes Gson
-                            // throw.
-                            BaseDataBean detailsBean = gson.fromJson(response.body(), BaseDataBean.class);
+                            // generic failure text is shown, also for a body that is not JSON.
+                            BaseDataBean detailsBean = null;
+                            try {
+                                detailsBean = gson.fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if (detailsBean != null && !StringUtils.isEmpty(detailsBean.getMessage()))
                                 MToastUtils.Short(context, detailsBean.getMessage());
                             else mRootView.showMessage("失败");
@@ -136,7 +140,11 @@ public class TaskManagerPresenter extends BasePresenter<TaskManagerContract.Mode
                             mRootView.showTemplateRelease();
                         } else {
                             Gson gson = new Gson();
-                            BaseDataBean detailsBean = gson.fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean detailsBean = null;
+                            try {
+                                detailsBean = gson.fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if (detailsBean != null && !StringUtils.isEmpty(detailsBean.getMessage()))
                                 MToastUtils.Short(context, detailsBean.getMessage());
                             else mRootView.showMessage("失败");
@@ -170,7 +178,11 @@ public class TaskManagerPresenter extends BasePresenter<TaskManagerContract.Mode
                             mRootView.showTemplateRelease();
                         } else {
                             Gson gson = new Gson();
-                            BaseDataBean detailsBean = gson.fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean detailsBean = null;
+                            try {
+                                detailsBean = gson.fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if (detailsBean != null && !StringUtils.isEmpty(detailsBean.getMessage()))
                                 MToastUtils.Short(context, detailsBean.getMessage());
                             else mRootView.showMessage("失败");
@@ -213,7 +225,11 @@ public class TaskManagerPresenter extends BasePresenter<TaskManagerContract.Mode
                             }
                         } else {
                             Gson gson = new Gson();
-                            BaseDataBean detailsBean = gson.fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean detailsBean = null;
+                            try {
+                                detailsBean = gson.fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if (detailsBean != null && !StringUtils.isEmpty(detailsBean.getMessage()))
                                 MToastUtils.Short(context, detailsBean.getMessage());
                             else mRootView.showMessage("失败");
