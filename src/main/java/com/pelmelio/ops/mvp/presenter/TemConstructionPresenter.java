@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -67,7 +68,11 @@ public class TemConstructionPresenter extends BasePresenter<BaseContract.Model, 
                     mRootView.showImgTokenContent(token);
                 }else {
                     Gson gson = new Gson();
-                    BaseDataBean dataBean = gson.fromJson(response.body(), BaseDataBean.class);
+                    BaseDataBean dataBean = null;
+                    try {
+                        dataBean = gson.fromJson(response.body(), BaseDataBean.class);
+                    } catch (JsonParseException ignored) {
+                    }
                     // When the error body has no message, the view shows a generic failure text
                     // instead.
                     if (dataBean!=null && !StringUtils.isEmpty(dataBean.getMessage())){
@@ -111,7 +116,11 @@ public class TemConstructionPresenter extends BasePresenter<BaseContract.Model, 
                     mRootView.showWorkOrderContent(workOrderMainBean);
                 }else {
                     Gson gson = new Gson();
-                    BaseDataBean dataBean = gson.fromJson(response.body(), BaseDataBean.class);
+                    BaseDataBean dataBean = null;
+                    try {
+                        dataBean = gson.fromJson(response.body(), BaseDataBean.class);
+                    } catch (JsonParseException ignored) {
+                    }
                     if (dataBean!=null && !StringUtils.isEmpty(dataBean.getMessage())){
                         MToastUtils.Short(context, dataBean.getMessage());
                     }else {
