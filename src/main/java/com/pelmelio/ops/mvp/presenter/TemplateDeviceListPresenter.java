@@ -140,7 +140,11 @@ public class TemplateDeviceListPresenter extends BasePresenter<BaseContract.Mode
                     mRootView.showSaveSort();
                 } else {
                     Gson gson = new Gson();
-                    BaseDataBean dataBean = gson.fromJson(response.body(), BaseDataBean.class);
+                    BaseDataBean dataBean = null;
+                    try {
+                        dataBean = gson.fromJson(response.body(), BaseDataBean.class);
+                    } catch (JsonParseException ignored) {
+                    }
                     if (dataBean != null && !StringUtils.isEmpty(dataBean.getMessage())) {
                         MToastUtils.Short(context, dataBean.getMessage());
                     } else {
