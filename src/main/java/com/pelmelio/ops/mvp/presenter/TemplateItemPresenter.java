@@ -142,7 +142,11 @@ public class TemplateItemPresenter extends BasePresenter<BaseContract.Model, Tem
                             MToastUtils.Short(context, "成功");
                             mRootView.showSaveSort();
                         } else {
-                            BaseDataBean baseDataBean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean baseDataBean = null;
+                            try {
+                                baseDataBean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if (baseDataBean != null && !StringUtils.isEmpty(baseDataBean.getMessage())) {
                                 MToastUtils.Short(context, baseDataBean.getMessage());
                             } else {
