@@ -627,7 +627,11 @@ public class MaintainInquryPresenter extends BasePresenter<MaintainInquiryContra
                         if (code >= 200 && code < 300){
 
                         }else{
-                            BaseDataBean bean = new Gson().fromJson(response.body(),BaseDataBean.class);
+                            BaseDataBean bean = null;
+                            try {
+                                bean = new Gson().fromJson(response.body(),BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if( bean != null){
                                 if (!StringUtils.isEmpty(bean.getMessage())){
                                 }
@@ -676,7 +680,11 @@ public class MaintainInquryPresenter extends BasePresenter<MaintainInquiryContra
 
                             // A fresh Gson is used here because the outer json variable belongs to
                             // the request body, not the response.
-                            BaseDataBean bean = new Gson().fromJson(response.body(),BaseDataBean.class);
+                            BaseDataBean bean = null;
+                            try {
+                                bean = new Gson().fromJson(response.body(),BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if( bean != null){
                                 if (!StringUtils.isEmpty(bean.getMessage())){
                                     MToastUtils.Short(context, bean.getMessage());
@@ -773,7 +781,11 @@ public class MaintainInquryPresenter extends BasePresenter<MaintainInquiryContra
                             // informed even when the error body cannot be parsed.
                             mRootView.showCurrentTimeError();
                             Gson gson = new Gson();
-                            BaseDataBean bean = gson.fromJson(results, BaseDataBean.class);
+                            BaseDataBean bean = null;
+                            try {
+                                bean = gson.fromJson(results, BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if (bean != null && !StringUtils.isEmpty(bean.getMessage())){
                                 MToastUtils.Short(context,""+bean.getMessage());
                             }
