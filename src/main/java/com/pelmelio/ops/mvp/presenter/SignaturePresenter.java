@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -114,7 +115,11 @@ public class SignaturePresenter extends BasePresenter<BaseContract.Model, Signat
                             UserBean bean = new Gson().fromJson(response.body(), UserBean.class);
                             mRootView.showUserContent(bean);
                         } else {
-                            BaseDataBean bean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            BaseDataBean bean = null;
+                            try {
+                                bean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             if (bean != null && !StringUtils.isEmpty(bean.getMessage())) {
                                 MToastUtils.Short(context, bean.getMessage());
                             }
