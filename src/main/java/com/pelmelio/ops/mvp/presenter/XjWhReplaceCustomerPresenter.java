@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -75,7 +76,11 @@ public class XjWhReplaceCustomerPresenter extends BasePresenter<BaseContract.Mod
                         mRootView.showImgTokenContent(null);
                     }
                 } else {
-                    BaseDataBean bean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                    BaseDataBean bean = null;
+                    try {
+                        bean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                    } catch (JsonParseException ignored) {
+                    }
                     if (bean != null && !StringUtils.isEmpty(bean.getMessage())) {
                         MToastUtils.Short(context, bean.getMessage());
                     }
@@ -183,7 +188,11 @@ public class XjWhReplaceCustomerPresenter extends BasePresenter<BaseContract.Mod
                         mRootView.showWorkOrderContent();
                     }
                 } else {
-                    BaseDataBean bean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                    BaseDataBean bean = null;
+                    try {
+                        bean = new Gson().fromJson(response.body(), BaseDataBean.class);
+                    } catch (JsonParseException ignored) {
+                    }
                     if (bean != null && !StringUtils.isEmpty(bean.getMessage())) {
                         MToastUtils.Short(context, bean.getMessage());
                     }
