@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -105,7 +106,11 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.Mo
                                 Gson gson = new Gson();
                                 // A null or empty body parses to null, which falls through to the
                                 // fallback toast.
-                                DeviceMainBean mBean = gson.fromJson(body, DeviceMainBean.class);
+                                DeviceMainBean mBean = null;
+                                try {
+                                    mBean = gson.fromJson(body, DeviceMainBean.class);
+                                } catch (JsonParseException ignored) {
+                                }
 
                                 // The code field in the body decides success, not the HTTP status.
                                 // 0 and 200 to 299 count, so 201 shows the device, while 300 or -1
@@ -356,7 +361,11 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.Mo
                         if (response != null) {
                             String body = response.body();
                             Gson gson = new Gson();
-                            DeviceMainBean mBean = gson.fromJson(body, DeviceMainBean.class);
+                            DeviceMainBean mBean = null;
+                            try {
+                                mBean = gson.fromJson(body, DeviceMainBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
 
                             if (mBean != null && (mBean.getCode() == 0 || (mBean.getCode() >= 200 && mBean.getCode() < 300))) {
                                 mRootView.showDeviceDetailContent(mBean);
