@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -151,11 +152,15 @@ public class FaultPresenter extends BasePresenter<FaultContract.Model, FaultCont
                         // caller is expected to show it.
                         mRootView.hideLoading();
                         if (response != null) {
-                            // Parses the body as a JSON array of EngineerBean; an empty body can
-                            // give a null list, which is passed on unchecked.
-                            List<EngineerBean> beans = (List<EngineerBean>) new Gson().fromJson(response.body(), new TypeToken<List<EngineerBean>>() {
-                            }.getType());
-                            mRootView.showSysEngineerContent(beans);
+                            // Parses the body as a JSON array of EngineerBean; a body that is empty
+                            // or not such an array (an error reply) shows nothing.
+                            List<EngineerBean> beans = null;
+                            try {
+                                beans = (List<EngineerBean>) new Gson().fromJson(response.body(), new TypeToken<List<EngineerBean>>() {
+                                }.getType());
+                            } catch (JsonParseException ignored) {
+                            }
+                            if (beans != null) mRootView.showSysEngineerContent(beans);
                         }
                     }
 
@@ -194,7 +199,11 @@ public class FaultPresenter extends BasePresenter<FaultContract.Model, FaultCont
                         if (mRootView == null) return;
                         mRootView.hideLoading();
                         if (response != null) {
-                            DeviceMainBean bean = new Gson().fromJson(response.body(), DeviceMainBean.class);
+                            DeviceMainBean bean = null;
+                            try {
+                                bean = new Gson().fromJson(response.body(), DeviceMainBean.class);
+                            } catch (JsonParseException ignored) {
+                            }
                             // A body Gson cannot turn into an object leaves bean null, shown as a
                             // failure toast.
                             if (bean == null) {
