@@ -47,13 +47,15 @@ public class SessionRulesTest {
     @Before
     public void setUp() throws Exception {
         Standin.reset();
-        // answers GET/POST/PUT/DELETE /<status>/<body code> with that status and body code
+        // answers GET/POST/PUT/DELETE /<status>/<body code> with that status and body code, and
+        // /<status> with that status and no body
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 8);
         server.createContext("/", ex -> {
             String[] part = ex.getRequestURI().getPath().split("/");
-            byte[] body = ("{\"code\":" + part[2] + ",\"message\":\"答复" + part[2] + "\"}").getBytes(StandardCharsets.UTF_8);
+            byte[] body = part.length < 3 ? new byte[0]
+                    : ("{\"code\":" + part[2] + ",\"message\":\"答复" + part[2] + "\"}").getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json");
-            ex.sendResponseHeaders(Integer.parseInt(part[1]), body.length);
+            ex.sendResponseHeaders(Integer.parseInt(part[1]), body.length == 0 ? -1 : body.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(body);
             }
@@ -71,15 +73,7 @@ public class SessionRulesTest {
     public void a401OrALogoutBodyCodeEndsTheSessionWhateverTheMethod() {
         AppDriver.signIn("13800000001");
         UserBean user = GreenDaoUtil.getUserBean();
-        List<BiConsumer<Context, String>> calls = new ArrayList<>();
-        calls.add((c, u) -> new OKHttpRequest().get(c, u, user.getToken(), callback()));
-        calls.add((c, u) -> new OKHttpRequest().getMap(c, u, user.getToken(), Collections.singletonMap("a", "1"), callback()));
-        calls.add((c, u) -> new OKHttpRequest().post(c, u, user.getToken(), "{}", callback()));
-        calls.add((c, u) -> new OKHttpRequest().postJson(c, u, user.getToken(), new JSONObject(), callback()));
-        calls.add((c, u) -> new OKHttpRequest().postnull(c, u, user.getToken(), callback()));
-        calls.add((c, u) -> new OKHttpRequest().put(c, u, user.getToken(), "{}", callback()));
-        calls.add((c, u) -> new OKHttpRequest().put(c, u, user.getToken(), callback()));
-        calls.add((c, u) -> new OKHttpRequest().delete(c, u, user.getToken(), callback()));
+        List<BiConsumer<Context, String>> calls = calls(user);
         String[] answers = {"/401/401", "/400/10004", "/400/10006", "/400/10007"};
         for (int i = 0; i < calls.size(); i++) {
             for (String answer : i == 0 ? answers : new String[]{answers[0]}) {
@@ -90,6 +84,18 @@ public class SessionRulesTest {
                 assertEquals("call " + call + " " + answer, "", Hawk.get("userUuid"));
                 assertEquals(0, GreenDaoUtil.getFirstLoginBean().getEnvironment());
             }
+        }
+    }
+
+    @Test
+    public void a401WithAnEmptyBodyEndsTheSessionWhateverTheMethod() throws InterruptedException {
+        AppDriver.signIn("13800000001");
+        UserBean user = GreenDaoUtil.getUserBean();
+        for (BiConsumer<Context, String> call : calls(user)) {
+            signedIn(user);
+            Thread.sleep(1100); // past the toasts' one-second throttle, as for a single request
+            call.accept(RuntimeEnvironment.getApplication(), base + "/401");
+            AppDriver.waitFor(() -> GreenDaoUtil.getUserBean() == null);
         }
     }
 
@@ -122,6 +128,19 @@ public class SessionRulesTest {
         assertEquals("甲", GreenDaoUtil.getUserBean().getName());
         assertTrue(new File(c.getDatabasePath("huadong-db").getParentFile(), "u-b/huadong-db").isFile());
         DbManager.getInstance().close();
+    }
+
+    private List<BiConsumer<Context, String>> calls(UserBean user) {
+        List<BiConsumer<Context, String>> calls = new ArrayList<>();
+        calls.add((c, u) -> new OKHttpRequest().get(c, u, user.getToken(), callback()));
+        calls.add((c, u) -> new OKHttpRequest().getMap(c, u, user.getToken(), Collections.singletonMap("a", "1"), callback()));
+        calls.add((c, u) -> new OKHttpRequest().post(c, u, user.getToken(), "{}", callback()));
+        calls.add((c, u) -> new OKHttpRequest().postJson(c, u, user.getToken(), new JSONObject(), callback()));
+        calls.add((c, u) -> new OKHttpRequest().postnull(c, u, user.getToken(), callback()));
+        calls.add((c, u) -> new OKHttpRequest().put(c, u, user.getToken(), "{}", callback()));
+        calls.add((c, u) -> new OKHttpRequest().put(c, u, user.getToken(), callback()));
+        calls.add((c, u) -> new OKHttpRequest().delete(c, u, user.getToken(), callback()));
+        return calls;
     }
 
     private void signedIn(UserBean user) {
