@@ -436,9 +436,10 @@ public class MaintainCalendarActivity extends BaseActivity<MaintainCalendarPrese
                 case R.id.btn_update:
                     //上传任务
 
-                    String timeQw = TimeUtils.millis2String(Long.parseLong(mAdapter.getData().get(position).getStartTime()));
+                    String timeQwRaw = mAdapter.getData().get(position).getStartTime();
+                    String timeQw = StringUtils.isEmpty(timeQwRaw) ? null : TimeUtils.millis2String(Long.parseLong(timeQwRaw));
                     // Uploading is refused before the task's start time, using the device clock.
-                    if (MTimeUtil.isDateBigger(timeQw, TimeUtils.getNowString())) {
+                    if (timeQw != null && MTimeUtil.isDateBigger(timeQw, TimeUtils.getNowString())) {
                         MToastUtils.Short(getActivity(), "时间未开始");
                         return;
                     }
@@ -581,7 +582,8 @@ public class MaintainCalendarActivity extends BaseActivity<MaintainCalendarPrese
                                 GreenDaoUtil.addUpdateTaskImage(bean);
                                 // Counts successful uploads. The sync is sent only when every
                                 // image in needToQN has a URL. After a failed upload the count
-                                // never reaches the total, so no sync is sent for this attempt.
+                                // never reaches the total, so no sync is sent for this attempt;
+                                // fail closes the loading dialog.
                                 if (needToQN.size() == taskImageSize) {
                                     allTaskImages.addAll(GreenDaoUtil.getTaskImageToQiNiuBytaskId(currentTaskBean.getId()));
                                     syncTask3(currentTaskBean);
@@ -591,6 +593,7 @@ public class MaintainCalendarActivity extends BaseActivity<MaintainCalendarPrese
                             @Override
                             public void fail() {
                                 MToastUtils.Short(getActivity(), "图片上传S3服务器失败");
+                                LoadUtil.dismissQMUITIpDialog();
                             }
                         });
                     }
@@ -669,7 +672,8 @@ public class MaintainCalendarActivity extends BaseActivity<MaintainCalendarPrese
         itemNum2 = itemNum;
 
         // The summary prefers the local check summary and falls back to the task's server summary.
-        // If neither is set, sumUp keeps its previous value.
+        // If neither is set, no summary is sent.
+        sumUp = "";
         if (!StringUtils.isEmpty(checkBean.getSumUp())) {
             sumUp = checkBean.getSumUp();
         } else if (!StringUtils.isEmpty(currentTaskBean.getSummary())) {
@@ -1161,7 +1165,7 @@ public class MaintainCalendarActivity extends BaseActivity<MaintainCalendarPrese
                                     if (bean.getState() == 0 || bean.getState() == 1) {
                                         //如果服务时间没过,并且本地日历时间和后台任务的时间不一致
                                         // 那么需要更新
-                                        if ((bean.getEndTime() == null ||
+                                        if ((StringUtils.isEmpty(bean.getEndTime()) ||
                                                 !MTimeUtil.isDateBigger(TimeUtils.getNowString(), TimeUtils.millis2String(Long.parseLong(bean.getEndTime()))))
                                                 && (!bean0.getStartTime().equals(bean.getStartTime()) ||
                                                         !bean0.getEndTime().equals(bean.getEndTime()))) {
@@ -1651,10 +1655,10 @@ public class MaintainCalendarActivity extends BaseActivity<MaintainCalendarPrese
         // worked out later.
         long period = SystemClock.elapsedRealtime();
         bean.setPeriod(period + "");
-        GreenDaoUtil.addUpdateTime(bean);
 
-        // A server time of 0 is treated as offline.
+        // A server time of 0 is treated as offline, and is not stored.
         if (bean.getCurrentTime() != 0) {
+            GreenDaoUtil.addUpdateTime(bean);
             goExpandDevice(currentTaskBean2, bean.getCurrentTime());
         } else {
             noNetWork();//离线
@@ -1681,7 +1685,7 @@ public class MaintainCalendarActivity extends BaseActivity<MaintainCalendarPrese
         long Difference;//差值
         long time_lon;
         ServiceTimeBean serviceTimeBean = GreenDaoUtil.getServiceTimeBean();
-        if (serviceTimeBean != null) {
+        if (serviceTimeBean != null && SystemClock.elapsedRealtime() >= Long.parseLong(serviceTimeBean.getPeriod())) {
             long period = SystemClock.elapsedRealtime();
             // Offline estimate: the last server time plus the time since boot that has passed
             // since it was saved. elapsedRealtime ignores changes to the device clock but restarts
@@ -1691,7 +1695,8 @@ public class MaintainCalendarActivity extends BaseActivity<MaintainCalendarPrese
             time_lon = serviceTimeBean.getCurrentTime() + Difference;
             goExpandDevice(currentTaskBean2, time_lon);
         } else {
-            // With no saved server time, the device clock is used after a warning.
+            // With no usable saved server time (none, or saved before a reboot), the device clock
+            // is used after a warning.
             MToastUtils.Short(getActivity(), "注意:当前为离线状态,请确认时间的准确性。");
             goExpandDevice(currentTaskBean2, TimeUtils.getNowMills());
         }
