@@ -802,17 +802,18 @@ public class TaskFragment extends BaseFragment<TaskFragmentPresenter> implements
     /**
      * Server time is estimated from the last stored server time plus the elapsed time since boot.
      * For example, a saved time of T at elapsed 10000 ms, with elapsed now 70000 ms, gives T +
-     * 60000. This holds only while the device has not rebooted since the time was saved.
+     * 60000. A time saved before a reboot is not used.
      */
     private void noNetWork() {
         ServiceTimeBean timeBean = GreenDaoUtil.getServiceTimeBean();
-        if (timeBean != null) {
+        if (timeBean != null && SystemClock.elapsedRealtime() >= Long.parseLong(timeBean.getPeriod())) {
             long period = SystemClock.elapsedRealtime();
             long Difference = period - Long.parseLong(timeBean.getPeriod());
             long time_lon = timeBean.getCurrentTime() + Difference;
             goExpandDevice(currentTaskBean2, time_lon);
         } else {
-            // With no saved server time, the device clock is used after a warning.
+            // With no usable saved server time (none, or saved before a reboot), the device clock
+            // is used after a warning.
             MToastUtils.Short(getActivity(), "注意:当前为离线状态,请确认时间的准确性。");
             goExpandDevice(currentTaskBean2, TimeUtils.getNowMills());
         }
@@ -1200,11 +1201,11 @@ public class TaskFragment extends BaseFragment<TaskFragmentPresenter> implements
         // The elapsed time since boot is saved with the server time so that noNetWork can estimate
         // the current time later.
         bean.setPeriod("" + period);
-        GreenDaoUtil.addUpdateTime(bean);
 
-        // A server time of 0 counts as no answer and falls back to the offline estimate.
+        // A server time of 0 counts as no answer, is not stored, and falls back to the offline
+        // estimate.
         if (bean.getCurrentTime() != 0) {
-
+            GreenDaoUtil.addUpdateTime(bean);
             goExpandDevice(currentTaskBean2, bean.getCurrentTime());
         } else {
             noNetWork();
