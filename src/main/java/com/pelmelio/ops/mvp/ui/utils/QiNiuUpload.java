@@ -153,8 +153,8 @@ public class QiNiuUpload {
             return;
         new Thread(() -> {
             String expectKey = UUID.randomUUID().toString();
-            cloudFileName = expectKey + ".png";
-            upLoadQiNiu2(picLocalUrl, cloudFileName, token);
+            String fileName = expectKey + ".png";
+            upLoadQiNiu2(picLocalUrl, fileName, token);
         }).start();
     }
 
@@ -197,8 +197,8 @@ public class QiNiuUpload {
     public void uploadPic3(final TaskImageBean imageBean, final String token) {
         new Thread(() -> {
             String expectKey = UUID.randomUUID().toString();
-            cloudFileName = expectKey + ".png";
-            upLoadQiNiu3(imageBean, cloudFileName, token);
+            String fileName = expectKey + ".png";
+            upLoadQiNiu3(imageBean, fileName, token);
         }).start();
     }
 
@@ -255,8 +255,8 @@ public class QiNiuUpload {
             return;
         new Thread(() -> {
             String expectKey = UUID.randomUUID().toString();
-            cloudFileName = expectKey + ".png";
-            upLoadQiNiu4(picLocalUrl, cloudFileName, token);
+            String fileName = expectKey + ".png";
+            upLoadQiNiu4(picLocalUrl, fileName, token);
         }).start();
     }
 
@@ -297,8 +297,8 @@ public class QiNiuUpload {
             return;
         new Thread(() -> {
             String expectKey = UUID.randomUUID().toString();
-            cloudFileName = expectKey + ".png";
-            upLoadQiNiu5(picLocalUrl, cloudFileName, token);
+            String fileName = expectKey + ".png";
+            upLoadQiNiu5(picLocalUrl, fileName, token);
         }).start();
     }
 
@@ -340,8 +340,8 @@ public class QiNiuUpload {
             return;
         new Thread(() -> {
             String expectKey = UUID.randomUUID().toString();
-            cloudFileName = expectKey + ".png";
-            upLoadQiNiu6(picLocalUrl, cloudFileName, token);
+            String fileName = expectKey + ".png";
+            upLoadQiNiu6(picLocalUrl, fileName, token);
         }).start();
     }
 
@@ -383,8 +383,8 @@ public class QiNiuUpload {
             return;
         new Thread(() -> {
             String expectKey = UUID.randomUUID().toString();
-            cloudFileName = expectKey + ".png";
-            upLoadQiNiu7(picLocalUrl, cloudFileName, token);
+            String fileName = expectKey + ".png";
+            upLoadQiNiu7(picLocalUrl, fileName, token);
         }).start();
     }
 
@@ -420,8 +420,8 @@ public class QiNiuUpload {
     public void uploadPic8(final TaskImageBean imageBean, final String token) {
         new Thread(() -> {
             String expectKey = UUID.randomUUID().toString();
-            cloudFileName = expectKey + ".png";
-            upLoadQiNiu8(imageBean, cloudFileName, token);
+            String fileName = expectKey + ".png";
+            upLoadQiNiu8(imageBean, fileName, token);
         }).start();
     }
 
