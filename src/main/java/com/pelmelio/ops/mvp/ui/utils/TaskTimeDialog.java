@@ -195,10 +195,13 @@ public class TaskTimeDialog {
                 new WheelTimeDialog.SureLister() {
             @Override
             public void onClick(String time) {
-                // The start field takes any choice; an end time is kept only if later than the
-                // current start.
+                // The start field takes any choice and clears an end that is not later than it;
+                // an end time is kept only if later than the current start.
                 if (view.getId() == R.id.tvStartTime){
                     view.setText(time);
+                    if (!StringUtils.isEmpty(tvEndTime.getText().toString()) && !MTimeUtil.isDateBigger(tvEndTime.getText().toString(), time)) {
+                        tvEndTime.setText("");
+                    }
                 }else {
                     if (MTimeUtil.isDateBigger(time, tvStartTime.getText().toString())){
                         view.setText(time);
