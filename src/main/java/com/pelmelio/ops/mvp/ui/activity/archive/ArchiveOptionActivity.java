@@ -174,10 +174,20 @@ public class ArchiveOptionActivity extends BaseActivity<ArchiveOptionPresenter> 
         // Type "2" settles all work separately, so no contract or cycle is picked for it.
         if (!archive_type.equals("2")) {
             if (subcontractlist != null && subcontractlist.size() != 0) {
-                // The streams API needs API 24. On older devices nothing is auto-selected.
+                // The streams API needs API 24. On older devices a plain loop does the same pick.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     List<TaskSubcontractBean> list = subcontractlist.stream().filter(s -> s.getStatus() == 20).collect(Collectors.toList());
                     if (list != null && list.size() == 1) {
+                        autoSelectedSubcontract(list.get(0));
+                    }
+                } else {
+                    List<TaskSubcontractBean> list = new ArrayList<>();
+                    for (TaskSubcontractBean s : subcontractlist) {
+                        if (s.getStatus() == 20) {
+                            list.add(s);
+                        }
+                    }
+                    if (list.size() == 1) {
                         autoSelectedSubcontract(list.get(0));
                     }
                 }
@@ -469,7 +479,7 @@ public class ArchiveOptionActivity extends BaseActivity<ArchiveOptionPresenter> 
                 break;
             case R.id.rl_archive_contract:
                 // Nothing to choose until showContent has delivered a non-empty list. On devices
-                // below API 24 the sheet is never shown.
+                // below API 24 the sheet is built with a plain loop.
                 if (subcontractlist == null || subcontractlist.size() == 0) {
                     return;
                 }
@@ -493,6 +503,22 @@ public class ArchiveOptionActivity extends BaseActivity<ArchiveOptionPresenter> 
                             // Clears the previous cycle before the automatic pick, so a new
                             // contract with no current cycle leaves cycleId empty and postBind
                             // asks for one.
+                            cycleId = "";
+                            tvArchiveCycles.setText("");
+                            autoSelectedSubcontract(subcontractlist.get(position));
+                        }
+                    });
+                } else {
+                    List<SheetBean> list = new ArrayList<>();
+                    for (TaskSubcontractBean s : subcontractlist) {
+                        String title = s.getNumber() + s.getName() + s.getStatusBean().getStatusName();
+                        SpannableStringBuilder style = new SpannableStringBuilder(title);
+                        style.setSpan(new ForegroundColorSpan(Color.parseColor(s.getStatusBean().getColor())), title.lastIndexOf("("), title.lastIndexOf(")") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        list.add(new SheetBean(style, "0"));
+                    }
+                    QMUIBottomSheetUtil.getInstance().showCommentList(ArchiveOptionActivity.this, "选择合同", list, new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
+                        @Override
+                        public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
                             cycleId = "";
                             tvArchiveCycles.setText("");
                             autoSelectedSubcontract(subcontractlist.get(position));
@@ -559,6 +585,25 @@ public class ArchiveOptionActivity extends BaseActivity<ArchiveOptionPresenter> 
                                 } else {
                                     bean.setSelected(0);
                                 }
+                            }
+                        }
+                    });
+                } else {
+                    List<SheetBean> list = new ArrayList<>();
+                    for (TaskSubcontractCyclesBean s : subcontractCycleslist) {
+                        String title = s.getStartTime() == 0 || s.getEndTime() == 0 ? s.getName()
+                                : s.getName() + "\n" + TimeUtils.millis2String(s.getStartTime()).substring(0, 10) + "~" + TimeUtils.millis2String(s.getEndTime()).substring(0, 10);
+                        SpannableStringBuilder style = new SpannableStringBuilder(title);
+                        style.setSpan(new ForegroundColorSpan(Color.parseColor(s.getSelected() == 1 ? "#005AFF" : "#5A6062")), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        list.add(new SheetBean(style, "" + s.getId()));
+                    }
+                    QMUIBottomSheetUtil.getInstance().showCommentList(ArchiveOptionActivity.this, "选择周期", list, new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
+                        @Override
+                        public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
+                            cycleId = list.get(position).getTag() + "";
+                            tvArchiveCycles.setText(list.get(position).getStringBuilder());
+                            for (int i = 0; i < subcontractCycleslist.size(); i++) {
+                                subcontractCycleslist.get(i).setSelected(i == position ? 1 : 0);
                             }
                         }
                     });
