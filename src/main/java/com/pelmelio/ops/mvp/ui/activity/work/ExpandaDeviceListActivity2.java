@@ -792,7 +792,7 @@ public class ExpandaDeviceListActivity2 extends BaseActivity<ExpandaDeviceListPr
     }
     /**
      * Keeps only engineers whose systemId is one of the task's systemIds, one per user uuid (the
-     * TreeSet drops later duplicates). This needs API 24 for streams; below that, or with no
+     * TreeSet drops later duplicates). Below API 24 a plain loop does the same; with no
      * systemIds, tagEngineers keeps its previous list.
      */
     private void seleEnginner(List<EngineerBean> list) {
@@ -802,6 +802,14 @@ public class ExpandaDeviceListActivity2 extends BaseActivity<ExpandaDeviceListPr
                     List<String> systemIds = taskMainBean.getSystemIds();
                     tagEngineers = list.stream().filter(it -> systemIds.contains(String.valueOf(it.getSystemId())))
                             .collect(Collectors.collectingAndThen(Collectors.toCollection(() -> new TreeSet<EngineerBean>(Comparator.comparing(n -> n.getUser().getUuid()))), ArrayList::new));
+                } else {
+                    TreeSet<EngineerBean> set = new TreeSet<>((a, b) -> a.getUser().getUuid().compareTo(b.getUser().getUuid()));
+                    for (EngineerBean it : list) {
+                        if (taskMainBean.getSystemIds().contains(String.valueOf(it.getSystemId()))) {
+                            set.add(it);
+                        }
+                    }
+                    tagEngineers = new ArrayList<>(set);
                 }
             }
         }
