@@ -630,13 +630,20 @@ public class FaultReplaceCustomerActivity extends BaseActivity<FaultReplaceCusto
 
             if (faultBean.getWorkOrderSystems() != null && faultBean.getWorkOrderSystems().size() > 0) {
                 String systemTypes = "";
-                // Stream is available only from API 24. On older devices, or when no project is
-                // cached, systemTypes stays "" and only the project name is shown. If no system
-                // matches the id, orElse(null) gives null, and the string concatenation adds the
-                // text "null".
+                // Stream is available only from API 24; older devices look the type up with a plain
+                // loop. When no project is cached, systemTypes stays "" and only the project name
+                // is shown. If no system matches the id, the stream's orElse(null) gives null, and
+                // the string concatenation adds the text "null".
                 if (projectBean != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                     int systemId = faultBean.getWorkOrderSystems().get(0).getSystemId();
                     systemTypes = projectBean.getSystemList().stream().filter(sy -> String.valueOf(systemId).equals(String.valueOf(sy.getId()))).map(SystemMainBean::getType).findFirst().orElse(null);
+                } else if (projectBean != null) {
+                    for (SystemMainBean sy : projectBean.getSystemList()) {
+                        if (String.valueOf(faultBean.getWorkOrderSystems().get(0).getSystemId()).equals(String.valueOf(sy.getId()))) {
+                            systemTypes = sy.getType();
+                            break;
+                        }
+                    }
                 }
                 pjName = pjName + systemTypes;
             }
