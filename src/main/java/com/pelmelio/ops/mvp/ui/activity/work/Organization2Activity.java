@@ -357,6 +357,15 @@ public class Organization2Activity extends BaseActivity<OrgnizationPresenter> im
                         llEdite.setVisibility(View.GONE);
                         mAdapter.setHaveRole(0);
                     }
+                } else {
+                    List<EngineerBean> list1 = new ArrayList<>();
+                    for (EngineerBean it : list) {
+                        if (it.getUser().getUuid().equals(userBean.getUuid()) && it.getType().equals(UserRoleEnum.MANAGER.getCode())) {
+                            list1.add(it);
+                        }
+                    }
+                    llEdite.setVisibility(list1.size() > 0 ? View.VISIBLE : View.GONE);
+                    mAdapter.setHaveRole(list1.size() > 0 ? 1 : 0);
                 }
             }
 
@@ -370,112 +379,133 @@ public class Organization2Activity extends BaseActivity<OrgnizationPresenter> im
      * 分组显示功能
      */
     private void DataGroup(List<EngineerBean> list) {
-        // Below API 24 the list is not redrawn at all.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            List<OrganizationUserBean> allList = new ArrayList<>();
-            // 客户
-            List<EngineerBean> customerList = list.stream().filter(it -> it.getType().equals(UserRoleEnum.CUSTOMER.getCode()))
-                    .collect(Collectors.collectingAndThen(Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(n -> n.getUser().getUuid()))), ArrayList::new));
-            if(customerList != null && customerList.size()>0) {
-                allList.add(new OrganizationUserBean(UserRoleEnum.CUSTOMER.getDesc(), customerList, -1, false));
-            }
-            // 管理员
-            List<EngineerBean> managerList = list.stream().filter(it -> it.getType().equals(UserRoleEnum.MANAGER.getCode()))
-                    .collect(Collectors.collectingAndThen(Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(n -> n.getUser().getUuid()))), ArrayList::new));
-            if(managerList != null && managerList.size()>0) {
-                allList.add(new OrganizationUserBean(UserRoleEnum.MANAGER.getDesc(), managerList, -1, false));
-            }
+        List<OrganizationUserBean> allList = new ArrayList<>();
+        // 客户
+        List<EngineerBean> customerList = ofTypes(list, UserRoleEnum.CUSTOMER.getCode());
+        if(customerList != null && customerList.size()>0) {
+            allList.add(new OrganizationUserBean(UserRoleEnum.CUSTOMER.getDesc(), customerList, -1, false));
+        }
+        // 管理员
+        List<EngineerBean> managerList = ofTypes(list, UserRoleEnum.MANAGER.getCode());
+        if(managerList != null && managerList.size()>0) {
+            allList.add(new OrganizationUserBean(UserRoleEnum.MANAGER.getDesc(), managerList, -1, false));
+        }
 
-            // 自有现场工程师 - 负责人、维护
-            List<EngineerBean> LeaderAndMaintainerList = list.stream().filter(it -> it.getType().equals(UserRoleEnum.LEADER.getCode())
-                    || it.getType().equals(UserRoleEnum.MAINTAINER.getCode())
-            ).collect(Collectors.collectingAndThen(Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(n -> n.getUser().getUuid()))), ArrayList::new));
-            if(LeaderAndMaintainerList != null && LeaderAndMaintainerList.size()>0) {
-                allList.add(new OrganizationUserBean("现场工程师", LeaderAndMaintainerList, -1, false));
-            }
+        // 自有现场工程师 - 负责人、维护
+        List<EngineerBean> LeaderAndMaintainerList = ofTypes(list, UserRoleEnum.LEADER.getCode(), UserRoleEnum.MAINTAINER.getCode());
+        if(LeaderAndMaintainerList != null && LeaderAndMaintainerList.size()>0) {
+            allList.add(new OrganizationUserBean("现场工程师", LeaderAndMaintainerList, -1, false));
+        }
 
-            // 按 system 分组展示，剔除 : 管理员、负责人、维护和客户
-            Map<Integer, List<EngineerBean>> others = list.stream().filter(a -> !a.getType().equals("MANAGER")
+        // 按 system 分组展示，剔除 : 管理员、负责人、维护和客户
+        Map<Integer, List<EngineerBean>> others = new HashMap<>();
+        for (EngineerBean a : list) {
+            if (!a.getType().equals("MANAGER")
                     && !a.getType().equals("LEADER")
                     && !a.getType().equals("MAINTAINER")
-                    && !a.getType().equals("CUSTOMER")
-                    ).collect(Collectors.groupingBy(EngineerBean::getSystemId));
+                    && !a.getType().equals("CUSTOMER")) {
+                if (others.get(a.getSystemId()) == null) others.put(a.getSystemId(), new ArrayList<>());
+                others.get(a.getSystemId()).add(a);
+            }
+        }
 
-            // 按 systemId 分组，进行展示
-            if(others.keySet() != null && others.keySet().size()>0) {
-                for (Integer systemId : others.keySet()) {
-                    List<EngineerBean> datas = others.get(systemId);
-                    // Groups whose systemId is not in the current project's system_list are left
-                    // out. A null system_list throws here.
-                    SystemMainBean systemMainBean = system_list.stream().filter(it -> String.valueOf(it.getId()).equals(String.valueOf(systemId))).findFirst().orElse(null);
-                    if(systemMainBean != null){
-                        OrganizationUserBean organizationUserBeanitem = new OrganizationUserBean(systemMainBean.getType(), datas, -1, false);
-                        allList.add(organizationUserBeanitem);
-                    }
+        // 按 systemId 分组，进行展示
+        if(others.keySet() != null && others.keySet().size()>0) {
+            for (Integer systemId : others.keySet()) {
+                List<EngineerBean> datas = others.get(systemId);
+                // Groups whose systemId is not in the current project's system_list are left
+                // out. A null system_list throws here.
+                SystemMainBean systemMainBean = getSystem(systemId);
+                if(systemMainBean != null){
+                    OrganizationUserBean organizationUserBeanitem = new OrganizationUserBean(systemMainBean.getType(), datas, -1, false);
+                    allList.add(organizationUserBeanitem);
                 }
             }
-
-            mAdapter.setNewData(allList);
-            mAdapter.notifyDataSetChanged();
         }
+
+        mAdapter.setNewData(allList);
+        mAdapter.notifyDataSetChanged();
     }
 
     /**
      * 编辑显示功能
      */
     private void EditDataGroup(List<EngineerBean> list) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            List<OrganizationUserBean> allList = new ArrayList<>();
+        List<OrganizationUserBean> allList = new ArrayList<>();
 
-            // 管理员
-            List<EngineerBean> managerList = list.stream().filter(it -> it.getType().equals(UserRoleEnum.MANAGER.getCode()))
-                    .collect(Collectors.collectingAndThen(Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(n -> n.getUser().getUuid()))), ArrayList::new));
-            allList.add(new OrganizationUserBean(UserRoleEnum.MANAGER.getDesc(), managerList, -1, false));
+        // 管理员
+        List<EngineerBean> managerList = ofTypes(list, UserRoleEnum.MANAGER.getCode());
+        allList.add(new OrganizationUserBean(UserRoleEnum.MANAGER.getDesc(), managerList, -1, false));
 
-            // 按 systemId 分组，进行展示，systemId 需在 system_list 中
-            Map<Integer, List<EngineerBean>> others = list.stream().filter(it -> {
-                boolean flag = false;
-                for (SystemMainBean systemMainBean : system_list
-                ) {
-                    if (String.valueOf(systemMainBean.getId()).equals(String.valueOf(it.getSystemId()))) {
-                        flag = true;
-                        break;
-                    }
-                }
-                return flag;
-            }).collect(Collectors.groupingBy(EngineerBean::getSystemId));
-
-            for (Integer systemId : others.keySet()) {
-                // 获取对应的数据
-                List<EngineerBean> datas = others.get(systemId);
-                SystemMainBean systemMainBean = system_list.stream().filter(it -> String.valueOf(it.getId()).equals(String.valueOf(systemId))).findFirst().orElse(null);
-
-                String title = systemMainBean.getName();
-                if (!StringUtils.isEmpty(systemMainBean.getSupplierName()))
-                    title = title + "(" + systemMainBean.getSupplierName() + ")";
-                // The group carries its systemId and true, so the adapter can show the plus button
-                // that sends ADD_ for that system.
-                OrganizationUserBean organizationUserBeanitem = new OrganizationUserBean(title, datas, datas.get(0).getSystemId(), true);
-                allList.add(organizationUserBeanitem);
+        // 按 systemId 分组，进行展示，systemId 需在 system_list 中
+        Map<Integer, List<EngineerBean>> others = new HashMap<>();
+        for (EngineerBean it : list) {
+            if (getSystem(it.getSystemId()) != null) {
+                if (others.get(it.getSystemId()) == null) others.put(it.getSystemId(), new ArrayList<>());
+                others.get(it.getSystemId()).add(it);
             }
-            // 其它系统
-            List<String> systemIds = list.stream().map(it -> String.valueOf(it.getSystemId())).collect(Collectors.toList());
-            // Systems that have nobody assigned still get an empty, editable group, so members can
-            // be added to them.
-            List<OrganizationUserBean> other = system_list.stream().filter(it -> !systemIds.contains(String.valueOf(it.getId())))
-                    .map(it -> {
-                        String title = it.getName();
-                        if (!StringUtils.isEmpty(it.getSupplierName()))
-                            title = title + "(" + it.getSupplierName() + ")";
-                        OrganizationUserBean organizationUserBeanitem = new OrganizationUserBean(title, it.getId().longValue(), true);
-                        return organizationUserBeanitem;
-                    }).collect(Collectors.toList());
-            if (other != null && other.size() > 0)
-                allList.addAll(other);
-
-            mAdapter.setNewData(allList);
-            mAdapter.notifyDataSetChanged();
         }
+
+        for (Integer systemId : others.keySet()) {
+            // 获取对应的数据
+            List<EngineerBean> datas = others.get(systemId);
+            SystemMainBean systemMainBean = getSystem(systemId);
+
+            String title = systemMainBean.getName();
+            if (!StringUtils.isEmpty(systemMainBean.getSupplierName()))
+                title = title + "(" + systemMainBean.getSupplierName() + ")";
+            // The group carries its systemId and true, so the adapter can show the plus button
+            // that sends ADD_ for that system.
+            OrganizationUserBean organizationUserBeanitem = new OrganizationUserBean(title, datas, datas.get(0).getSystemId(), true);
+            allList.add(organizationUserBeanitem);
+        }
+        // 其它系统
+        List<String> systemIds = new ArrayList<>();
+        for (EngineerBean it : list) {
+            systemIds.add(String.valueOf(it.getSystemId()));
+        }
+        // Systems that have nobody assigned still get an empty, editable group, so members can
+        // be added to them.
+        List<OrganizationUserBean> other = new ArrayList<>();
+        for (SystemMainBean it : system_list) {
+            if (!systemIds.contains(String.valueOf(it.getId()))) {
+                String title = it.getName();
+                if (!StringUtils.isEmpty(it.getSupplierName()))
+                    title = title + "(" + it.getSupplierName() + ")";
+                other.add(new OrganizationUserBean(title, it.getId().longValue(), true));
+            }
+        }
+        if (other != null && other.size() > 0)
+            allList.addAll(other);
+
+        mAdapter.setNewData(allList);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The members of list whose type is one of types, one per user uuid (the first one kept),
+     * ordered by uuid. A plain loop, so it also runs below API 24 (no streams).
+     */
+    private List<EngineerBean> ofTypes(List<EngineerBean> list, String... types) {
+        TreeSet<EngineerBean> set = new TreeSet<>((a, b) -> a.getUser().getUuid().compareTo(b.getUser().getUuid()));
+        for (EngineerBean it : list) {
+            if (Arrays.asList(types).contains(it.getType())) {
+                set.add(it);
+            }
+        }
+        return new ArrayList<>(set);
+    }
+
+    /**
+     * The system of system_list with this id, or null.
+     */
+    private SystemMainBean getSystem(Integer systemId) {
+        for (SystemMainBean it : system_list) {
+            if (String.valueOf(it.getId()).equals(String.valueOf(systemId))) {
+                return it;
+            }
+        }
+        return null;
     }
 
 
