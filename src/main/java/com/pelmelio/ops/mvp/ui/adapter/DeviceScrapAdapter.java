@@ -61,13 +61,20 @@ public class DeviceScrapAdapter extends BaseQuickAdapter<DeviceMainBean,BaseView
             helper.setText(R.id.tv_device_addre,"");
         }
         String psName = "";
-        // Stream lookup needs API 24 (N); on lower versions the project name stays "".
+        // Stream lookup needs API 24 (N); lower versions look the project up with a plain loop.
         if (projectBeanList != null && projectBeanList.size() > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Ids are compared as strings, so the match works whatever numeric types getId and
             // getProjectId return.
             ProjectBean projectBean = projectBeanList.stream().filter(it -> String.valueOf(it.getId()).equals(String.valueOf(item.getProjectId()))).findFirst().orElse(null);
             if (projectBean != null) {
                 psName = projectBean.getName();
+            }
+        } else if (projectBeanList != null) {
+            for (ProjectBean projectBean : projectBeanList) {
+                if (String.valueOf(projectBean.getId()).equals(String.valueOf(item.getProjectId()))) {
+                    psName = projectBean.getName();
+                    break;
+                }
             }
         }
 
