@@ -63,11 +63,7 @@ public class CerdificateDialog {
 
         tvNo.setOnClickListener(v->dlg.cancel());
 
-        // initData uses streams, which exist only from API 24; on older devices the list stays
-        // empty and no adapter is set.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N){
-            initData();
-        }
+        initData();
     }
 
     /**
@@ -81,14 +77,11 @@ public class CerdificateDialog {
         CerdificateSection cs1 = new CerdificateSection(true,"技能类证书");
         // Type 1 is skills, 2 management, 3 education; certificates of any other type are never
         // shown.
-        List<CerdificateSection> collect1 = list.stream()
-                .filter(it -> it.getType()==1)
-                .map(it -> {
-                    CerdificateSection s = new CerdificateSection(it);
-                    return s;
-                })
-                .collect(Collectors.toList());
-        // collect never returns null, so only the size check matters.
+        List<CerdificateSection> collect1 = new ArrayList<>();
+        for (CertificateBean it : list) {
+            if (it.getType()==1) collect1.add(new CerdificateSection(it));
+        }
+        // collect1 is never null, so only the size check matters.
         if (collect1!=null&&collect1.size()>0){
             mData.add(cs1);
             mData.addAll(collect1);
@@ -96,13 +89,10 @@ public class CerdificateDialog {
 
         //管理类证书
         CerdificateSection cs2 = new CerdificateSection(true,"管理类证书");
-        List<CerdificateSection> collect2 = list.stream()
-                .filter(it -> it.getType()==2)
-                .map(it -> {
-                    CerdificateSection s = new CerdificateSection(it);
-                    return s;
-                })
-                .collect(Collectors.toList());
+        List<CerdificateSection> collect2 = new ArrayList<>();
+        for (CertificateBean it : list) {
+            if (it.getType()==2) collect2.add(new CerdificateSection(it));
+        }
         if (collect2!=null&&collect2.size()>0){
             mData.add(cs2);
             mData.addAll(collect2);
@@ -110,13 +100,10 @@ public class CerdificateDialog {
 
         //学历类证书
         CerdificateSection cs3 = new CerdificateSection(true,"学历类证书");
-        List<CerdificateSection> collect3 = list.stream()
-                .filter(it -> it.getType()==3)
-                .map(it -> {
-                    CerdificateSection s = new CerdificateSection(it);
-                    return s;
-                })
-                .collect(Collectors.toList());
+        List<CerdificateSection> collect3 = new ArrayList<>();
+        for (CertificateBean it : list) {
+            if (it.getType()==3) collect3.add(new CerdificateSection(it));
+        }
         if (collect3!=null&&collect3.size()>0){
             mData.add(cs3);
             mData.addAll(collect3);
