@@ -75,6 +75,7 @@ import com.pelmelio.ops.mvp.ui.utils.TimeDialog;
 import com.pelmelio.ops.mvp.ui.widget.StartToEndPickTimeView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -371,11 +372,7 @@ public class QMUIBottomSheetUtil {
 
         RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         AppCompatImageView ivClose = rootView.findViewById(R.id.iv_close);
-        // The certificate list is only filled on Android N and above, because initData uses
-        // streams.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            initData(mContext,recyclerView,list);
-        }
+        initData(mContext,recyclerView,list);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -393,30 +390,30 @@ public class QMUIBottomSheetUtil {
     private void initData(Context mContext,RecyclerView recyclerView,List<CertificateBean> list) {
         List<CerdificateSection> mData=new ArrayList<>();
         CerdificateSection cs1 = new CerdificateSection(true, "技能类证书");
-        List<CerdificateSection> collect1 = list.stream().filter(it -> it.getType() == 1).map(it -> {
-            CerdificateSection s = new CerdificateSection(it);
-            return s;
-        }).collect(Collectors.toList());
+        List<CerdificateSection> collect1 = new ArrayList<>();
+        for (CertificateBean it : list) {
+            if (it.getType() == 1) collect1.add(new CerdificateSection(it));
+        }
         if(collect1!=null && collect1.size()>0){
             mData.add(cs1);
             mData.addAll(collect1);
         }
 
         CerdificateSection cs2 = new CerdificateSection(true, "管理类证书");
-        List<CerdificateSection> collect2= list.stream().filter(it -> it.getType() == 2).map(it -> {
-            CerdificateSection s = new CerdificateSection(it);
-            return s;
-        }).collect(Collectors.toList());
+        List<CerdificateSection> collect2 = new ArrayList<>();
+        for (CertificateBean it : list) {
+            if (it.getType() == 2) collect2.add(new CerdificateSection(it));
+        }
         if(collect2!=null && collect2.size()>0){
             mData.add(cs2);
             mData.addAll(collect2);
         }
 
         CerdificateSection cs3 = new CerdificateSection(true, "学历类证书");
-        List<CerdificateSection> collect3 = list.stream().filter(it -> it.getType() == 3).map(it -> {
-            CerdificateSection s = new CerdificateSection(it);
-            return s;
-        }).collect(Collectors.toList());
+        List<CerdificateSection> collect3 = new ArrayList<>();
+        for (CertificateBean it : list) {
+            if (it.getType() == 3) collect3.add(new CerdificateSection(it));
+        }
         if(collect3!=null && collect3.size()>0){
             mData.add(cs3);
             mData.addAll(collect3);
@@ -1171,11 +1168,15 @@ public class QMUIBottomSheetUtil {
         ProjectSystemPopAdapter2 mAdapter = new ProjectSystemPopAdapter2();
         recyclerView.setAdapter(mAdapter);
         // The TreeSet keyed on getType keeps the first system of each type and drops later ones
-        // with the same type. The result is ordered by type. The list stays empty below Android N.
+        // with the same type. The result is ordered by type. Below Android N a plain TreeSet does it.
         if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.N){
             // one entry per system type
             List<SystemMainBean> collect = sysList.stream().collect(Collectors.collectingAndThen(Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(n -> n.getType()))), ArrayList::new));
             mAdapter.setNewData(collect);
+        }else{
+            TreeSet<SystemMainBean> systemSet = new TreeSet<>((a, b) -> a.getType().compareTo(b.getType()));
+            systemSet.addAll(sysList);
+            mAdapter.setNewData(new ArrayList<>(systemSet));
         }
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -1373,6 +1374,11 @@ public class QMUIBottomSheetUtil {
                                 // getOffline.
                                 ArrayList<SystemMainBean> systemSet = list.stream().collect(Collectors.collectingAndThen(Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(n -> n.getType()))), ArrayList::new));
                                 collect = systemSet.stream().sorted(Comparator.comparing(SystemMainBean::getOffline)).collect(Collectors.toList());
+                            }else{
+                                TreeSet<SystemMainBean> systemSet = new TreeSet<>((a, b) -> a.getType().compareTo(b.getType()));
+                                systemSet.addAll(list);
+                                collect = new ArrayList<>(systemSet);
+                                Collections.sort(collect, (a, b) -> Integer.compare(a.getOffline(), b.getOffline()));
                             }
                             sysList.addAll(collect);
                             adapter2.setNewData(sysList);
