@@ -485,8 +485,8 @@ public class AddressDeviceFragment extends BaseFragment<AddressDevicePresenter> 
     private int getHaveRole(List<EngineerBean> enginnerList) {
         int i = 0;
         // The platform flag in the stored config grants the role outright. Otherwise the current
-        // user must be listed as MANAGER or LEADER, and below API 24 (no streams) the result is
-        // always 0.
+        // user must be listed as MANAGER or LEADER; below API 24 (no streams) a plain loop checks
+        // that.
         if (config2Bean != null && config2Bean.getDevicePlatform()) {
             return 1;
         } else {
@@ -500,6 +500,12 @@ public class AddressDeviceFragment extends BaseFragment<AddressDevicePresenter> 
                     });
                     if (b) {
                         return 1;
+                    }
+                } else {
+                    for (EngineerBean it : enginnerList) {
+                        if (it.getUser().getUuid().equals(userBean.getUuid()) && (it.getType().equals(UserRoleEnum.MANAGER.getCode()) || it.getType().equals(UserRoleEnum.LEADER.getCode()))) {
+                            return 1;
+                        }
                     }
                 }
             }
