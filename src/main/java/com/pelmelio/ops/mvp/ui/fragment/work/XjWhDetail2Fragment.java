@@ -93,6 +93,7 @@ import java.net.HttpCookie;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -514,69 +515,50 @@ public class XjWhDetail2Fragment extends BaseFragment<XjWhDetailFragmentPresente
             buttonBean.setCode(TaskButtonEnum.change_device_all.getCode());
             list.add(buttonBean);
         }
-        int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= Build.VERSION_CODES.N) {
-            if (list != null && list.size() > 0) {
-                List<ButtonBean> collect = list.stream()
-                        .sorted(Comparator.comparing(ButtonBean::getStyle).reversed())
-                        .collect(Collectors.toList());
-                buttonAdapter.setNewData(collect);
-                buttonAdapter.notifyDataSetChanged();
-            } else {
-                buttonAdapter.setNewData(Arrays.asList(new ButtonBean[0]));
-                buttonAdapter.notifyDataSetChanged();
-            }
-            setData(taskMainBean);
-            buttonAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-                @Override
-                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    ButtonBean bean = (ButtonBean) adapter.getData().get(position);
-                    if (bean.getCode().equals(TaskButtonEnum.pass_task.getCode())) {
-                        if (StringUtils.isEmpty(etSuggest.getText().toString())) {
-                            MToastUtils.Short(getActivity(), "请输入审核意见");
-                            return;
-                        }
-                        if (rbStars.getRating() == 0) {
-                            MToastUtils.Short(getActivity(), "必须进行评分");
-                            return;
-                        }
-                        if (taskMainBean.getType() == 0) {
-                            MsgDialog2 msgDialog2 = new MsgDialog2(getActivity(), "任务状态将流转至已完成,并使用您的签名模板,是否继续?", true, () -> {
-                                putTaskCheckPass();
-                            });
-                        } else if (taskMainBean.getType() == 1) {
-                            MsgDialog2 msgDialog2 = new MsgDialog2(getActivity(), "任务状态将流转至待验收,并使用您的签名模板,是否继续?", true, () -> {
-                                putTaskCheckPass();
-                            });
-                        }
-                    } else if (bean.getCode().equals(TaskButtonEnum.unpass_task.getCode())) {
-                        if (StringUtils.isEmpty(etSuggest.getText().toString())) {
-                            MToastUtils.Short(getActivity(), "请输入审核意见");
-                            return;
-                        }
-                        putTaskCheck(5);
-                    } else if (bean.getCode().equals(TaskButtonEnum.replace_customer_check_task.getCode())) {
-                        List<SheetBean> list = new ArrayList<>();
-                        list.add(new SheetBean("上传凭证照片验收", "0"));
-                        list.add(new SheetBean("客户在此终端验收", "1"));
-                        if (taskMainBean.getProjectEngineerType() != null && (StringUtils.isEmpty(userRole) || !userRole.equals("MANAGER"))) {
-                            if (taskMainBean.getType() == 1 && taskMainBean.getIsEngineerCheck() == 1) {
-                                QMUIBottomSheetUtil.getInstance().showComment(getContext(), list, new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
-                                    @Override
-                                    public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
-                                        dialog.dismiss();
-                                        int type = Integer.parseInt(tag);
-                                        Intent intent = new Intent(getActivity(), XjWhReplaceCustomerActivity.class);
-                                        intent.putExtra("type", type);
-                                        intent.putExtra("skipType", 1);
-                                        intent.putExtra("bean", taskMainBean);
-                                        startActivity(intent);
-                                    }
-                                });
-                            } else {
-                                MToastUtils.Short(getActivity(), "暂无权限");
-                            }
-                        } else {
+        if (list != null && list.size() > 0) {
+            List<ButtonBean> collect = new ArrayList<>(list);
+            Collections.sort(collect, (a, b) -> Integer.compare(b.getStyle(), a.getStyle()));
+            buttonAdapter.setNewData(collect);
+            buttonAdapter.notifyDataSetChanged();
+        } else {
+            buttonAdapter.setNewData(Arrays.asList(new ButtonBean[0]));
+            buttonAdapter.notifyDataSetChanged();
+        }
+        setData(taskMainBean);
+        buttonAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                ButtonBean bean = (ButtonBean) adapter.getData().get(position);
+                if (bean.getCode().equals(TaskButtonEnum.pass_task.getCode())) {
+                    if (StringUtils.isEmpty(etSuggest.getText().toString())) {
+                        MToastUtils.Short(getActivity(), "请输入审核意见");
+                        return;
+                    }
+                    if (rbStars.getRating() == 0) {
+                        MToastUtils.Short(getActivity(), "必须进行评分");
+                        return;
+                    }
+                    if (taskMainBean.getType() == 0) {
+                        MsgDialog2 msgDialog2 = new MsgDialog2(getActivity(), "任务状态将流转至已完成,并使用您的签名模板,是否继续?", true, () -> {
+                            putTaskCheckPass();
+                        });
+                    } else if (taskMainBean.getType() == 1) {
+                        MsgDialog2 msgDialog2 = new MsgDialog2(getActivity(), "任务状态将流转至待验收,并使用您的签名模板,是否继续?", true, () -> {
+                            putTaskCheckPass();
+                        });
+                    }
+                } else if (bean.getCode().equals(TaskButtonEnum.unpass_task.getCode())) {
+                    if (StringUtils.isEmpty(etSuggest.getText().toString())) {
+                        MToastUtils.Short(getActivity(), "请输入审核意见");
+                        return;
+                    }
+                    putTaskCheck(5);
+                } else if (bean.getCode().equals(TaskButtonEnum.replace_customer_check_task.getCode())) {
+                    List<SheetBean> list = new ArrayList<>();
+                    list.add(new SheetBean("上传凭证照片验收", "0"));
+                    list.add(new SheetBean("客户在此终端验收", "1"));
+                    if (taskMainBean.getProjectEngineerType() != null && (StringUtils.isEmpty(userRole) || !userRole.equals("MANAGER"))) {
+                        if (taskMainBean.getType() == 1 && taskMainBean.getIsEngineerCheck() == 1) {
                             QMUIBottomSheetUtil.getInstance().showComment(getContext(), list, new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
                                 @Override
                                 public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
@@ -584,44 +566,59 @@ public class XjWhDetail2Fragment extends BaseFragment<XjWhDetailFragmentPresente
                                     int type = Integer.parseInt(tag);
                                     Intent intent = new Intent(getActivity(), XjWhReplaceCustomerActivity.class);
                                     intent.putExtra("type", type);
+                                    intent.putExtra("skipType", 1);
                                     intent.putExtra("bean", taskMainBean);
                                     startActivity(intent);
                                 }
                             });
+                        } else {
+                            MToastUtils.Short(getActivity(), "暂无权限");
                         }
-                    } else if (bean.getCode().equals(TaskButtonEnum.check_task.getCode())) {
-                        if (StringUtils.isEmpty(etSuggest.getText().toString())) {
-                            MToastUtils.Short(getActivity(), "请输入验收意见");
-                            return;
-                        }
-                        MsgDialog2 msgDialog2 = new MsgDialog2(getActivity(), "任务状态将流转至已完成,,并使用您的签名模板,是否继续?", true, () -> {
-                            popup.showPopupWindow();
+                    } else {
+                        QMUIBottomSheetUtil.getInstance().showComment(getContext(), list, new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
+                            @Override
+                            public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
+                                dialog.dismiss();
+                                int type = Integer.parseInt(tag);
+                                Intent intent = new Intent(getActivity(), XjWhReplaceCustomerActivity.class);
+                                intent.putExtra("type", type);
+                                intent.putExtra("bean", taskMainBean);
+                                startActivity(intent);
+                            }
                         });
-                    } else if (bean.getCode().equals(TaskButtonEnum.check_not_task.getCode())) {
-                        if (StringUtils.isEmpty(etSuggest.getText().toString())) {
-                            MToastUtils.Short(getActivity(), "请输入验收意见");
-                            return;
-                        }
-                        putTaskCheck(8);
-                    } else if (bean.getCode().equals(TaskButtonEnum.withdraw_task.getCode())) {//撤回
-                        if (taskMainBean.getState() == 3) {
-                            putTaskCheck(1);
-                        } else if (taskMainBean.getState() == 6) {
-                            putTaskCheck(11);
-                        }
-                    } else if (bean.getCode().equals(TaskButtonEnum.change_device_all.getCode())) {
-                        if (taskMainBean.getChangeDevice() == null || taskMainBean.getChangeDevice().size() == 0)
-                            return;
-                        Bundler bundler = new Bundler();
-                        bundler.putSerializable("taskMainBean", (Serializable) taskMainBean.getChangeDevice());
-                        Intent intent = new Intent(getActivity(), ChangeDeviceListActivity.class);
-                        intent.putExtra("skipType", 1);
-                        intent.putExtra("list", (Serializable) taskMainBean.getChangeDevice());
-                        startActivity(intent);
                     }
+                } else if (bean.getCode().equals(TaskButtonEnum.check_task.getCode())) {
+                    if (StringUtils.isEmpty(etSuggest.getText().toString())) {
+                        MToastUtils.Short(getActivity(), "请输入验收意见");
+                        return;
+                    }
+                    MsgDialog2 msgDialog2 = new MsgDialog2(getActivity(), "任务状态将流转至已完成,,并使用您的签名模板,是否继续?", true, () -> {
+                        popup.showPopupWindow();
+                    });
+                } else if (bean.getCode().equals(TaskButtonEnum.check_not_task.getCode())) {
+                    if (StringUtils.isEmpty(etSuggest.getText().toString())) {
+                        MToastUtils.Short(getActivity(), "请输入验收意见");
+                        return;
+                    }
+                    putTaskCheck(8);
+                } else if (bean.getCode().equals(TaskButtonEnum.withdraw_task.getCode())) {//撤回
+                    if (taskMainBean.getState() == 3) {
+                        putTaskCheck(1);
+                    } else if (taskMainBean.getState() == 6) {
+                        putTaskCheck(11);
+                    }
+                } else if (bean.getCode().equals(TaskButtonEnum.change_device_all.getCode())) {
+                    if (taskMainBean.getChangeDevice() == null || taskMainBean.getChangeDevice().size() == 0)
+                        return;
+                    Bundler bundler = new Bundler();
+                    bundler.putSerializable("taskMainBean", (Serializable) taskMainBean.getChangeDevice());
+                    Intent intent = new Intent(getActivity(), ChangeDeviceListActivity.class);
+                    intent.putExtra("skipType", 1);
+                    intent.putExtra("list", (Serializable) taskMainBean.getChangeDevice());
+                    startActivity(intent);
                 }
-            });
-        }
+            }
+        });
     }
 
     ///验收评价弹窗
@@ -824,45 +821,48 @@ public class XjWhDetail2Fragment extends BaseFragment<XjWhDetailFragmentPresente
     @Override
     public void setData(Object data) {
         if (taskMainBean == null) return;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            List<ButtonBean> buttonBeans = buttonAdapter.getData();
-            rbStars.setRating(taskMainBean.getScore());
-            String f = taskMainBean.getScore() + "分";
-            tvScore.setText(f);
-            ///是否有审核通过按钮，用于控制评分与审核意见的提交
-            boolean passMatch = buttonBeans.stream().anyMatch(it -> it.getCode().equals(TaskButtonEnum.pass_task.getCode()));
-            boolean xjCustomerMatch = taskMainBean.getProjectEngineerType() != null
-                    && taskMainBean.getProjectEngineerType().equals("CUSTOMER");
-            if (xjCustomerMatch) {
-                ll_stars.setVisibility(View.GONE);
-            } else {
-                ll_stars.setVisibility(View.VISIBLE);
-                if (passMatch) {
-                    rbStars.setIsIndicator(false);
-                } else {
-                    rbStars.setIsIndicator(true);
-                }
-            }
-            ///是否有验收按钮，用于控制验收意见提交
-            boolean checkMatch = buttonBeans.stream()
-                    .anyMatch(it -> it.getCode().equals(TaskButtonEnum.check_task.getCode()));
-            if (checkMatch) {
-                tvSuggestText.setText("验收意见");
-            } else {
-                tvSuggestText.setText("审核意见");
-            }
-            if (passMatch || checkMatch) {
-                llSuggest.setVisibility(View.VISIBLE);
-            } else {
-                llSuggest.setVisibility(View.GONE);
-            }
-            if ((buttonBeans == null || buttonBeans.size() == 0)) {
-                llSuggest.setVisibility(View.GONE);
-                rvBt.setVisibility(View.GONE);
-                return;
-            }
-            rvBt.setVisibility(View.VISIBLE);
+        List<ButtonBean> buttonBeans = buttonAdapter.getData();
+        rbStars.setRating(taskMainBean.getScore());
+        String f = taskMainBean.getScore() + "分";
+        tvScore.setText(f);
+        ///是否有审核通过按钮，用于控制评分与审核意见的提交
+        boolean passMatch = false;
+        for (ButtonBean it : buttonBeans) {
+            passMatch |= it.getCode().equals(TaskButtonEnum.pass_task.getCode());
         }
+        boolean xjCustomerMatch = taskMainBean.getProjectEngineerType() != null
+                && taskMainBean.getProjectEngineerType().equals("CUSTOMER");
+        if (xjCustomerMatch) {
+            ll_stars.setVisibility(View.GONE);
+        } else {
+            ll_stars.setVisibility(View.VISIBLE);
+            if (passMatch) {
+                rbStars.setIsIndicator(false);
+            } else {
+                rbStars.setIsIndicator(true);
+            }
+        }
+        ///是否有验收按钮，用于控制验收意见提交
+        boolean checkMatch = false;
+        for (ButtonBean it : buttonBeans) {
+            checkMatch |= it.getCode().equals(TaskButtonEnum.check_task.getCode());
+        }
+        if (checkMatch) {
+            tvSuggestText.setText("验收意见");
+        } else {
+            tvSuggestText.setText("审核意见");
+        }
+        if (passMatch || checkMatch) {
+            llSuggest.setVisibility(View.VISIBLE);
+        } else {
+            llSuggest.setVisibility(View.GONE);
+        }
+        if ((buttonBeans == null || buttonBeans.size() == 0)) {
+            llSuggest.setVisibility(View.GONE);
+            rvBt.setVisibility(View.GONE);
+            return;
+        }
+        rvBt.setVisibility(View.VISIBLE);
     }
 
     @Override
