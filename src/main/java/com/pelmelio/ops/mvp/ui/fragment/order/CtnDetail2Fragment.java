@@ -58,6 +58,7 @@ import com.pelmelio.ops.mvp.model.entity.TaskSubcontractBean;
 import com.pelmelio.ops.mvp.model.entity.TaskSubcontractCyclesBean;
 import com.pelmelio.ops.mvp.model.entity.UserBean;
 import com.pelmelio.ops.mvp.model.entity.WorkOrderMainBean;
+import com.pelmelio.ops.mvp.model.entity.WorkOrderSystemsBean;
 import com.pelmelio.ops.mvp.model.entity.WorkloadBean;
 import com.pelmelio.ops.mvp.presenter.CtnDetailFragmentPresenter;
 import com.pelmelio.ops.mvp.ui.activity.applymaterial.ApplyMaterialActivity;
@@ -92,6 +93,7 @@ import com.pelmelio.ops.mvp.ui.widget.CustomLinearLayoutManager;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -850,12 +852,18 @@ public class CtnDetail2Fragment extends BaseFragment<CtnDetailFragmentPresenter>
 
         List<MyMaterialBean> data = myMaterialAdapter.getData();
         if (data != null && data.size() > 0) {
-            // Materials are sent only on API 24 (N) or later. Below that, myDeviceMaterials is
-            // left out.
+            // Materials are converted with a stream on API 24 (N) or later and with a plain loop
+            // below that.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 List<MyMaterialResultBean> collect = data.stream().map(it -> {
                     return it.resultBean();
                 }).collect(Collectors.toList());
+                options.put("myDeviceMaterials", collect);
+            } else {
+                List<MyMaterialResultBean> collect = new ArrayList<>();
+                for (MyMaterialBean it : data) {
+                    collect.add(it.resultBean());
+                }
                 options.put("myDeviceMaterials", collect);
             }
         }
@@ -947,301 +955,292 @@ public class CtnDetail2Fragment extends BaseFragment<CtnDetailFragmentPresenter>
     }
 
     /**
-     * Redraws every section from orderMainBean and the buttons currently in buttonAdapter. Nothing
-     * runs below API 24 (N) because the checks use streams. The match variable is reused:
+     * Redraws every section from orderMainBean and the buttons currently in buttonAdapter. The
+     * checks are plain loops, so this runs below API 24 (N) too. The match variable is reused:
      * update_order first, then submit_order, then pass/unpass, then check/check_not.
      */
     @Override
     public void setData(Object data) {
         if (orderMainBean != null) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                List<ButtonBean> buttonData = buttonAdapter.getData();
-                if (buttonData == null || buttonData.size() == 0) {
-                    llOtherMain.setVisibility(View.VISIBLE);
-                }
+            List<ButtonBean> buttonData = buttonAdapter.getData();
+            if (buttonData == null || buttonData.size() == 0) {
+                llOtherMain.setVisibility(View.VISIBLE);
+            }
 
-                if (projectBean != null && !StringUtils.isEmpty(projectBean.getName())) {
-                    // Shows "project/system type" for the first system of the order that matches
-                    // one in the project. If none matches, only the project name is shown.
-                    if (orderMainBean.getWorkOrderSystems() != null && orderMainBean.getWorkOrderSystems().size() > 0 && projectBean.getSystemList() != null && projectBean.getSystemList().size() > 0) {
-                        for (int i = 0; i < projectBean.getSystemList().size(); i++) {
-                            if (orderMainBean.getWorkOrderSystems().get(0).getSystemId() == projectBean.getSystemList().get(i).getId().longValue()) {
-                                tvCtnProjectName.setText(projectBean.getName() + "/" + projectBean.getSystemList().get(i).getType());
-                                break;
-                            } else {
-                                tvCtnProjectName.setText(projectBean.getName());
-                            }
-                        }
-                    } else {
-                        tvCtnProjectName.setText(projectBean.getName());
-                    }
-
-                }
-                if (!StringUtils.isEmpty(orderMainBean.getStartTime())) {
-                    tvCtnStartTime.setText(TimeUtils.millis2String(Long.parseLong(orderMainBean.getStartTime())));
-                }
-                if (!StringUtils.isEmpty(orderMainBean.getEndTime())) {
-                    tvCtnEndTime.setText(TimeUtils.millis2String(Long.parseLong(orderMainBean.getEndTime())));
-                }
-
-                //服务类型
-                boolean match = buttonData.stream().anyMatch(it -> {
-                    if (it.getCode().equals(OrderButtonEnum.start_service.getCode())) {
-                        return true;
-                    } else {
-                        return false;
-                    }
-                });
-                // While start_service is offered the service type picker stays hidden. After that
-                // it is hidden only for CUSTOMER-type engineers.
-                if (!match) {
-                    setServiceType();
-                    if (orderMainBean.getProjectEngineerType() != null && orderMainBean.getProjectEngineerType().equals("CUSTOMER")) {
-                        llFuWu.setVisibility(View.GONE);
-                    } else {
-                        llFuWu.setVisibility(View.VISIBLE);
-                    }
-
-                } else {
-                    llFuWu.setVisibility(View.GONE);
-                }
-
-
-                //工单内容
-                if (!StringUtils.isEmpty(orderMainBean.getFaultCause())) {
-                    etCtnContent.setText(orderMainBean.getFaultCause());
-                }
-                match = buttonData.stream().anyMatch(it -> {
-                    if (it.getCode().equals(OrderButtonEnum.update_order.getCode())) {
-                        return true;
-                    } else {
-                        return false;
-                    }
-                });
-                if (match) {
-                    etCtnContent.setEnabled(true);
-                    tvCtnContentSize.setVisibility(View.VISIBLE);
-                } else {
-                    etCtnContent.setEnabled(false);
-                    tvCtnContentSize.setVisibility(View.GONE);
-                }
-
-                if (orderMainBean.getWorkOrderImgs() != null && orderMainBean.getWorkOrderImgs().size() > 0) {
-                    selectList1.clear();
-                    selectList2.clear();
-                    for (int i = 0; i < orderMainBean.getWorkOrderImgs().size(); i++) {
-                        if (orderMainBean.getWorkOrderImgs().get(i).getType() == 1) {
-                            LocalMedia media = new LocalMedia();
-                            media.setCompressPath(orderMainBean.getWorkOrderImgs().get(i).getImg());
-                            media.setPosition(orderMainBean.getWorkOrderImgs().get(i).getId());
-                            selectList1.add(media);
-                        } else if (orderMainBean.getWorkOrderImgs().get(i).getType() == 2) {
-                            LocalMedia media = new LocalMedia();
-                            media.setCompressPath(orderMainBean.getWorkOrderImgs().get(i).getImg());
-                            media.setPosition(orderMainBean.getWorkOrderImgs().get(i).getId());
-                            selectList2.add(media);
-                        }
-                    }
-
-                    if (selectList1 != null && selectList1.size() > 0) {
-                        if (selectList1.size() > 4) {
-                            // At most 4 images are kept for each group. subList returns a view of
-                            // the original list, and later add or remove calls go through that
-                            // view.
-                            selectList1 = selectList1.subList(0, 4);
-                        }
-                        // In state 0 the first group's adapter type depends on whether the current
-                        // time is later than the start time. In every other state it is always 1.
-                        if (orderMainBean.getState() == 0) {
-                            if (orderMainBean.getStartTime() != null && MTimeUtil.isDateBigger(TimeUtils.getNowString(), TimeUtils.millis2String(Long.parseLong(orderMainBean.getStartTime())))) {
-                                mAdapter.setType(1);
-                            } else {
-                                mAdapter.setType(0);
-                            }
+            if (projectBean != null && !StringUtils.isEmpty(projectBean.getName())) {
+                // Shows "project/system type" for the first system of the order that matches
+                // one in the project. If none matches, only the project name is shown.
+                if (orderMainBean.getWorkOrderSystems() != null && orderMainBean.getWorkOrderSystems().size() > 0 && projectBean.getSystemList() != null && projectBean.getSystemList().size() > 0) {
+                    for (int i = 0; i < projectBean.getSystemList().size(); i++) {
+                        if (orderMainBean.getWorkOrderSystems().get(0).getSystemId() == projectBean.getSystemList().get(i).getId().longValue()) {
+                            tvCtnProjectName.setText(projectBean.getName() + "/" + projectBean.getSystemList().get(i).getType());
+                            break;
                         } else {
+                            tvCtnProjectName.setText(projectBean.getName());
+                        }
+                    }
+                } else {
+                    tvCtnProjectName.setText(projectBean.getName());
+                }
+
+            }
+            if (!StringUtils.isEmpty(orderMainBean.getStartTime())) {
+                tvCtnStartTime.setText(TimeUtils.millis2String(Long.parseLong(orderMainBean.getStartTime())));
+            }
+            if (!StringUtils.isEmpty(orderMainBean.getEndTime())) {
+                tvCtnEndTime.setText(TimeUtils.millis2String(Long.parseLong(orderMainBean.getEndTime())));
+            }
+
+            //服务类型
+            boolean match = false;
+            for (ButtonBean it : buttonData) {
+                if (it.getCode().equals(OrderButtonEnum.start_service.getCode())) {
+                    match = true;
+                }
+            }
+            // While start_service is offered the service type picker stays hidden. After that
+            // it is hidden only for CUSTOMER-type engineers.
+            if (!match) {
+                setServiceType();
+                if (orderMainBean.getProjectEngineerType() != null && orderMainBean.getProjectEngineerType().equals("CUSTOMER")) {
+                    llFuWu.setVisibility(View.GONE);
+                } else {
+                    llFuWu.setVisibility(View.VISIBLE);
+                }
+
+            } else {
+                llFuWu.setVisibility(View.GONE);
+            }
+
+
+            //工单内容
+            if (!StringUtils.isEmpty(orderMainBean.getFaultCause())) {
+                etCtnContent.setText(orderMainBean.getFaultCause());
+            }
+            match = false;
+            for (ButtonBean it : buttonData) {
+                if (it.getCode().equals(OrderButtonEnum.update_order.getCode())) {
+                    match = true;
+                }
+            }
+            if (match) {
+                etCtnContent.setEnabled(true);
+                tvCtnContentSize.setVisibility(View.VISIBLE);
+            } else {
+                etCtnContent.setEnabled(false);
+                tvCtnContentSize.setVisibility(View.GONE);
+            }
+
+            if (orderMainBean.getWorkOrderImgs() != null && orderMainBean.getWorkOrderImgs().size() > 0) {
+                selectList1.clear();
+                selectList2.clear();
+                for (int i = 0; i < orderMainBean.getWorkOrderImgs().size(); i++) {
+                    if (orderMainBean.getWorkOrderImgs().get(i).getType() == 1) {
+                        LocalMedia media = new LocalMedia();
+                        media.setCompressPath(orderMainBean.getWorkOrderImgs().get(i).getImg());
+                        media.setPosition(orderMainBean.getWorkOrderImgs().get(i).getId());
+                        selectList1.add(media);
+                    } else if (orderMainBean.getWorkOrderImgs().get(i).getType() == 2) {
+                        LocalMedia media = new LocalMedia();
+                        media.setCompressPath(orderMainBean.getWorkOrderImgs().get(i).getImg());
+                        media.setPosition(orderMainBean.getWorkOrderImgs().get(i).getId());
+                        selectList2.add(media);
+                    }
+                }
+
+                if (selectList1 != null && selectList1.size() > 0) {
+                    if (selectList1.size() > 4) {
+                        // At most 4 images are kept for each group. subList returns a view of
+                        // the original list, and later add or remove calls go through that
+                        // view.
+                        selectList1 = selectList1.subList(0, 4);
+                    }
+                    // In state 0 the first group's adapter type depends on whether the current
+                    // time is later than the start time. In every other state it is always 1.
+                    if (orderMainBean.getState() == 0) {
+                        if (orderMainBean.getStartTime() != null && MTimeUtil.isDateBigger(TimeUtils.getNowString(), TimeUtils.millis2String(Long.parseLong(orderMainBean.getStartTime())))) {
                             mAdapter.setType(1);
+                        } else {
+                            mAdapter.setType(0);
                         }
-                        mAdapter.setNewData(selectList1);
-                        mAdapter.notifyDataSetChanged();
+                    } else {
+                        mAdapter.setType(1);
                     }
-
-                    if (selectList2 != null && selectList2.size() > 0) {
-                        if (selectList2.size() > 4) {
-                            selectList2 = selectList2.subList(0, 4);
-                        }
-                        mAdapterAdd.setType(1);
-                        mAdapterAdd.setNewData(selectList2);
-                        mAdapterAdd.notifyDataSetChanged();
-                    }
+                    mAdapter.setNewData(selectList1);
+                    mAdapter.notifyDataSetChanged();
                 }
 
-                // This match still holds the update_order result. The add-picture footer for the
-                // first group is shown only when editing is allowed.
-                if (match) {
+                if (selectList2 != null && selectList2.size() > 0) {
+                    if (selectList2.size() > 4) {
+                        selectList2 = selectList2.subList(0, 4);
+                    }
+                    mAdapterAdd.setType(1);
+                    mAdapterAdd.setNewData(selectList2);
+                    mAdapterAdd.notifyDataSetChanged();
+                }
+            }
+
+            // This match still holds the update_order result. The add-picture footer for the
+            // first group is shown only when editing is allowed.
+            if (match) {
+                llPicture.setVisibility(View.VISIBLE);
+                mAdapter.removeAllFooterView();
+                mAdapter.addFooterView(headr_pic);
+            } else {
+                mAdapter.removeAllFooterView();
+                if (selectList1 != null && selectList1.size() > 0) {
                     llPicture.setVisibility(View.VISIBLE);
-                    mAdapter.removeAllFooterView();
-                    mAdapter.addFooterView(headr_pic);
                 } else {
-                    mAdapter.removeAllFooterView();
-                    if (selectList1 != null && selectList1.size() > 0) {
-                        llPicture.setVisibility(View.VISIBLE);
-                    } else {
-                        llPicture.setVisibility(View.GONE);
-                    }
+                    llPicture.setVisibility(View.GONE);
                 }
+            }
 
-                match = buttonData.stream().anyMatch(it -> {
-                    if (it.getCode().equals(OrderButtonEnum.submit_order.getCode())) {
-                        return true;
-                    } else {
-                        return false;
-                    }
-                });
+            match = false;
+            for (ButtonBean it : buttonData) {
+                if (it.getCode().equals(OrderButtonEnum.submit_order.getCode())) {
+                    match = true;
+                }
+            }
 
-                // From here down to the signature, match holds the submit_order result. It gates
-                // the second picture group, process, material and the signature tap.
-                if (match) {
+            // From here down to the signature, match holds the submit_order result. It gates
+            // the second picture group, process, material and the signature tap.
+            if (match) {
+                llPictureMain.setVisibility(View.VISIBLE);
+                mAdapterAdd.removeAllFooterView();
+                mAdapterAdd.addFooterView(footer_pic);
+            } else {
+                mAdapterAdd.removeAllFooterView();
+                if (selectList2 != null && selectList2.size() > 0) {
                     llPictureMain.setVisibility(View.VISIBLE);
-                    mAdapterAdd.removeAllFooterView();
-                    mAdapterAdd.addFooterView(footer_pic);
                 } else {
-                    mAdapterAdd.removeAllFooterView();
-                    if (selectList2 != null && selectList2.size() > 0) {
-                        llPictureMain.setVisibility(View.VISIBLE);
-                    } else {
-                        llPictureMain.setVisibility(View.GONE);
-                    }
+                    llPictureMain.setVisibility(View.GONE);
                 }
+            }
 
-                if (!StringUtils.isEmpty(orderMainBean.getProcess())) {
-                    etCtnProcess.setText(orderMainBean.getProcess());
-                }
-                if (match) {
-                    etCtnProcess.setEnabled(true);
-                    tvCtnProcessSize.setVisibility(View.VISIBLE);
-                } else {
-                    etCtnProcess.setEnabled(false);
-                    tvCtnProcessSize.setVisibility(View.GONE);
-                }
+            if (!StringUtils.isEmpty(orderMainBean.getProcess())) {
+                etCtnProcess.setText(orderMainBean.getProcess());
+            }
+            if (match) {
+                etCtnProcess.setEnabled(true);
+                tvCtnProcessSize.setVisibility(View.VISIBLE);
+            } else {
+                etCtnProcess.setEnabled(false);
+                tvCtnProcessSize.setVisibility(View.GONE);
+            }
 
-                if (!StringUtils.isEmpty(orderMainBean.getMaterial())) {
-                    etCtnMaterial.setText(orderMainBean.getMaterial());
-                }
-                if (match) {
-                    etCtnMaterial.setEnabled(true);
-                    tvCtnMaterialSize.setVisibility(View.VISIBLE);
-                } else {
-                    etCtnMaterial.setEnabled(false);
-                    tvCtnMaterialSize.setVisibility(View.GONE);
-                }
+            if (!StringUtils.isEmpty(orderMainBean.getMaterial())) {
+                etCtnMaterial.setText(orderMainBean.getMaterial());
+            }
+            if (match) {
+                etCtnMaterial.setEnabled(true);
+                tvCtnMaterialSize.setVisibility(View.VISIBLE);
+            } else {
+                etCtnMaterial.setEnabled(false);
+                tvCtnMaterialSize.setVisibility(View.GONE);
+            }
 
-                if (projectBean != null && projectBean.getIsAccompanySigntureService() == 1) {
-                    llAccompany.setVisibility(View.VISIBLE);
-                } else {
-                    llAccompany.setVisibility(View.GONE);
-                }
+            if (projectBean != null && projectBean.getIsAccompanySigntureService() == 1) {
+                llAccompany.setVisibility(View.VISIBLE);
+            } else {
+                llAccompany.setVisibility(View.GONE);
+            }
 
-                //陪同人
-                if (match) {
-                    ivSingnature.setEnabled(true);
-                } else {
-                    ivSingnature.setEnabled(false);
-                }
-                // The signature image is loaded even when getUrl is empty. signatureUrl is
-                // overwritten only when the server has a value, so a newer local upload is not
-                // lost.
-                Glides.getInstance().loadNodefaultImg(getActivity(), Glides.getInstance().getS3Path() + orderMainBean.getUrl(), ivSingnature, "");
-                if (!StringUtils.isEmpty(orderMainBean.getUrl())) {
-                    signatureUrl = orderMainBean.getUrl();
-                }
+            //陪同人
+            if (match) {
+                ivSingnature.setEnabled(true);
+            } else {
+                ivSingnature.setEnabled(false);
+            }
+            // The signature image is loaded even when getUrl is empty. signatureUrl is
+            // overwritten only when the server has a value, so a newer local upload is not
+            // lost.
+            Glides.getInstance().loadNodefaultImg(getActivity(), Glides.getInstance().getS3Path() + orderMainBean.getUrl(), ivSingnature, "");
+            if (!StringUtils.isEmpty(orderMainBean.getUrl())) {
+                signatureUrl = orderMainBean.getUrl();
+            }
 
-                tvAccompanyOpinion.setText(!StringUtils.isEmpty(orderMainBean.getOption()) ? orderMainBean.getOption() : "");
-                if (orderMainBean.getSignatureUpdateAt() > 0) {
-                    String time = TimeUtils.millis2String(orderMainBean.getSignatureUpdateAt());
-                    tvAccompanyTime.setText("时间：" + time);
+            tvAccompanyOpinion.setText(!StringUtils.isEmpty(orderMainBean.getOption()) ? orderMainBean.getOption() : "");
+            if (orderMainBean.getSignatureUpdateAt() > 0) {
+                String time = TimeUtils.millis2String(orderMainBean.getSignatureUpdateAt());
+                tvAccompanyTime.setText("时间：" + time);
+            }
+
+            //我的物料
+            if (orderMainBean != null && orderMainBean.getMyDeviceMaterials().size() > 0) {
+                List<MyMaterialBean> collect = new ArrayList<>(orderMainBean.getMyDeviceMaterials());
+                for (MyMaterialBean it : collect) {
+                    long num = it.getInventory() + it.getUsableInventory();
+                    it.setAllUserInventory(num);
                 }
+                myMaterialAdapter.setNewData(collect);
+                myMaterialAdapter.notifyDataSetChanged();
+            } else {
+                List<MyMaterialBean> collect = new ArrayList<>();
+                myMaterialAdapter.setNewData(collect);
+                myMaterialAdapter.notifyDataSetChanged();
+            }
 
-                //我的物料
-                if (orderMainBean != null && orderMainBean.getMyDeviceMaterials().size() > 0) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        List<MyMaterialBean> collect = orderMainBean.getMyDeviceMaterials().stream().map(it -> {
-                            long num = it.getInventory() + it.getUsableInventory();
-                            it.setAllUserInventory(num);
-                            return it;
-                        }).collect(Collectors.toList());
-                        myMaterialAdapter.setNewData(collect);
-                        myMaterialAdapter.notifyDataSetChanged();
-                    }
-                } else {
-                    List<MyMaterialBean> collect = new ArrayList<>();
-                    myMaterialAdapter.setNewData(collect);
-                    myMaterialAdapter.notifyDataSetChanged();
+            //经理审核
+            if (!StringUtils.isEmpty(orderMainBean.getExamineComments())) {
+                etCtnCheckOpinion.setText(orderMainBean.getExamineComments());
+            }
+            match = false;
+            for (ButtonBean it : buttonData) {
+                if (it.getCode().equals(OrderButtonEnum.pass.getCode())
+                        || it.getCode().equals(OrderButtonEnum.unpass.getCode())) {
+                    match = true;
                 }
+            }
 
-                //经理审核
-                if (!StringUtils.isEmpty(orderMainBean.getExamineComments())) {
-                    etCtnCheckOpinion.setText(orderMainBean.getExamineComments());
-                }
-                match = buttonData.stream().anyMatch(it -> {
-                    if (it.getCode().equals(OrderButtonEnum.pass.getCode())
-                            || it.getCode().equals(OrderButtonEnum.unpass.getCode())) {
-                        return true;
-                    } else {
-                        return false;
-                    }
-                });
+            float score = orderMainBean.getScore();
 
-                float score = orderMainBean.getScore();
-
-                if (match) {
-                    etCtnCheckOpinion.setEnabled(true);
-                    rb_stars.setIsIndicator(false);
-                    llCtnCheckOpinion.setVisibility(View.VISIBLE);
+            if (match) {
+                etCtnCheckOpinion.setEnabled(true);
+                rb_stars.setIsIndicator(false);
+                llCtnCheckOpinion.setVisibility(View.VISIBLE);
+                ll_stars.setVisibility(View.VISIBLE);
+                tvCtnCheckOpinionSize.setVisibility(View.VISIBLE);
+            } else {
+                tvCtnCheckOpinionSize.setVisibility(View.GONE);
+                etCtnCheckOpinion.setEnabled(false);
+                rb_stars.setIsIndicator(true);
+                // Read-only mode: the stars are shown only once a score exists, and the
+                // opinion box only when there are comments.
+                if (score > 0) {
                     ll_stars.setVisibility(View.VISIBLE);
-                    tvCtnCheckOpinionSize.setVisibility(View.VISIBLE);
+                }
+                if (!StringUtils.isEmpty(orderMainBean.getExamineComments())) {
+                    llCtnCheckOpinion.setVisibility(View.VISIBLE);
                 } else {
-                    tvCtnCheckOpinionSize.setVisibility(View.GONE);
-                    etCtnCheckOpinion.setEnabled(false);
-                    rb_stars.setIsIndicator(true);
-                    // Read-only mode: the stars are shown only once a score exists, and the
-                    // opinion box only when there are comments.
-                    if (score > 0) {
-                        ll_stars.setVisibility(View.VISIBLE);
-                    }
-                    if (!StringUtils.isEmpty(orderMainBean.getExamineComments())) {
-                        llCtnCheckOpinion.setVisibility(View.VISIBLE);
-                    } else {
-                        llCtnCheckOpinion.setVisibility(View.GONE);
-                    }
+                    llCtnCheckOpinion.setVisibility(View.GONE);
                 }
+            }
 
-                //验收意见
-                if (!StringUtils.isEmpty(orderMainBean.getCusComments())) {
-                    etCtnOpinion.setText(orderMainBean.getCusComments());
+            //验收意见
+            if (!StringUtils.isEmpty(orderMainBean.getCusComments())) {
+                etCtnOpinion.setText(orderMainBean.getCusComments());
+            }
+            match = false;
+            for (ButtonBean it : buttonData) {
+                if (it.getCode().equals(OrderButtonEnum.check.getCode())
+                        || it.getCode().equals(OrderButtonEnum.check_not.getCode())) {
+                    match = true;
                 }
-                match = buttonData.stream().anyMatch(it -> {
-                    if (it.getCode().equals(OrderButtonEnum.check.getCode())
-                            || it.getCode().equals(OrderButtonEnum.check_not.getCode())) {
-                        return true;
-                    } else {
-                        return false;
-                    }
-                });
+            }
 
-                if (match) {
-                    etCtnOpinion.setEnabled(true);
+            if (match) {
+                etCtnOpinion.setEnabled(true);
+                llCtnOpinion.setVisibility(View.VISIBLE);
+                tvCtnOpinionSize.setVisibility(View.VISIBLE);
+            } else {
+                etCtnOpinion.setEnabled(false);
+                tvCtnOpinionSize.setVisibility(View.GONE);
+                // The customer opinion stays visible in read-only mode only in state 9 and
+                // only when comments exist.
+                if (orderMainBean.getState() == 9 && !StringUtils.isEmpty(orderMainBean.getCusComments())) {
                     llCtnOpinion.setVisibility(View.VISIBLE);
-                    tvCtnOpinionSize.setVisibility(View.VISIBLE);
                 } else {
-                    etCtnOpinion.setEnabled(false);
-                    tvCtnOpinionSize.setVisibility(View.GONE);
-                    // The customer opinion stays visible in read-only mode only in state 9 and
-                    // only when comments exist.
-                    if (orderMainBean.getState() == 9 && !StringUtils.isEmpty(orderMainBean.getCusComments())) {
-                        llCtnOpinion.setVisibility(View.VISIBLE);
-                    } else {
-                        llCtnOpinion.setVisibility(View.GONE);
-                    }
+                    llCtnOpinion.setVisibility(View.GONE);
                 }
             }
         }
@@ -1312,6 +1311,18 @@ public class CtnDetail2Fragment extends BaseFragment<CtnDetailFragmentPresenter>
                     return systemIds.contains(it.getSystemId());
                 }).collect(Collectors.collectingAndThen(
                         Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(n -> n.getUser().getUuid()))), ArrayList::new));
+            } else {
+                List<Integer> systemIds = new ArrayList<>();
+                for (WorkOrderSystemsBean it : orderMainBean.getWorkOrderSystems()) {
+                    systemIds.add(it.getSystemId());
+                }
+                TreeSet<EngineerBean> set = new TreeSet<>((a, b) -> a.getUser().getUuid().compareTo(b.getUser().getUuid()));
+                for (EngineerBean it : list) {
+                    if (systemIds.contains(it.getSystemId())) {
+                        set.add(it);
+                    }
+                }
+                tagEngineers = new ArrayList<>(set);
             }
         }
     }
@@ -1373,77 +1384,94 @@ public class CtnDetail2Fragment extends BaseFragment<CtnDetailFragmentPresenter>
     public void showButton(List<ButtonBean> list) {
         if (list != null && list.size() > 0) {
             rvBt.setVisibility(View.VISIBLE);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                //如果是第一步，是否在规定时间后
-                boolean match = list.stream().anyMatch(it -> {
-                    if (it.getCode().equals(OrderButtonEnum.submit_order.getCode())) {
-                        return true;
-                    } else {
-                        return false;
-                    }
-                });
-                // State 0 with submit_order offered: once the start time has passed, submit_order
-                // is swapped for a local start_service button and the rest of the form is hidden.
-                // Tapping start_service later puts submit_order back.
-                if (orderMainBean.getState() == 0) {
-                    if (match) {
-                        if (orderMainBean.getStartTime() != null) {
-                            Date startTimeDate = TimeUtils.millis2Date(Long.parseLong(orderMainBean.getStartTime()));
-                            Date nowDate = TimeUtils.getNowDate();
-                            if (nowDate.after(startTimeDate)) {
-                                llOtherMain.setVisibility(View.GONE);
-                                ButtonBean buttonBean = new ButtonBean();
-                                buttonBean.setCode(OrderButtonEnum.start_service.getCode());
-                                buttonBean.setName(OrderButtonEnum.start_service.getName());
-                                list.add(buttonBean);
-                                // A new list is collected here, so the caller's list keeps the
-                                // added start_service entry but the local list no longer holds
-                                // submit_order.
-                                list = list.stream().filter(it -> !it.getCode().equals(OrderButtonEnum.submit_order.getCode())).collect(Collectors.toList());
-                            }
-                        }
-                    } else {
-                        llOtherMain.setVisibility(View.GONE);
-                    }
-                } else {
-                    llOtherMain.setVisibility(View.VISIBLE);
+            //如果是第一步，是否在规定时间后
+            boolean match = false;
+            for (ButtonBean it : list) {
+                if (it.getCode().equals(OrderButtonEnum.submit_order.getCode())) {
+                    match = true;
                 }
-
-                if (orderMainBean.getState() == 0) {
-                    boolean matchPur = list.stream().anyMatch(it -> it.getCode().equals(OrderButtonEnum.material_pur.getCode()));
-                    boolean matchBlock = list.stream().anyMatch(it -> it.getCode().equals(OrderButtonEnum.block.getCode()));
-                    // When both material_pur and block are offered, material_pur is left out so
-                    // that only block opens the material request screen. In every case the buttons
-                    // are sorted by style in descending order.
-                    if (matchPur && matchBlock) {
-                        List<ButtonBean> arrayList = list.stream().filter(it -> {
-                                    return (it.getCode().equals(OrderButtonEnum.update_order.getCode())
-                                            || it.getCode().equals(OrderButtonEnum.start_service.getCode())
-                                            || it.getCode().equals(OrderButtonEnum.block.getCode()));
-                                })
-                                .sorted(Comparator.comparing(ButtonBean::getStyle).reversed())
-                                .collect(Collectors.toList());
-
-                        buttonAdapter.setNewData(arrayList);
-                        buttonAdapter.notifyDataSetChanged();
-                    } else {
-                        List<ButtonBean> arrayList = list.stream().filter(it -> {
-                                    return (it.getCode().equals(OrderButtonEnum.update_order.getCode())
-                                            || it.getCode().equals(OrderButtonEnum.start_service.getCode())
-                                            || it.getCode().equals(OrderButtonEnum.material_pur.getCode())
-                                            || it.getCode().equals(OrderButtonEnum.block.getCode()));
-                                })
-                                .sorted(Comparator.comparing(ButtonBean::getStyle).reversed())
-                                .collect(Collectors.toList());
-
-                        buttonAdapter.setNewData(arrayList);
-                        buttonAdapter.notifyDataSetChanged();
+            }
+            // State 0 with submit_order offered: once the start time has passed, submit_order
+            // is swapped for a local start_service button and the rest of the form is hidden.
+            // Tapping start_service later puts submit_order back.
+            if (orderMainBean.getState() == 0) {
+                if (match) {
+                    if (orderMainBean.getStartTime() != null) {
+                        Date startTimeDate = TimeUtils.millis2Date(Long.parseLong(orderMainBean.getStartTime()));
+                        Date nowDate = TimeUtils.getNowDate();
+                        if (nowDate.after(startTimeDate)) {
+                            llOtherMain.setVisibility(View.GONE);
+                            ButtonBean buttonBean = new ButtonBean();
+                            buttonBean.setCode(OrderButtonEnum.start_service.getCode());
+                            buttonBean.setName(OrderButtonEnum.start_service.getName());
+                            list.add(buttonBean);
+                            // A new list is collected here, so the caller's list keeps the
+                            // added start_service entry but the local list no longer holds
+                            // submit_order.
+                            List<ButtonBean> kept = new ArrayList<>();
+                            for (ButtonBean it : list) {
+                                if (!it.getCode().equals(OrderButtonEnum.submit_order.getCode())) {
+                                    kept.add(it);
+                                }
+                            }
+                            list = kept;
+                        }
                     }
                 } else {
-                    List<ButtonBean> collect = list.stream().filter(it -> !it.getCode().equals(OrderButtonEnum.material_pur.getCode())).sorted(Comparator.comparing(ButtonBean::getStyle).reversed()).collect(Collectors.toList());
-                    buttonAdapter.setNewData(collect);
+                    llOtherMain.setVisibility(View.GONE);
+                }
+            } else {
+                llOtherMain.setVisibility(View.VISIBLE);
+            }
+
+            if (orderMainBean.getState() == 0) {
+                boolean matchPur = false;
+                boolean matchBlock = false;
+                for (ButtonBean it : list) {
+                    matchPur |= it.getCode().equals(OrderButtonEnum.material_pur.getCode());
+                    matchBlock |= it.getCode().equals(OrderButtonEnum.block.getCode());
+                }
+                // When both material_pur and block are offered, material_pur is left out so
+                // that only block opens the material request screen. In every case the buttons
+                // are sorted by style in descending order.
+                if (matchPur && matchBlock) {
+                    List<ButtonBean> arrayList = new ArrayList<>();
+                    for (ButtonBean it : list) {
+                        if (it.getCode().equals(OrderButtonEnum.update_order.getCode())
+                                || it.getCode().equals(OrderButtonEnum.start_service.getCode())
+                                || it.getCode().equals(OrderButtonEnum.block.getCode())) {
+                            arrayList.add(it);
+                        }
+                    }
+                    Collections.sort(arrayList, (a, b) -> Integer.compare(b.getStyle(), a.getStyle()));
+
+                    buttonAdapter.setNewData(arrayList);
+                    buttonAdapter.notifyDataSetChanged();
+                } else {
+                    List<ButtonBean> arrayList = new ArrayList<>();
+                    for (ButtonBean it : list) {
+                        if (it.getCode().equals(OrderButtonEnum.update_order.getCode())
+                                || it.getCode().equals(OrderButtonEnum.start_service.getCode())
+                                || it.getCode().equals(OrderButtonEnum.material_pur.getCode())
+                                || it.getCode().equals(OrderButtonEnum.block.getCode())) {
+                            arrayList.add(it);
+                        }
+                    }
+                    Collections.sort(arrayList, (a, b) -> Integer.compare(b.getStyle(), a.getStyle()));
+
+                    buttonAdapter.setNewData(arrayList);
                     buttonAdapter.notifyDataSetChanged();
                 }
+            } else {
+                List<ButtonBean> collect = new ArrayList<>();
+                for (ButtonBean it : list) {
+                    if (!it.getCode().equals(OrderButtonEnum.material_pur.getCode())) {
+                        collect.add(it);
+                    }
+                }
+                Collections.sort(collect, (a, b) -> Integer.compare(b.getStyle(), a.getStyle()));
+                buttonAdapter.setNewData(collect);
+                buttonAdapter.notifyDataSetChanged();
             }
         } else {
             rvBt.setVisibility(View.GONE);
@@ -1684,6 +1712,12 @@ public class CtnDetail2Fragment extends BaseFragment<CtnDetailFragmentPresenter>
 
             match = list.stream().anyMatch(it -> it.equals(OrderButtonEnum.material_pur.getCode()));
             btAddApply.setVisibility(match ? View.VISIBLE : View.GONE);
+        } else {
+            if (list.contains(OrderButtonEnum.cancel.getCode()) && FaultDetailActivity.handler_ != null) {
+                FaultDetailActivity.handler_.obtainMessage(3).sendToTarget();
+            }
+            btAddMaterial.setVisibility(list.contains(OrderButtonEnum.material_use.getCode()) ? View.VISIBLE : View.GONE);
+            btAddApply.setVisibility(list.contains(OrderButtonEnum.material_pur.getCode()) ? View.VISIBLE : View.GONE);
         }
     }
 
