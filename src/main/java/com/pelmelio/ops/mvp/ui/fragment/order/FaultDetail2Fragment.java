@@ -59,11 +59,13 @@ import com.pelmelio.ops.mvp.model.entity.MyMaterialResultBean;
 import com.pelmelio.ops.mvp.model.entity.ProjectBean;
 import com.pelmelio.ops.mvp.model.entity.ServiceTypeBean;
 import com.pelmelio.ops.mvp.model.entity.SheetBean;
+import com.pelmelio.ops.mvp.model.entity.SystemMainBean;
 import com.pelmelio.ops.mvp.model.entity.TaskSubcontractBean;
 import com.pelmelio.ops.mvp.model.entity.TaskSubcontractCyclesBean;
 import com.pelmelio.ops.mvp.model.entity.TimeBean;
 import com.pelmelio.ops.mvp.model.entity.UserBean;
 import com.pelmelio.ops.mvp.model.entity.WorkOrderMainBean;
+import com.pelmelio.ops.mvp.model.entity.WorkOrderSystemsBean;
 import com.pelmelio.ops.mvp.model.entity.WorkloadBean;
 import com.pelmelio.ops.mvp.model.entity.evenbus.EventBusImgUrlBean;
 import com.pelmelio.ops.mvp.presenter.FaultDetailFragmentPresenter;
@@ -102,6 +104,7 @@ import com.pelmelio.ops.mvp.ui.widget.CustomLinearLayoutManager;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -965,11 +968,18 @@ public class FaultDetail2Fragment extends BaseFragment<FaultDetailFragmentPresen
         }
 
         List<MyMaterialBean> data = myMaterialAdapter.getData();
-        // Materials are sent only on API 24 and above, converted to result beans.
+        // Materials are sent converted to result beans: with a stream on API 24 and above, with a
+        // plain loop below that.
         if (data != null && data.size() > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             List<MyMaterialResultBean> collect = data.stream().map(it -> {
                 return it.resultBean();
             }).collect(Collectors.toList());
+            options.put("myDeviceMaterials", collect);
+        } else if (data != null && data.size() > 0) {
+            List<MyMaterialResultBean> collect = new ArrayList<>();
+            for (MyMaterialBean it : data) {
+                collect.add(it.resultBean());
+            }
             options.put("myDeviceMaterials", collect);
         }
         mPresenter.putEngineerFinish(userBean.getToken(), faultBean.getId(), options);
@@ -1215,28 +1225,42 @@ public class FaultDetail2Fragment extends BaseFragment<FaultDetailFragmentPresen
             // state starts as the order's current state and is sent back as-is by getWorkOrderData
             // unless CancleOrder has set it to 10 first.
             state = faultBean.getState();
-            // Everything in setData runs only on API 24 and above because it relies on streams; on
-            // older devices the page keeps its initial layout and state is the only field updated.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                List<ButtonBean> buttonBeans = buttonAdapter.getData();
-                // Editing of cause, material, process, pictures, accompany signature and workload
-                // is unlocked only while the server offers the finish-handling button. The check
-                // reads the button adapter, so its result depends on the last showButton call and
-                // not on the order state alone.
-                boolean matchComplate = buttonBeans.stream().anyMatch(it -> {
-                    if (it.getCode().equals(OrderButtonEnum.complate_handle.getCode())) {
-                        return true;
-                    }
-                    return false;
-                });
-                if (faultBean.getState() == 0) {
-                    llMainOther.setVisibility(View.GONE);
-                } else {
-                    llMainOther.setVisibility(View.VISIBLE);
+            List<ButtonBean> buttonBeans = buttonAdapter.getData();
+            // Editing of cause, material, process, pictures, accompany signature and workload
+            // is unlocked only while the server offers the finish-handling button. The check
+            // reads the button adapter, so its result depends on the last showButton call and
+            // not on the order state alone.
+            boolean matchComplate = false;
+            for (ButtonBean it : buttonBeans) {
+                if (it.getCode().equals(OrderButtonEnum.complate_handle.getCode())) {
+                    matchComplate = true;
                 }
+            }
+            if (faultBean.getState() == 0) {
+                llMainOther.setVisibility(View.GONE);
+            } else {
+                llMainOther.setVisibility(View.VISIBLE);
+            }
 
-                if (faultBean.getState() == 1 || faultBean.getState() == 5) {
-                    rlDecice.setEnabled(true);
+            if (faultBean.getState() == 1 || faultBean.getState() == 5) {
+                rlDecice.setEnabled(true);
+                rlDecice.setVisibility(View.VISIBLE);
+                if (faultBean.getDevice() != null) {
+                    String addr = "";
+                    if (faultBean.getDevice().getLocations() != null && faultBean.getDevice().getLocations().size() > 0) {
+                        for (int i = 0; i < faultBean.getDevice().getLocations().size(); i++) {
+                            addr = addr + faultBean.getDevice().getLocations().get(i).getName() + "/";
+                        }
+                    }
+                    tvFaultDeviceName.setText(addr + faultBean.getDevice().getProfessionalName() + faultBean.getDevice().getNumber());
+                    llDeviceOption.setVisibility(View.VISIBLE);
+                } else {
+                    tvFaultDeviceName.setText("");
+                    llDeviceOption.setVisibility(View.GONE);
+                }
+            } else {
+                rlDecice.setEnabled(false); //点击事件取消
+                if (faultBean.getDevice() != null) {
                     rlDecice.setVisibility(View.VISIBLE);
                     if (faultBean.getDevice() != null) {
                         String addr = "";
@@ -1252,326 +1276,302 @@ public class FaultDetail2Fragment extends BaseFragment<FaultDetailFragmentPresen
                         llDeviceOption.setVisibility(View.GONE);
                     }
                 } else {
-                    rlDecice.setEnabled(false); //点击事件取消
-                    if (faultBean.getDevice() != null) {
-                        rlDecice.setVisibility(View.VISIBLE);
-                        if (faultBean.getDevice() != null) {
-                            String addr = "";
-                            if (faultBean.getDevice().getLocations() != null && faultBean.getDevice().getLocations().size() > 0) {
-                                for (int i = 0; i < faultBean.getDevice().getLocations().size(); i++) {
-                                    addr = addr + faultBean.getDevice().getLocations().get(i).getName() + "/";
-                                }
-                            }
-                            tvFaultDeviceName.setText(addr + faultBean.getDevice().getProfessionalName() + faultBean.getDevice().getNumber());
-                            llDeviceOption.setVisibility(View.VISIBLE);
-                        } else {
-                            tvFaultDeviceName.setText("");
-                            llDeviceOption.setVisibility(View.GONE);
-                        }
-                    } else {
-                        rlDecice.setVisibility(View.GONE);
-                        llDeviceOption.setVisibility(View.GONE);
+                    rlDecice.setVisibility(View.GONE);
+                    llDeviceOption.setVisibility(View.GONE);
+                }
+            }
+
+            String projectName = "";
+            // projectBean is read from the local database here and is reused later by the
+            // finish check, the signature title and manual device change.
+            projectBean = GreenDaoUtil.getProjectBean(faultBean.getProjectId());
+            if (projectBean!=null && faultBean.getProjectId() > 0 && !StringUtils.isEmpty(projectBean.getName())) {
+                projectName = projectBean.getName() + "/";
+            }
+            if (projectBean != null && faultBean.getWorkOrderSystems() != null && faultBean.getWorkOrderSystems().size() > 0) {
+                int systemId = faultBean.getWorkOrderSystems().get(0).getSystemId();
+                // The first order system is looked up in the project's system list by
+                // comparing ids as strings; if none matches, systemName stays null and the
+                // string "null" is appended to the project name.
+                String systemName = null;
+                for (SystemMainBean it : projectBean.getSystemList()) {
+                    if (systemName == null && String.valueOf(systemId).equals(String.valueOf(it.getId()))) {
+                        systemName = it.getType();
                     }
                 }
+                projectName = projectName + systemName;
+            }
+            tvFaultProjectName.setText(projectName);
 
-                String projectName = "";
-                // projectBean is read from the local database here and is reused later by the
-                // finish check, the signature title and manual device change.
-                projectBean = GreenDaoUtil.getProjectBean(faultBean.getProjectId());
-                if (projectBean!=null && faultBean.getProjectId() > 0 && !StringUtils.isEmpty(projectBean.getName())) {
-                    projectName = projectBean.getName() + "/";
-                }
-                if (projectBean != null && faultBean.getWorkOrderSystems() != null && faultBean.getWorkOrderSystems().size() > 0) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        int systemId = faultBean.getWorkOrderSystems().get(0).getSystemId();
-                        // The first order system is looked up in the project's system list by
-                        // comparing ids as strings; if none matches, orElse gives null and the
-                        // string "null" is appended to the project name.
-                        String systemName = projectBean.getSystemList().stream().filter(it -> {
-                            if (String.valueOf(systemId).equals(String.valueOf(it.getId()))) {
-                                return true;
-                            }
-                            return false;
-                        }).map(it -> {
-                            return it.getType();
-                        }).findFirst().orElse(null);
-                        projectName = projectName + systemName;
+            if (faultBean.getState() == 1 || faultBean.getState() == 5) {
+                rlLevel.setEnabled(true);
+            } else {
+                rlLevel.setEnabled(false); //点击事件取消
+            }
+            // Level 1 is urgent, 2 important, 3 normal; other values leave the label and
+            // urgentLevel unchanged.
+            if (faultBean.getUrgentLevel() == 1) {
+                tvFaultLevelName.setText("紧急");
+                tvFaultLevelName.setTextColor(Color.parseColor("#FF0000"));
+                urgentLevel = 1;
+            } else if (faultBean.getUrgentLevel() == 2) {
+                tvFaultLevelName.setText("重要");
+                tvFaultLevelName.setTextColor(Color.parseColor("#FF6939"));
+                urgentLevel = 2;
+            } else if (faultBean.getUrgentLevel() == 3) {
+                tvFaultLevelName.setText("一般");
+                tvFaultLevelName.setTextColor(Color.parseColor("#39B8FF"));
+                urgentLevel = 3;
+            }
+
+            if (!StringUtils.isEmpty(faultBean.getEstimateTime())) {
+                // The estimated time is stored as epoch milliseconds in a string; parseLong
+                // throws if it is not numeric.
+                tvPretreatmentTime.setText(TimeUtils.millis2String(Long.parseLong(faultBean.getEstimateTime())));
+            }
+
+            if (faultBean.getState() == 1 || faultBean.getState() == 5) {
+                initDeviceChangeData(Color.parseColor("#ffffff"), Color.parseColor("#005AFF"), true);
+            } else {
+                initDeviceChangeData(Color.parseColor("#5B5F61"), Color.parseColor("#ffffff"), false);
+            }
+
+            setServiceType();
+
+            if (faultBean.getState() == 0) {
+                llFuWu.setVisibility(View.GONE);
+                recyclerViewServiceType.setVisibility(View.GONE);
+            } else {
+                llFuWu.setVisibility(View.VISIBLE);
+                recyclerViewServiceType.setVisibility(View.VISIBLE);
+            }
+
+            if (!StringUtils.isEmpty(faultBean.getDescribe())) {
+                tvFaultContent.setText(faultBean.getDescribe());
+            }
+            if (faultBean.getWorkOrderImgs() != null && faultBean.getWorkOrderImgs().size() > 0) {
+                selectList.clear();
+                selectList2.clear();
+                for (int i = 0; i < faultBean.getWorkOrderImgs().size(); i++) {
+                    // Images of type 1 are the reported fault pictures and type 2 the handling
+                    // pictures; the image id is stored in LocalMedia's position field so
+                    // deletion can tell server images (non-zero id) from ones added in this
+                    // session.
+                    if (faultBean.getWorkOrderImgs().get(i).getType() == 1) {
+                        LocalMedia media = new LocalMedia();
+                        media.setCompressPath(faultBean.getWorkOrderImgs().get(i).getImg());
+                        media.setPosition(faultBean.getWorkOrderImgs().get(i).getId());
+                        selectList.add(media);
+                    } else if (faultBean.getWorkOrderImgs().get(i).getType() == 2) {
+                        LocalMedia media = new LocalMedia();
+                        media.setCompressPath(faultBean.getWorkOrderImgs().get(i).getImg());
+                        media.setPosition(faultBean.getWorkOrderImgs().get(i).getId());
+                        selectList2.add(media);
                     }
                 }
-                tvFaultProjectName.setText(projectName);
-
-                if (faultBean.getState() == 1 || faultBean.getState() == 5) {
-                    rlLevel.setEnabled(true);
-                } else {
-                    rlLevel.setEnabled(false); //点击事件取消
-                }
-                // Level 1 is urgent, 2 important, 3 normal; other values leave the label and
-                // urgentLevel unchanged.
-                if (faultBean.getUrgentLevel() == 1) {
-                    tvFaultLevelName.setText("紧急");
-                    tvFaultLevelName.setTextColor(Color.parseColor("#FF0000"));
-                    urgentLevel = 1;
-                } else if (faultBean.getUrgentLevel() == 2) {
-                    tvFaultLevelName.setText("重要");
-                    tvFaultLevelName.setTextColor(Color.parseColor("#FF6939"));
-                    urgentLevel = 2;
-                } else if (faultBean.getUrgentLevel() == 3) {
-                    tvFaultLevelName.setText("一般");
-                    tvFaultLevelName.setTextColor(Color.parseColor("#39B8FF"));
-                    urgentLevel = 3;
-                }
-
-                if (!StringUtils.isEmpty(faultBean.getEstimateTime())) {
-                    // The estimated time is stored as epoch milliseconds in a string; parseLong
-                    // throws if it is not numeric.
-                    tvPretreatmentTime.setText(TimeUtils.millis2String(Long.parseLong(faultBean.getEstimateTime())));
-                }
-
-                if (faultBean.getState() == 1 || faultBean.getState() == 5) {
-                    initDeviceChangeData(Color.parseColor("#ffffff"), Color.parseColor("#005AFF"), true);
-                } else {
-                    initDeviceChangeData(Color.parseColor("#5B5F61"), Color.parseColor("#ffffff"), false);
-                }
-
-                setServiceType();
-
-                if (faultBean.getState() == 0) {
-                    llFuWu.setVisibility(View.GONE);
-                    recyclerViewServiceType.setVisibility(View.GONE);
-                } else {
-                    llFuWu.setVisibility(View.VISIBLE);
-                    recyclerViewServiceType.setVisibility(View.VISIBLE);
-                }
-
-                if (!StringUtils.isEmpty(faultBean.getDescribe())) {
-                    tvFaultContent.setText(faultBean.getDescribe());
-                }
-                if (faultBean.getWorkOrderImgs() != null && faultBean.getWorkOrderImgs().size() > 0) {
-                    selectList.clear();
-                    selectList2.clear();
-                    for (int i = 0; i < faultBean.getWorkOrderImgs().size(); i++) {
-                        // Images of type 1 are the reported fault pictures and type 2 the handling
-                        // pictures; the image id is stored in LocalMedia's position field so
-                        // deletion can tell server images (non-zero id) from ones added in this
-                        // session.
-                        if (faultBean.getWorkOrderImgs().get(i).getType() == 1) {
-                            LocalMedia media = new LocalMedia();
-                            media.setCompressPath(faultBean.getWorkOrderImgs().get(i).getImg());
-                            media.setPosition(faultBean.getWorkOrderImgs().get(i).getId());
-                            selectList.add(media);
-                        } else if (faultBean.getWorkOrderImgs().get(i).getType() == 2) {
-                            LocalMedia media = new LocalMedia();
-                            media.setCompressPath(faultBean.getWorkOrderImgs().get(i).getImg());
-                            media.setPosition(faultBean.getWorkOrderImgs().get(i).getId());
-                            selectList2.add(media);
-                        }
-                    }
-                    // At most four original fault pictures (type 1) are shown; extra ones are
-                    // dropped from the list.
-                    if (selectList != null && selectList.size() > 0) {
-                        if (selectList.size() > 4) {
-                            selectList = selectList.subList(0, 4);
-                        }
-
-                        llPicture.setVisibility(View.VISIBLE);
-
-                        mAdapter.setType(1);
-                        mAdapter.setNewData(selectList);
-                        mAdapter.notifyDataSetChanged();
-                    } else {
-                        llPicture.setVisibility(View.GONE);
-                    }
-                    // Handling pictures (type 2) are likewise capped at four, matching the limit
-                    // enforced by the add-picture footer.
-                    if (selectList2 != null && selectList2.size() > 0) {
-                        if (selectList2.size() > 4) {
-                            selectList2 = selectList2.subList(0, 4);
-                        }
+                // At most four original fault pictures (type 1) are shown; extra ones are
+                // dropped from the list.
+                if (selectList != null && selectList.size() > 0) {
+                    if (selectList.size() > 4) {
+                        selectList = selectList.subList(0, 4);
                     }
 
-                    // Handling pictures can be deleted only in states 0, 1 and 5; adapter type 1
-                    // is the read-only mode also used for the fault pictures.
-                    if (faultBean.getState() == 0 ||
-                            faultBean.getState() == 1 ||
-                            faultBean.getState() == 5) {
-                        mAdapterAdd.setType(0);
-                    } else {
-                        mAdapterAdd.setType(1);
-                    }
+                    llPicture.setVisibility(View.VISIBLE);
 
-                    mAdapterAdd.setNewData(selectList2);
-                    mAdapterAdd.notifyDataSetChanged();
+                    mAdapter.setType(1);
+                    mAdapter.setNewData(selectList);
+                    mAdapter.notifyDataSetChanged();
                 } else {
                     llPicture.setVisibility(View.GONE);
                 }
+                // Handling pictures (type 2) are likewise capped at four, matching the limit
+                // enforced by the add-picture footer.
+                if (selectList2 != null && selectList2.size() > 0) {
+                    if (selectList2.size() > 4) {
+                        selectList2 = selectList2.subList(0, 4);
+                    }
+                }
 
-                if (matchComplate) {
+                // Handling pictures can be deleted only in states 0, 1 and 5; adapter type 1
+                // is the read-only mode also used for the fault pictures.
+                if (faultBean.getState() == 0 ||
+                        faultBean.getState() == 1 ||
+                        faultBean.getState() == 5) {
+                    mAdapterAdd.setType(0);
+                } else {
+                    mAdapterAdd.setType(1);
+                }
+
+                mAdapterAdd.setNewData(selectList2);
+                mAdapterAdd.notifyDataSetChanged();
+            } else {
+                llPicture.setVisibility(View.GONE);
+            }
+
+            if (matchComplate) {
+                llAddPic.setVisibility(View.VISIBLE);
+                // The footer with the add-picture button is attached at most once, since
+                // setData can run many times.
+                if (mAdapterAdd.getFooterLayoutCount() == 0) {
+                    mAdapterAdd.addFooterView(footerPic);
+                }
+            } else {
+                // Without the finish button the footer is removed and the handling pictures
+                // section is shown only if some exist.
+                if (selectList2 != null && selectList2.size() > 0) {
+                    int n = mAdapterAdd.getFooterLayoutCount();
+                    if (n > 0) {
+                        mAdapterAdd.removeAllFooterView();
+                    }
                     llAddPic.setVisibility(View.VISIBLE);
-                    // The footer with the add-picture button is attached at most once, since
-                    // setData can run many times.
-                    if (mAdapterAdd.getFooterLayoutCount() == 0) {
-                        mAdapterAdd.addFooterView(footerPic);
-                    }
                 } else {
-                    // Without the finish button the footer is removed and the handling pictures
-                    // section is shown only if some exist.
-                    if (selectList2 != null && selectList2.size() > 0) {
-                        int n = mAdapterAdd.getFooterLayoutCount();
-                        if (n > 0) {
-                            mAdapterAdd.removeAllFooterView();
-                        }
-                        llAddPic.setVisibility(View.VISIBLE);
-                    } else {
-                        llAddPic.setVisibility(View.GONE);
-                    }
+                    llAddPic.setVisibility(View.GONE);
                 }
+            }
 
-                if (!StringUtils.isEmpty(faultBean.getFaultCause())) {
-                    etFaultReason.setText(faultBean.getFaultCause());
-                }
-                if (matchComplate) {
-                    etFaultReason.setEnabled(true);
-                    tvFaultReasonSize.setVisibility(View.VISIBLE);
-                } else {
-                    etFaultReason.setEnabled(false);
-                    tvFaultReasonSize.setVisibility(View.GONE);
-                }
-                if (!StringUtils.isEmpty(faultBean.getMaterial())) {
-                    etFaultMaterial.setText(faultBean.getMaterial());
-                }
-                if (matchComplate) {
-                    etFaultMaterial.setEnabled(true);
-                    tvFaultMaterialSize.setVisibility(View.VISIBLE);
-                } else {
-                    etFaultMaterial.setEnabled(false);
-                    tvFaultMaterialSize.setVisibility(View.GONE);
-                }
-                if (!StringUtils.isEmpty(faultBean.getProcess())) {
-                    etFaultProcesse.setText(faultBean.getProcess());
-                }
-                if (matchComplate) {
-                    etFaultProcesse.setEnabled(true);
-                    tvFaultProcesseSize.setVisibility(View.VISIBLE);
-                } else {
-                    etFaultProcesse.setEnabled(false);
-                    tvFaultProcesseSize.setVisibility(View.GONE);
-                }
-                if (projectBean != null && projectBean.getIsAccompanySigntureService() == 1) {
-                    llAccompany.setVisibility(View.VISIBLE);
-                } else {
-                    llAccompany.setVisibility(View.GONE);
-                }
-                if (matchComplate) {
-                    ivSingnature.setEnabled(true);
-                } else {
-                    ivSingnature.setEnabled(false);
-                }
+            if (!StringUtils.isEmpty(faultBean.getFaultCause())) {
+                etFaultReason.setText(faultBean.getFaultCause());
+            }
+            if (matchComplate) {
+                etFaultReason.setEnabled(true);
+                tvFaultReasonSize.setVisibility(View.VISIBLE);
+            } else {
+                etFaultReason.setEnabled(false);
+                tvFaultReasonSize.setVisibility(View.GONE);
+            }
+            if (!StringUtils.isEmpty(faultBean.getMaterial())) {
+                etFaultMaterial.setText(faultBean.getMaterial());
+            }
+            if (matchComplate) {
+                etFaultMaterial.setEnabled(true);
+                tvFaultMaterialSize.setVisibility(View.VISIBLE);
+            } else {
+                etFaultMaterial.setEnabled(false);
+                tvFaultMaterialSize.setVisibility(View.GONE);
+            }
+            if (!StringUtils.isEmpty(faultBean.getProcess())) {
+                etFaultProcesse.setText(faultBean.getProcess());
+            }
+            if (matchComplate) {
+                etFaultProcesse.setEnabled(true);
+                tvFaultProcesseSize.setVisibility(View.VISIBLE);
+            } else {
+                etFaultProcesse.setEnabled(false);
+                tvFaultProcesseSize.setVisibility(View.GONE);
+            }
+            if (projectBean != null && projectBean.getIsAccompanySigntureService() == 1) {
+                llAccompany.setVisibility(View.VISIBLE);
+            } else {
+                llAccompany.setVisibility(View.GONE);
+            }
+            if (matchComplate) {
+                ivSingnature.setEnabled(true);
+            } else {
+                ivSingnature.setEnabled(false);
+            }
 
-                Glides.getInstance().loadNodefaultImg(getActivity(), Glides.getInstance().getS3Path() + faultBean.getUrl(), ivSingnature, "");
-                tvAccompanyOpinion.setText(!StringUtils.isEmpty(faultBean.getOption()) ? faultBean.getOption() : "");
-                if (faultBean.getSignatureUpdateAt() > 0) {
-                    String time = TimeUtils.millis2String(faultBean.getSignatureUpdateAt());
-                    tvAccompanyTime.setText("时间：" + time);
+            Glides.getInstance().loadNodefaultImg(getActivity(), Glides.getInstance().getS3Path() + faultBean.getUrl(), ivSingnature, "");
+            tvAccompanyOpinion.setText(!StringUtils.isEmpty(faultBean.getOption()) ? faultBean.getOption() : "");
+            if (faultBean.getSignatureUpdateAt() > 0) {
+                String time = TimeUtils.millis2String(faultBean.getSignatureUpdateAt());
+                tvAccompanyTime.setText("时间：" + time);
+            }
+
+            //设置物料数据
+            if (faultBean != null && faultBean.getMyDeviceMaterials().size() > 0) {
+                List<MyMaterialBean> collect = new ArrayList<>(faultBean.getMyDeviceMaterials());
+                for (MyMaterialBean it : collect) {
+                    // The total shown per material is inventory plus usable inventory.
+                    long num = it.getInventory() + it.getUsableInventory();
+                    it.setAllUserInventory(num);
                 }
+                myMaterialAdapter.setNewData(collect);
+                myMaterialAdapter.notifyDataSetChanged();
+            } else {
+                List<MyMaterialBean> collect = new ArrayList<>();
+                myMaterialAdapter.setNewData(collect);
+                myMaterialAdapter.notifyDataSetChanged();
+            }
 
-                //设置物料数据
-                if (faultBean != null && faultBean.getMyDeviceMaterials().size() > 0) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        List<MyMaterialBean> collect = faultBean.getMyDeviceMaterials().stream().map(it -> {
-                            // The total shown per material is inventory plus usable inventory.
-                            long num = it.getInventory() + it.getUsableInventory();
-                            it.setAllUserInventory(num);
-                            return it;
-                        }).collect(Collectors.toList());
-                        myMaterialAdapter.setNewData(collect);
-                        myMaterialAdapter.notifyDataSetChanged();
-                    }
-                } else {
-                    List<MyMaterialBean> collect = new ArrayList<>();
-                    myMaterialAdapter.setNewData(collect);
-                    myMaterialAdapter.notifyDataSetChanged();
-                }
+            if (matchComplate) {
+                btAddWorkload.setVisibility(View.VISIBLE);
+            } else {
+                btAddWorkload.setVisibility(View.GONE);
+            }
 
-                if (matchComplate) {
-                    btAddWorkload.setVisibility(View.VISIBLE);
-                } else {
-                    btAddWorkload.setVisibility(View.GONE);
-                }
+            rbStars.setRating((float) faultBean.getScore());
+            tvScore.setText(faultBean.getScore() + "分");
 
-                rbStars.setRating((float) faultBean.getScore());
-                tvScore.setText(faultBean.getScore() + "分");
-
-                if (faultBean.getState() == 9) {
-                    rbStars.setIsIndicator(true);
-                }
-                if (faultBean.getState() == 3) {
-                    if (faultBean.getProjectEngineerType() != null && (StringUtils.isEmpty(userRole) || !userRole.equals("MANAGER"))) {
-                        ll_stars.setVisibility(View.GONE);
-                    } else {
-                        ll_stars.setVisibility(View.VISIBLE);
-                    }
-
-                } else if (faultBean.getState() == 8 || faultBean.getState() == 9) {
-                    if ((faultBean.getProjectEngineerType() != null && faultBean.getProjectEngineerType().equals("CUSTOMER"))) {
-                        ll_stars.setVisibility(View.GONE);
-                    } else {
-                        ll_stars.setVisibility(View.VISIBLE);
-                    }
-                } else {
+            if (faultBean.getState() == 9) {
+                rbStars.setIsIndicator(true);
+            }
+            if (faultBean.getState() == 3) {
+                if (faultBean.getProjectEngineerType() != null && (StringUtils.isEmpty(userRole) || !userRole.equals("MANAGER"))) {
                     ll_stars.setVisibility(View.GONE);
+                } else {
+                    ll_stars.setVisibility(View.VISIBLE);
                 }
 
+            } else if (faultBean.getState() == 8 || faultBean.getState() == 9) {
+                if ((faultBean.getProjectEngineerType() != null && faultBean.getProjectEngineerType().equals("CUSTOMER"))) {
+                    ll_stars.setVisibility(View.GONE);
+                } else {
+                    ll_stars.setVisibility(View.VISIBLE);
+                }
+            } else {
+                ll_stars.setVisibility(View.GONE);
+            }
+
+            if (!StringUtils.isEmpty(faultBean.getExamineComments())) {
+                etFaultReviewOpinion.setText(faultBean.getExamineComments());
+            }
+            // The review opinion box is cleared and opened for input whenever a pass or unpass
+            // button is offered, even if the order already carries review comments; otherwise
+            // it is read-only and shown only when comments exist.
+            boolean matchPass = false;
+            for (ButtonBean it : buttonBeans) {
+                if (it.getCode().equals(OrderButtonEnum.pass.getCode()) || it.getCode().equals(OrderButtonEnum.unpass.getCode())) {
+                    matchPass = true;
+                }
+            }
+            if (matchPass) {
+                llFaultReviewOpinion.setVisibility(View.VISIBLE);
+                etFaultReviewOpinion.setEnabled(true);
+                etFaultReviewOpinion.setText("");
+                tvFaultReviewOpinionSize.setVisibility(View.VISIBLE);
+            } else {
+                etFaultReviewOpinion.setEnabled(false);
+                tvFaultReviewOpinionSize.setVisibility(View.GONE);
                 if (!StringUtils.isEmpty(faultBean.getExamineComments())) {
-                    etFaultReviewOpinion.setText(faultBean.getExamineComments());
-                }
-                // The review opinion box is cleared and opened for input whenever a pass or unpass
-                // button is offered, even if the order already carries review comments; otherwise
-                // it is read-only and shown only when comments exist.
-                boolean matchPass = buttonBeans.stream().anyMatch(it -> {
-                    if (it.getCode().equals(OrderButtonEnum.pass.getCode()) || it.getCode().equals(OrderButtonEnum.unpass.getCode())) {
-                        return true;
-                    }
-                    return false;
-                });
-                if (matchPass) {
                     llFaultReviewOpinion.setVisibility(View.VISIBLE);
-                    etFaultReviewOpinion.setEnabled(true);
-                    etFaultReviewOpinion.setText("");
-                    tvFaultReviewOpinionSize.setVisibility(View.VISIBLE);
                 } else {
-                    etFaultReviewOpinion.setEnabled(false);
-                    tvFaultReviewOpinionSize.setVisibility(View.GONE);
-                    if (!StringUtils.isEmpty(faultBean.getExamineComments())) {
-                        llFaultReviewOpinion.setVisibility(View.VISIBLE);
-                    } else {
-                        llFaultReviewOpinion.setVisibility(View.GONE);
-                    }
+                    llFaultReviewOpinion.setVisibility(View.GONE);
                 }
+            }
 
-                if (!StringUtils.isEmpty(faultBean.getCusComments())) {
-                    etFaultOpinion.setText(faultBean.getCusComments());
+            if (!StringUtils.isEmpty(faultBean.getCusComments())) {
+                etFaultOpinion.setText(faultBean.getCusComments());
+            }
+            // The acceptance opinion box is editable only while a check or check-not button is
+            // offered; in state 9 it stays visible read-only so the recorded customer comments
+            // remain readable.
+            boolean matchCheck = false;
+            for (ButtonBean it : buttonBeans) {
+                if (it.getCode().equals(OrderButtonEnum.check.getCode()) || it.getCode().equals(OrderButtonEnum.check_not.getCode())) {
+                    matchCheck = true;
                 }
-                // The acceptance opinion box is editable only while a check or check-not button is
-                // offered; in state 9 it stays visible read-only so the recorded customer comments
-                // remain readable.
-                boolean matchCheck = buttonBeans.stream().anyMatch(it -> {
-                    if (it.getCode().equals(OrderButtonEnum.check.getCode()) || it.getCode().equals(OrderButtonEnum.check_not.getCode())) {
-                        return true;
-                    }
-                    return false;
-                });
-                if (matchCheck) {
+            }
+            if (matchCheck) {
+                llFaultOpinion.setVisibility(View.VISIBLE);
+                etFaultOpinion.setEnabled(true);
+                tvFaultOpinionSize.setVisibility(View.VISIBLE);
+            } else {
+                etFaultOpinion.setEnabled(false);
+                tvFaultOpinionSize.setVisibility(View.GONE);
+                if (faultBean.getState() == 9) {
                     llFaultOpinion.setVisibility(View.VISIBLE);
-                    etFaultOpinion.setEnabled(true);
-                    tvFaultOpinionSize.setVisibility(View.VISIBLE);
                 } else {
-                    etFaultOpinion.setEnabled(false);
-                    tvFaultOpinionSize.setVisibility(View.GONE);
-                    if (faultBean.getState() == 9) {
-                        llFaultOpinion.setVisibility(View.VISIBLE);
-                    } else {
-                        llFaultOpinion.setVisibility(View.GONE);
-                    }
+                    llFaultOpinion.setVisibility(View.GONE);
                 }
             }
         }
@@ -1685,6 +1685,18 @@ public class FaultDetail2Fragment extends BaseFragment<FaultDetailFragmentPresen
                     tagEngineers = beans.stream().filter(it -> systemIds.contains(it.getSystemId()))
                             .collect(Collectors.collectingAndThen(
                                     Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(n -> n.getUser().getUuid()))), ArrayList::new));
+                } else {
+                    List<Integer> systemIds = new ArrayList<>();
+                    for (WorkOrderSystemsBean it : faultBean.getWorkOrderSystems()) {
+                        systemIds.add(it.getSystemId());
+                    }
+                    TreeSet<EngineerBean> set = new TreeSet<>((a, b) -> a.getUser().getUuid().compareTo(b.getUser().getUuid()));
+                    for (EngineerBean it : beans) {
+                        if (systemIds.contains(it.getSystemId())) {
+                            set.add(it);
+                        }
+                    }
+                    tagEngineers = new ArrayList<>(set);
                 }
             }
         }
@@ -1741,6 +1753,10 @@ public class FaultDetail2Fragment extends BaseFragment<FaultDetailFragmentPresen
                 // decide which fields are editable, so the adapter must be filled before setData
                 // runs.
                 List<ButtonBean> collect = buttons.stream().sorted(Comparator.comparing(ButtonBean::getStyle).reversed()).collect(Collectors.toList());
+                buttonAdapter.setNewData(collect);
+            } else {
+                List<ButtonBean> collect = new ArrayList<>(buttons);
+                Collections.sort(collect, (a, b) -> Integer.compare(b.getStyle(), a.getStyle()));
                 buttonAdapter.setNewData(collect);
             }
         } else {
@@ -1970,6 +1986,12 @@ public class FaultDetail2Fragment extends BaseFragment<FaultDetailFragmentPresen
 
             boolean matchApply = strings.stream().anyMatch(it -> it.equals(OrderButtonEnum.material_pur.getCode()));
             btAddApply.setVisibility(matchApply ? View.VISIBLE : View.GONE);
+        } else {
+            if (strings.contains(OrderButtonEnum.cancel.getCode()) && FaultDetailActivity.handler_ != null) {
+                FaultDetailActivity.handler_.obtainMessage(3).sendToTarget();
+            }
+            btAddMaterial.setVisibility(strings.contains(OrderButtonEnum.material_use.getCode()) ? View.VISIBLE : View.GONE);
+            btAddApply.setVisibility(strings.contains(OrderButtonEnum.material_pur.getCode()) ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -2194,6 +2216,10 @@ public class FaultDetail2Fragment extends BaseFragment<FaultDetailFragmentPresen
                                     if (faultBean.getWorkOrderSystems() != null && faultBean.getWorkOrderSystems().size() > 0) {
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                             systemIds = faultBean.getWorkOrderSystems().stream().map(it -> String.valueOf(it.getSystemId())).collect(Collectors.joining(","));
+                                        } else {
+                                            for (WorkOrderSystemsBean it : faultBean.getWorkOrderSystems()) {
+                                                systemIds = systemIds + (systemIds.isEmpty() ? "" : ",") + it.getSystemId();
+                                            }
                                         }
                                     }
                                     if (!StringUtils.isEmpty(systemIds)) {
