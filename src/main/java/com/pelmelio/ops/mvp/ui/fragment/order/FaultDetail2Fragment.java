@@ -349,11 +349,11 @@ public class FaultDetail2Fragment extends BaseFragment<FaultDetailFragmentPresen
 
     private void initMyView() {
         //使得输入框中的回车键生效
-        etFaultReason.setOnEditorActionListener((v, actionId, event) -> (event.getKeyCode() == KeyEvent.KEYCODE_ENTER));
-        etFaultMaterial.setOnEditorActionListener((v, actionId, event) -> (event.getKeyCode() == KeyEvent.KEYCODE_ENTER));
-        etFaultProcesse.setOnEditorActionListener((v, actionId, event) -> (event.getKeyCode() == KeyEvent.KEYCODE_ENTER));
-        etFaultOpinion.setOnEditorActionListener((v, actionId, event) -> (event.getKeyCode() == KeyEvent.KEYCODE_ENTER));
-        etFaultProcesse.setOnEditorActionListener((v, actionId, event) -> (event.getKeyCode() == KeyEvent.KEYCODE_ENTER));
+        etFaultReason.setOnEditorActionListener((v, actionId, event) -> (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER));
+        etFaultMaterial.setOnEditorActionListener((v, actionId, event) -> (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER));
+        etFaultProcesse.setOnEditorActionListener((v, actionId, event) -> (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER));
+        etFaultOpinion.setOnEditorActionListener((v, actionId, event) -> (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER));
+        etFaultProcesse.setOnEditorActionListener((v, actionId, event) -> (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER));
 
         CustomLinearLayoutManager mLayoutManager = new CustomLinearLayoutManager(getActivity());
         mLayoutManager.setScrollEnabled(false);
