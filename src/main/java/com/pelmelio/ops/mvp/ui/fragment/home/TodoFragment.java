@@ -277,7 +277,7 @@ public class TodoFragment extends BaseFragment<TodoFragmentPresenter> implements
     private void getData2() {
         //去除不符合条件的item，顺序不变
         List<AppTodoBean> collect = new ArrayList<>();
-        // Stream calls need API 24 (N). Below that, this block is skipped and list ends up empty.
+        // Stream calls need API 24 (N). Below that, plain loops do the same filtering.
         if (allTodolist != null && allTodolist.size() > 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 List<String> collect1 = allTodolist.stream().map(item -> item.getCode()).collect(Collectors.toList());
@@ -288,6 +288,16 @@ public class TodoFragment extends BaseFragment<TodoFragmentPresenter> implements
                         return false;
                     }
                 }).collect(Collectors.toList());
+            } else {
+                List<String> collect1 = new ArrayList<>();
+                for (AppTodoBean item : allTodolist) {
+                    collect1.add(item.getCode());
+                }
+                for (AppTodoBean p : list) {
+                    if (collect1.contains(p.getCode())) {
+                        collect.add(p);
+                    }
+                }
             }
         }
         list.clear();
