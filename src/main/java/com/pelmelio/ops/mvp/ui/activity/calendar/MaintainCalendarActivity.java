@@ -1951,28 +1951,26 @@ public class MaintainCalendarActivity extends BaseActivity<MaintainCalendarPrese
                     return;
                 }
 
-                // The sheet is built with streams. Below API 24 the template picker does not open.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    List<SheetBean> sheetBeanList = templist.stream()
-                            .map(it -> new SheetBean(it.getName(), ""))
-                            .collect(Collectors.toList());
-
-
-                    QMUIBottomSheetUtil.getInstance().showCommentList(this, "模版选择", sheetBeanList, new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
-                        @Override
-                        public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
-                            TemplateMainBean bean = templist.get(position);
-                            searchType = 2;
-                            tvTemplateTitle.setText(bean.getName());
-                            templateId = bean.getId();
-
-                            page = 1;
-                            refreshLayout.autoRefresh();//刷新
-
-                            getCalendarlist(mYear + "");
-                        }
-                    });
+                List<SheetBean> sheetBeanList = new ArrayList<>();
+                for (TemplateMainBean it : templist) {
+                    sheetBeanList.add(new SheetBean(it.getName(), ""));
                 }
+
+
+                QMUIBottomSheetUtil.getInstance().showCommentList(this, "模版选择", sheetBeanList, new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
+                    @Override
+                    public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
+                        TemplateMainBean bean = templist.get(position);
+                        searchType = 2;
+                        tvTemplateTitle.setText(bean.getName());
+                        templateId = bean.getId();
+
+                        page = 1;
+                        refreshLayout.autoRefresh();//刷新
+
+                        getCalendarlist(mYear + "");
+                    }
+                });
 
                 break;
 
