@@ -3,7 +3,6 @@ package com.pelmelio.ops.mvp.ui.activity.work;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -242,10 +241,7 @@ public class FaultInquiryActivity extends BaseActivity<FaultInquryPresenter> imp
 
         });
 
-        // Below API 24 no popup is ever built, so the filter buttons only change the arrow icon.
-        if (Build.VERSION.SDK_INT >= 24) {
-            initProPop();
-        }
+        initProPop();
     }
 
     /**
