@@ -118,10 +118,10 @@ public class ConstructionPresenter extends BasePresenter<ConstructionContract.Mo
                         // hideLoading is called here even though this method never calls
                         // showLoading; the caller is expected to show it.
                         mRootView.hideLoading();
-                        int results = response.getRawResponse().code();
+                        int code = response.getRawResponse().code();
                         // Any status outside 200 to 299 is ignored without a message, so for
                         // example a 401 shows nothing to the user.
-                        if (results < 200 || results >= 300) {
+                        if (code < 200 || code >= 300) {
                             return;
                         } else {
                             // The body is parsed as a list of UserBean; invalid JSON makes Gson

@@ -99,11 +99,11 @@ public class EnginnerListPresenter extends BasePresenter<EnginnerListContract.Mo
                         // hideLoading is called here because OkGo is outside the Rx chain and has
                         // no doFinally; this method never shows loading, so the caller must.
                         mRootView.hideLoading();
-                        int results = response.getRawResponse().code();
+                        int code = response.getRawResponse().code();
 
                         // Any 2xx status counts as success, for example 204 with an empty body;
                         // the body is never read.
-                        if (results >= 200 && results < 300) {
+                        if (code >= 200 && code < 300) {
                             mRootView.showBindUserContent();
                         } else {
                             // A non-2xx reply that reaches onSuccess, for example 404, shows the
@@ -136,9 +136,9 @@ public class EnginnerListPresenter extends BasePresenter<EnginnerListContract.Mo
                     public void onSuccess(Response<String> response) {
                         if (mRootView == null) return;
                         mRootView.hideLoading();
-                        int results = response.getRawResponse().code();
+                        int code = response.getRawResponse().code();
 
-                        if (results >= 200 && results < 300) {
+                        if (code >= 200 && code < 300) {
                             mRootView.showBindUserContent();
                         } else {
                             MToastUtils.Short(context, "失败");

@@ -249,11 +249,11 @@ public class ExpandaDeviceListPresenter extends BasePresenter<ExpandaDeviceListC
                     public void onSuccess(Response<String> response) {
                         if (mRootView != null) {
                             mRootView.hideLoading();
-                            int results = response.getRawResponse().code();
+                            int code = response.getRawResponse().code();
                             // Only 2xx statuses count as deleted, so any other status reaching
                             // onSuccess hides the loading indicator without telling the view
                             // anything.
-                            if (results >= 200 && results < 300) {
+                            if (code >= 200 && code < 300) {
                                 mRootView.showDelWorkloadContent();
                             }
                         }

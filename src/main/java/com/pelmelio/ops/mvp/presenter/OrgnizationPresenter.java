@@ -270,10 +270,10 @@ public class OrgnizationPresenter extends BasePresenter<OrgnizationContract.Mode
                             return;
                         }
                         mRootView.hideLoading();
-                        int results = response.getRawResponse().code();
+                        int code = response.getRawResponse().code();
                         // This uses <= 300, so 300 is treated as success here, unlike
                         // getProjectAllUser.
-                        if (results >= 200 && results <= 300) {
+                        if (code >= 200 && code <= 300) {
                             mRootView.showdeleteSysEnger();
                         } else {
                             MToastUtils.Short(context,"删除失败");
@@ -312,8 +312,8 @@ public class OrgnizationPresenter extends BasePresenter<OrgnizationContract.Mode
                             return;
                         }
                         mRootView.hideLoading();
-                        int results = response.getRawResponse().code();
-                        if (results >= 200 && results <= 300) {
+                        int code = response.getRawResponse().code();
+                        if (code >= 200 && code <= 300) {
                             mRootView.showdeleteSysEnger();
                         } else {
                             MToastUtils.Short(context,"删除失败");

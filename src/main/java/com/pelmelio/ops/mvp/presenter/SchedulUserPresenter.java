@@ -132,8 +132,8 @@ public class SchedulUserPresenter extends BasePresenter<SchedulUserContract.Mode
                 mRootView.hideLoading();
                 // Success is decided from the HTTP status alone; any 2xx counts, and the body is
                 // ignored.
-                int results = response.getRawResponse().code();
-                if (results >= 200 && results < 300) {
+                int code = response.getRawResponse().code();
+                if (code >= 200 && code < 300) {
                     mRootView.showAddScheduleContent();
                 }else {
                     MToastUtils.Short(context,"失败");
