@@ -23,7 +23,7 @@ import razerdp.basepopup.BasePopupWindow;
 public class StartToEndPopup extends BasePopupWindow {
     private Context mContext;
     private StartToEndPickTimeView startToEndPickTimeView;
-    final SimpleDateFormat test = new SimpleDateFormat("yyyy-MM-dd");
+    final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     private SimpleDateFormat test2 = new SimpleDateFormat("yyyy-MM-dd hh:mm");
     private OnClickListener mOnClickListener;
     private String titleName, time;
@@ -96,12 +96,12 @@ public class StartToEndPopup extends BasePopupWindow {
         });
         // The label starts with the picker's initial date plus its start hour-minute string, so
         // confirming without moving the picker still returns a value.
-        tvStartTime.setText(test.format(startToEndPickTimeView.getmStartTime()) + " " + startToEndPickTimeView.getmHmStartStr());
+        tvStartTime.setText(dateFormat.format(startToEndPickTimeView.getmStartTime()) + " " + startToEndPickTimeView.getmHmStartStr());
         startToEndPickTimeView.setOnSelectedChangeListener((startToEndPickTimeView, mStartTime, mEndTime, mHmStartStr, mHmEndStr) -> {
             // The label is hidden once the user changes the selection but keeps getting updated,
             // because tvYes reads its text.
             tvStartTime.setVisibility(View.GONE);
-            tvStartTime.setText(test.format(mStartTime) + " " + mHmStartStr);
+            tvStartTime.setText(dateFormat.format(mStartTime) + " " + mHmStartStr);
         });
 
     }

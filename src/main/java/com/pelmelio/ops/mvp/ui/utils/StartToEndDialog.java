@@ -28,7 +28,7 @@ public class StartToEndDialog {
     final AlertDialog dlg;
 
     private TimePickerView pvTime;
-    final SimpleDateFormat test=new SimpleDateFormat("yyyy-MM-dd");
+    final SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd");
 
     private long mtime;
     public StartToEndDialog(Context context, String tile, boolean isAutoLoop, String time) {
@@ -84,12 +84,12 @@ public class StartToEndDialog {
             dlg.dismiss();
         });
         //默认是显示起始日期加上时分
-        tvStartTime.setText(test.format(startToEndPickTimeView.getmStartTime()) + " "+ startToEndPickTimeView.getmHmStartStr());
+        tvStartTime.setText(dateFormat.format(startToEndPickTimeView.getmStartTime()) + " "+ startToEndPickTimeView.getmHmStartStr());
         // Only the start half of the range is written back; the end string is built but not shown.
         startToEndPickTimeView.setOnSelectedChangeListener((timePickView, millStart, millEnd, timeStrStart, timeStrEnd) -> {
             tvStartTime.setVisibility(View.GONE);
-            String start = test.format(millStart) + " " + timeStrStart;
-            String end = test.format(millEnd) + " " + timeStrEnd;
+            String start = dateFormat.format(millStart) + " " + timeStrStart;
+            String end = dateFormat.format(millEnd) + " " + timeStrEnd;
             tvStartTime.setText(start);
 
         });
