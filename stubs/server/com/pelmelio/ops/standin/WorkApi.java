@@ -656,8 +656,7 @@ final class WorkApi {
                 }
             }
         }
-        JsonObject page = Store.page(out, q, 10);
-        return page;
+        return Store.page(out, q, 10);
     }
 
     private static Object bindCharge(Req q, String kind) {
