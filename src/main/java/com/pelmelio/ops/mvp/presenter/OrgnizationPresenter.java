@@ -87,7 +87,7 @@ public class OrgnizationPresenter extends BasePresenter<OrgnizationContract.Mode
                         }
                         // OkGo calls onSuccess for any HTTP response it received, including 4xx
                         // and 5xx, so the status code decides which branch runs.
-                        int code = (int) response.getRawResponse().code();
+                        int code = response.getRawResponse().code();
                         mRootView.hideLoading();
 
                         String results = response.body();

@@ -858,7 +858,7 @@ public class MaintainCalendarActivity extends BaseActivity<MaintainCalendarPrese
                 // hours, minus the hour gap between the start time and the reminder hour on the
                 // service day, times 60. For example, d1 = 4 and diff_hour = 2 give (96 - 2) * 60
                 // = 5640 minutes.
-                m = (long) (((d1 * 24) - diff_hour) * 60);
+                m = ((d1 * 24) - diff_hour) * 60;
                 int mm = (int) m;
                 CalendarReminderUtils.addCalendarEvent(this, bean.getId(), title, desc, startTime, endTime, mm);
             } else {
@@ -896,7 +896,7 @@ public class MaintainCalendarActivity extends BaseActivity<MaintainCalendarPrese
         // Still further away than the reminder window, so the normal offset is used, the same as
         // for an insert.
         if (sum > d1) {//距离服务时间超过提醒天数
-            m = (long) (((d1 * 24) - diff_hour) * 60);
+            m = ((d1 * 24) - diff_hour) * 60;
             int mm = (int) m;
             CalendarReminderUtils.updateCalendarEvent(this, bean.getId(), title, desc, startTime, endTime, mm);
 

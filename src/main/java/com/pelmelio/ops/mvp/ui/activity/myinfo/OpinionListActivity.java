@@ -194,7 +194,7 @@ public class OpinionListActivity extends BaseActivity<OpinionListPresenter> impl
     public void ShowOpinionData(OpinionBean opinionBean) {
         if (opinionBean.getRecords() != null && opinionBean.getRecords().size() > 0) {
             // The first page replaces the list; later pages are appended.
-            page = (int) opinionBean.getCurrent();
+            page = opinionBean.getCurrent();
             if (opinionBean.getCurrent() == 1) {
                 list.clear();
                 list.addAll(opinionBean.getRecords());
