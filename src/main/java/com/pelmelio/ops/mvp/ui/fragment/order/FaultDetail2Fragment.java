@@ -1499,7 +1499,7 @@ public class FaultDetail2Fragment extends BaseFragment<FaultDetailFragmentPresen
                 btAddWorkload.setVisibility(View.GONE);
             }
 
-            rbStars.setRating((float) faultBean.getScore());
+            rbStars.setRating(faultBean.getScore());
             tvScore.setText(faultBean.getScore() + "分");
 
             if (faultBean.getState() == 9) {

@@ -649,7 +649,7 @@ public class QMUIDialogUtil {
                     // values. A minute value of 0 leaves the duration unset, so OK asks the user
                     // to pick one.
                     double hour = Double.parseDouble(workloadBean.getMinute() + "");
-                    duration = (double) (hour / 60) + "";
+                    duration = hour / 60 + "";
                     tv_duration.setText((hour / 60) + "小时");
                 }
             }
