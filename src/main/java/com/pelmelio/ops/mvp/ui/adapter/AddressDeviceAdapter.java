@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelmelio.ops.R;
 import com.pelmelio.ops.app.AppLifecyclesImpl;
-import com.pelmelio.ops.mvp.model.entity.AddressBean;
 import com.pelmelio.ops.mvp.model.entity.DeviceMainBean;
 import com.pelmelio.ops.mvp.ui.activity.work.ChangeDeviceActivity;
 import com.pelmelio.ops.mvp.ui.activity.work.ChildDeviceListActivity;
@@ -70,7 +69,7 @@ public class AddressDeviceAdapter extends BaseQuickAdapter<DeviceMainBean, BaseV
         // getLocations() must not be null here.
         if (item.getLocations().size() > 0) {
             for (int i = 0; i < item.getLocations().size(); i++) {
-                desc += ((AddressBean) item.getLocations().get(i)).getName() + "/";
+                desc += item.getLocations().get(i).getName() + "/";
             }
             // With locations A and B desc is "nullA/B/", so the result is "A/B".
             helper.setText(R.id.tv_device_detail_addr, desc.substring(4, desc.length() - 1));

@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelmelio.ops.R;
-import com.pelmelio.ops.mvp.model.entity.AddressBean;
 import com.pelmelio.ops.mvp.model.entity.DeviceConfigureTodoSection;
 import com.pelmelio.ops.mvp.model.entity.DeviceMainBean;
 import com.pelmelio.ops.mvp.ui.activity.device.DeviceConfigureActivity;
@@ -54,7 +53,7 @@ public class DeviceConfigureTodoSectionAdapter extends BaseSectionQuickAdapter<D
         String addr = null;
         if (size > 0) {
             for (int i = 0; i < item.getLocations().size(); i++) {
-                addr = addr + ((AddressBean) item.getLocations().get(i)).getName() + "/";
+                addr = addr + item.getLocations().get(i).getName() + "/";
             }
             // The example "null" + "A/" + "B/" becomes "nullA/B/", which is cut to "A/B/" and then
             // loses its trailing slash to give "A/B".

@@ -12,7 +12,6 @@ import com.pelmelio.ops.R;
 import com.pelmelio.ops.mvp.model.entity.ProjectBean;
 import com.pelmelio.ops.mvp.model.entity.SystemMainBean;
 import com.pelmelio.ops.mvp.model.entity.WorkOrderMainBean;
-import com.pelmelio.ops.mvp.model.entity.WorkOrderSystemsBean;
 import com.pelmelio.ops.mvp.model.entity.evenbus.EventBusWorkOrder;
 import com.pelmelio.ops.mvp.ui.utils.GreenDaoUtil;
 
@@ -69,7 +68,7 @@ public class WorkOrder2Adapter extends BaseQuickAdapter<WorkOrderMainBean, BaseV
             helper.setText(R.id.tv_sys_name, "");
             if (projectBean != null && projectBean.getSystemList().size() > 0) {
                 for (SystemMainBean sysBean : projectBean.getSystemList()) {
-                    if (((WorkOrderSystemsBean) item.getWorkOrderSystems().get(0)).getSystemId() == sysBean.getId().longValue() && !StringUtils.isEmpty(sysBean.getType())) {
+                    if (item.getWorkOrderSystems().get(0).getSystemId() == sysBean.getId().longValue() && !StringUtils.isEmpty(sysBean.getType())) {
                         helper.setText(R.id.tv_sys_name, sysBean.getType());
                     }
                 }

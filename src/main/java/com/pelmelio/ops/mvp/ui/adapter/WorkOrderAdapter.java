@@ -11,7 +11,6 @@ import com.pelmelio.ops.R;
 import com.pelmelio.ops.mvp.model.entity.ProjectBean;
 import com.pelmelio.ops.mvp.model.entity.SystemMainBean;
 import com.pelmelio.ops.mvp.model.entity.WorkOrderMainBean;
-import com.pelmelio.ops.mvp.model.entity.WorkOrderSystemsBean;
 import com.pelmelio.ops.mvp.model.entity.evenbus.EventBusWorkOrder;
 import com.pelmelio.ops.mvp.ui.utils.GreenDaoUtil;
 import com.pelmelio.ops.mvp.ui.utils.MTimeUtil;
@@ -66,7 +65,7 @@ public class WorkOrderAdapter extends BaseQuickAdapter<WorkOrderMainBean, BaseVi
             helper.setText(R.id.tv_sys_name, "系统名称: 无");
             if (projectBean != null && projectBean.getSystemList().size() > 0) {
                 for (SystemMainBean sysBean : projectBean.getSystemList()) {
-                    if (((WorkOrderSystemsBean) item.getWorkOrderSystems().get(0)).getSystemId() == sysBean.getId().longValue() && !StringUtils.isEmpty(sysBean.getType())) {
+                    if (item.getWorkOrderSystems().get(0).getSystemId() == sysBean.getId().longValue() && !StringUtils.isEmpty(sysBean.getType())) {
                         helper.setText(R.id.tv_sys_name, "系统名称:" + sysBean.getType());
                     }
                 }
