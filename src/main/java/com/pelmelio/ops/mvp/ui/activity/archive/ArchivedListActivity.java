@@ -258,8 +258,8 @@ public class ArchivedListActivity extends BaseActivity<ArchivedListPresenter> im
                             // and 9 give "5,9,".
                             typeId = systemBean.getType();
                             for (int i = 0; i < projectBean.getSystemList().size(); i++) {
-                                if (((SystemMainBean) projectBean.getSystemList().get(i)).getType().equals(typeId)) {
-                                    systemIds = systemIds + ((SystemMainBean) projectBean.getSystemList().get(i)).getId() + ",";
+                                if (projectBean.getSystemList().get(i).getType().equals(typeId)) {
+                                    systemIds = systemIds + projectBean.getSystemList().get(i).getId() + ",";
                                 }
                             }
                             // A system id of -1 marks a sporadic-order choice and 0 means the

@@ -1306,7 +1306,7 @@ public class ExpandaDeviceListActivity2 extends BaseActivity<ExpandaDeviceListPr
             lv0.setParentPosition(i);
             if (lv0.getChilds() != null && lv0.getChilds().size() > 0) {
                 for (int j = 0; j < lv0.getChilds().size(); j++) {
-                    ExpandCheckDeviceBean2 lv1 = (ExpandCheckDeviceBean2) lv0.getChilds().get(j);
+                    ExpandCheckDeviceBean2 lv1 = lv0.getChilds().get(j);
                     lv0.addSubItem(lv1);
                 }
             }

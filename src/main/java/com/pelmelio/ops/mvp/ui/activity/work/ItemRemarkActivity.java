@@ -119,8 +119,8 @@ public class ItemRemarkActivity extends BaseActivity {
         deviceChangeType = deviceBean.getDeviceChangeType();
         // mPos must be a valid index into the device's check items, or both this line and the next
         // throw.
-        itemId = ((CheckDeviceItemsBean)deviceBean.getTaskCheckItems().get(mPos)).getId();
-        deviceItemsBean = (CheckDeviceItemsBean) deviceBean.getTaskCheckItems().get(mPos);
+        itemId = deviceBean.getTaskCheckItems().get(mPos).getId();
+        deviceItemsBean = deviceBean.getTaskCheckItems().get(mPos);
         configBean = GreenDaoUtil.getConfigBean();
         if (configBean != null) {
             // The configured limit is stored as a string; a non-numeric value makes parseInt throw
@@ -453,8 +453,8 @@ public class ItemRemarkActivity extends BaseActivity {
                 // Only the item position is sent; the receiver is expected to reread the saved
                 // device.
                 updateItemBean.setItemPos(mPos);
-                ((CheckDeviceItemsBean) deviceBean.getTaskCheckItems().get(mPos)).setCheckTime(TimeUtils.getNowString());
-                ((CheckDeviceItemsBean) deviceBean.getTaskCheckItems().get(mPos)).setRemark(etRemark.getText().toString());
+                deviceBean.getTaskCheckItems().get(mPos).setCheckTime(TimeUtils.getNowString());
+                deviceBean.getTaskCheckItems().get(mPos).setRemark(etRemark.getText().toString());
                 GreenDaoUtil.addUpdateCheckDevice(deviceBean);
                 // The message goes only if CheckItemActivity's static handler is still set; "what"
                 // 2 carries the UpdateItemBean.

@@ -254,7 +254,7 @@ public class OfflineTaskActivity extends BaseActivity<OfflineTaskPresenter> impl
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                currentTaskBean2 = (TaskMainBean) mAdapter.getData().get(position);
+                currentTaskBean2 = mAdapter.getData().get(position);
                 switch (view.getId()) {
                     default:
                         if (currentTaskBean2 != null) {

@@ -516,7 +516,7 @@ public class SchedulingActivity extends BaseActivity<SchedulingPresenter> implem
 
         if (null != bean && null != bean.getRecords() && bean.getRecords().size() > 0) {
             for (int i = 0; i < bean.getRecords().size(); i++) {
-                GreenDaoUtil.addUpdateBlueTooth((BlueToothMainBean) bean.getRecords().get(i));
+                GreenDaoUtil.addUpdateBlueTooth(bean.getRecords().get(i));
             }
         }
     }

@@ -174,7 +174,7 @@ public class TaskManagerActivity extends BaseActivity<TaskManagerPresenter> impl
         mAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             // The position indexes the adapter's data, which is the same list this screen fills in
             // showTemplateList.
-            TemplateMainBean bean = (TemplateMainBean) mAdapter.getData().get(position);
+            TemplateMainBean bean = mAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.ll_task:
                     Intent intent = new Intent(getActivity(), MaintainInquiryActivity.class);

@@ -173,7 +173,7 @@ public class TemplateDeviceListActivity extends BaseActivity<TemplateDeviceListP
         mAdapter.setOnItemDragListener(listener);
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            TemplateDeviceBean templateDeviceBean=(TemplateDeviceBean) mAdapter.getData().get(position);
+            TemplateDeviceBean templateDeviceBean=mAdapter.getData().get(position);
             Intent intent=new Intent(this,TemplateItemActivity.class);
             intent.putExtra("templateDeviceId",templateDeviceBean.getId());
             // The title is the profession name joined to the number with no separator, for example
@@ -185,7 +185,7 @@ public class TemplateDeviceListActivity extends BaseActivity<TemplateDeviceListP
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.rlDeviceArrow:
-                    TemplateDeviceBean templateDeviceBean= (TemplateDeviceBean) mAdapter.getData().get(position);
+                    TemplateDeviceBean templateDeviceBean= mAdapter.getData().get(position);
                     // This works like an accordion: the tapped parent toggles and every other
                     // parent collapses, so at most one parent is expanded.
                     for (int x=0;x<parentlist.size();x++){

@@ -221,7 +221,7 @@ public class TaskFragment extends BaseFragment<TaskFragmentPresenter> implements
         mAdapter.setOnItemClickListener((adapter, view, position) -> {//item点击事件
             // Kept separate from currentTaskBean because opening a task waits for the async
             // server-time reply, and goExpandDevice reads this field when that reply arrives.
-            currentTaskBean2 = (TaskMainBean) mAdapter.getData().get(position);
+            currentTaskBean2 = mAdapter.getData().get(position);
             if (currentTaskBean2 != null) {
                 // Online, the server time gates the start check. Offline, noNetWork estimates that
                 // time from the last stored server time.
@@ -235,8 +235,8 @@ public class TaskFragment extends BaseFragment<TaskFragmentPresenter> implements
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.tvMore:
-                    detailId = ((TaskMainBean) mAdapter.getData().get(position)).getId();
-                    currentTaskBean = (TaskMainBean) mAdapter.getData().get(position);
+                    detailId = mAdapter.getData().get(position).getId();
+                    currentTaskBean = mAdapter.getData().get(position);
                     TaskMorePopup morePopup = new TaskMorePopup(getActivity());
                     morePopup.showPopupWindow(view);
                     morePopup.setOnClickListener(type -> {
@@ -268,18 +268,18 @@ public class TaskFragment extends BaseFragment<TaskFragmentPresenter> implements
                 case R.id.btn_update:
                     // The start time is stored as a millisecond string. A non-numeric value throws
                     // NumberFormatException here.
-                    String startTimeRaw = ((TaskMainBean) mAdapter.getData().get(position)).getStartTime();
+                    String startTimeRaw = mAdapter.getData().get(position).getStartTime();
                     String startTime_ = StringUtils.isEmpty(startTimeRaw) ? null : TimeUtils.millis2String(Long.parseLong(startTimeRaw));
                     // Upload is refused while the start time is still later than the device's own
                     // clock. The open path, by contrast, uses server time.
                     if (startTime_ != null && MTimeUtil.isDateBigger(startTime_, TimeUtils.getNowString())) {
                         MToastUtils.Short(getActivity(), "时间未开始");
                     } else {
-                        detailId = ((TaskMainBean) mAdapter.getData().get(position)).getId();
-                        currentTaskBean = (TaskMainBean) mAdapter.getData().get(position);
+                        detailId = mAdapter.getData().get(position).getId();
+                        currentTaskBean = mAdapter.getData().get(position);
                         // checkBean and mToothList must be loaded before uploadPicture2, because
                         // sync3Judgment and getUpPowerUrl read them.
-                        checkBean = GreenDaoUtil.getCheckBean(((TaskMainBean) mAdapter.getData().get(position)).getId());
+                        checkBean = GreenDaoUtil.getCheckBean(mAdapter.getData().get(position).getId());
                         mToothList = GreenDaoUtil.getBuleToothProList(currentTaskBean.getProjectId());
                         LoadUtil.showQMUITIpDialog(getActivity());
                         getUpPowerUrl();
@@ -288,7 +288,7 @@ public class TaskFragment extends BaseFragment<TaskFragmentPresenter> implements
                     }
                     break;
                 case R.id.btn_download:
-                    currentTaskBean = (TaskMainBean) mAdapter.getData().get(position);
+                    currentTaskBean = mAdapter.getData().get(position);
                     // A null engineer type is allowed through. Only an empty value or "CUSTOMER"
                     // blocks the download.
                     if (currentTaskBean.getProjectEngineerType() != null) {
