@@ -294,7 +294,7 @@ public class MaintainCalendarPresenter extends BasePresenter<MaintainCalendarCon
      * on success, error and disposal alike.
      */
     public void getTaskDownDetail3(String token, long orderId, TaskMainBean currentTaskBean) {
-        ((MaintainCalendarContract.Model) mModel).getTaskDownDetail3(token, orderId)
+        mModel.getTaskDownDetail3(token, orderId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     mRootView.showLoading();
@@ -393,7 +393,7 @@ public class MaintainCalendarPresenter extends BasePresenter<MaintainCalendarCon
         Gson gson = new Gson();
         // The JSON string is built and discarded; the model receives the map itself.
         gson.toJson(object);
-        ((MaintainCalendarContract.Model) mModel).putSyncTaskDetail3(token, orderId, object)
+        mModel.putSyncTaskDetail3(token, orderId, object)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
@@ -602,7 +602,7 @@ public class MaintainCalendarPresenter extends BasePresenter<MaintainCalendarCon
     public void putTaskTime(String token, long orderId, Map<String, Object> params) {
         Gson gson = new Gson();
         gson.toJson(params);
-        ((MaintainCalendarContract.Model) mModel).putTaskTime(token, orderId, params)
+        mModel.putTaskTime(token, orderId, params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {

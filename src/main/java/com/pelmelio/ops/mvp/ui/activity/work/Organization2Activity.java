@@ -319,7 +319,7 @@ public class Organization2Activity extends BaseActivity<OrgnizationPresenter> im
         if (userBean != null && mPresenter != null) {
             Map<String, Object> params = new HashMap<>();
             params.put("uuid", engineerBean.getUser().getUuid());
-            ((OrgnizationPresenter) mPresenter).getUserCertificate(userBean.getToken(), engineerBean, params);
+            mPresenter.getUserCertificate(userBean.getToken(), engineerBean, params);
         }
     }
 
