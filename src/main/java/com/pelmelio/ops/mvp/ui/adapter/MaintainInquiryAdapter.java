@@ -57,7 +57,7 @@ public class MaintainInquiryAdapter extends BaseQuickAdapter<TaskMainBean, BaseV
                 }
                 // Safe to cut one character because the list is non-empty here, so uName ends with
                 // "、".
-                helper.setText(R.id.tv_work_user, "检查人员: " + (String) uName.substring(0, uName.length() - 1));
+                helper.setText(R.id.tv_work_user, "检查人员: " + uName.substring(0, uName.length() - 1));
             } else {
                 helper.setText(R.id.tv_work_user, "检查人员: ");
             }

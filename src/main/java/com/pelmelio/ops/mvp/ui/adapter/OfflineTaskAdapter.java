@@ -67,7 +67,7 @@ public class OfflineTaskAdapter extends BaseQuickAdapter<TaskMainBean, BaseViewH
                     // removed, e.g. "A、B".
                     uName += item.getEngineers().get(i) + "、";
                 }
-                helper.setText(R.id.tv_work_user,  (String) uName.substring(0, uName.length() - 1));
+                helper.setText(R.id.tv_work_user,  uName.substring(0, uName.length() - 1));
             } else {
                 helper.setText(R.id.tv_work_user,  "");
             }
