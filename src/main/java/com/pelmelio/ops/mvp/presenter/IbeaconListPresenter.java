@@ -216,7 +216,7 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
                                 // hold.
                                 ArrayList<EngineerBean> list = gson.fromJson(results, listType);
                                 if(list != null && list.size() > 0){
-                                    mRootView.showEnginner((ArrayList<EngineerBean>) list);
+                                    mRootView.showEnginner(list);
                                 } else {
                                     mRootView.showEnginner(null);
                                 }
@@ -270,7 +270,7 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
                                 Type listType = new TypeToken<List<BlueToothMainBean>>() {}.getType();
                                 ArrayList<BlueToothMainBean> list = gson.fromJson(results, listType);
                                 if(list != null && list.size() > 0){
-                                    mRootView.showIbeaconList((ArrayList<BlueToothMainBean>) list);
+                                    mRootView.showIbeaconList(list);
                                 } else {
                                     mRootView.showIbeaconList(null);
                                 }

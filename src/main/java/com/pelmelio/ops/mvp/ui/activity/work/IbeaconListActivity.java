@@ -139,7 +139,7 @@ public class IbeaconListActivity extends BaseActivity<IbeaconListPresenter> impl
         rlRightOne.setVisibility(View.VISIBLE);
         notDataView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) recyclerView.getParent(), false);
         mLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) mLayoutManager);
+        recyclerView.setLayoutManager(mLayoutManager);
         mAdapter = new IbeaconListAdapter();
         recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
