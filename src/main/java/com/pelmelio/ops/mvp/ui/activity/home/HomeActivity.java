@@ -729,7 +729,7 @@ public class HomeActivity extends BaseActivity<HomeActivityPresenter> implements
         userBean=GreenDaoUtil.getUserBean();
         if(userBean!=null&&StringUtils.isEmpty(userBean.getSignature()))
         {
-            Message msg0 = handler_.obtainMessage(2);
+            Message msg0 = handler_.obtainMessage(FLASH2_);
             msg0.sendToTarget();
         }
         getCurrentTime();

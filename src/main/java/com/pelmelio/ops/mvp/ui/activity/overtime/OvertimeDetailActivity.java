@@ -108,13 +108,13 @@ public class OvertimeDetailActivity extends BaseActivity<OvertimeDetailPresenter
         // Handler's own handleMessage run as well.
         handler_ = new Handler(msg -> {
             switch (msg.what) {
-                case 1://finish
+                case FINISH_://finish
                     killMyself();
                     break;
-                case 2://hide
+                case HIDE_CANCEL_://hide
                     rlRightOne.setVisibility(View.GONE);
                     break;
-                case 3://show
+                case SHOW_CANCEL_://show
                     rlRightOne.setVisibility(View.VISIBLE);
                     break;
                 default:

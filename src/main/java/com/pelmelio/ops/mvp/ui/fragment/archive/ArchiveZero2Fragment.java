@@ -111,7 +111,7 @@ public class ArchiveZero2Fragment extends BaseFragment<ArchiveZeroFragmentPresen
         // instance receives filter updates.
         handler_ = new Handler(msg -> {
             switch (msg.what) {
-                case 1:
+                case FLASH_:
                     ArchiveBean archiveBean = (ArchiveBean) msg.obj;
                     if (archiveBean != null) {
                         this.projectId = archiveBean.getProjectId();

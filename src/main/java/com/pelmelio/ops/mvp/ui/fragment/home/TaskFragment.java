@@ -1070,10 +1070,10 @@ public class TaskFragment extends BaseFragment<TaskFragmentPresenter> implements
                 if (checkBean != null) {
                     GreenDaoUtil.TaskDeviceClear(checkBean.getTaskId(), checkBean);
                     GreenDaoUtil.CheckClear(checkBean.getTaskId());
-                    Message msg1 = handler_.obtainMessage(0X01);
+                    Message msg1 = handler_.obtainMessage(FLASH_);
                     msg1.sendToTarget();
                 } else {
-                    Message msg1 = handler_.obtainMessage(0X01);
+                    Message msg1 = handler_.obtainMessage(FLASH_);
                     msg1.sendToTarget();
                 }
 
@@ -1181,7 +1181,7 @@ public class TaskFragment extends BaseFragment<TaskFragmentPresenter> implements
     public void showTaskContent(TaskMainBean bean) {
         if (bean != null && bean.getId() > 0) {
             MToastUtils.Short(getActivity(), "提交成功");
-            Message msg1 = handler_.obtainMessage(0X01);
+            Message msg1 = handler_.obtainMessage(FLASH_);
             msg1.sendToTarget();
             mAdapter.notifyDataSetChanged();
         }

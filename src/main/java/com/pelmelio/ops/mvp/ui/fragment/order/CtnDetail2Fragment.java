@@ -207,10 +207,10 @@ public class CtnDetail2Fragment extends BaseFragment<CtnDetailFragmentPresenter>
         // (FLASH2_) reloads the buttons. It holds this fragment until it is replaced.
         handler_ = new Handler(message -> {
             switch (message.what) {
-                case 2:
+                case FLASH_:
                     CancleOrder();
                     break;
-                case 3:
+                case FLASH2_:
                     getButton();
                     break;
             }
