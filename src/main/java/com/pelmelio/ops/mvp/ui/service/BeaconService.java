@@ -149,7 +149,7 @@ public class BeaconService extends Service {
                     msg4.sendToTarget();
                 }
                 if (HomeActivity.handler_!=null) {
-                    Message msg5= HomeActivity.handler_.obtainMessage(4);
+                    Message msg5= HomeActivity.handler_.obtainMessage(HomeActivity.FLASH4_);
                     msg5.obj =dateStr;
                     msg5.sendToTarget();
                 }

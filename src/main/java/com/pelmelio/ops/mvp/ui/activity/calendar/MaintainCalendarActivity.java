@@ -1250,7 +1250,7 @@ public class MaintainCalendarActivity extends BaseActivity<MaintainCalendarPrese
 
             // Message 2 asks Home2Fragment to refresh.
             if (Home2Fragment.handler_ != null) {
-                Message msg1 = Home2Fragment.handler_.obtainMessage(2);
+                Message msg1 = Home2Fragment.handler_.obtainMessage(Home2Fragment.FLASH_TASK_);
                 msg1.sendToTarget();
             }
 

@@ -816,7 +816,7 @@ public class HomeActivity extends BaseActivity<HomeActivityPresenter> implements
                 }
                 if(MyInfoFragment.handler_!=null)
                 {
-                    Message msg1 = MyInfoFragment.handler_.obtainMessage(1);
+                    Message msg1 = MyInfoFragment.handler_.obtainMessage(MyInfoFragment.FLASH_);
                     msg1.sendToTarget();
                 }
                 if(config2Bean!=null&&config2Bean.getGrayscale())

@@ -493,7 +493,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         EventBus.getDefault().unregister(this);
         // Sends message 1 to MyInfoFragment so it can reload after edits made on this screen.
         if (MyInfoFragment.handler_ != null){
-            Message msg = MyInfoFragment.handler_.obtainMessage(1);
+            Message msg = MyInfoFragment.handler_.obtainMessage(MyInfoFragment.FLASH_);
             msg.sendToTarget();
         }
     }

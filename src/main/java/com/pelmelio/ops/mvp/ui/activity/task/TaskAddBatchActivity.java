@@ -243,7 +243,7 @@ public class TaskAddBatchActivity extends BaseActivity<TaskAddBatchPresenter> im
         // Asks the home screen to reload with message code 2. The message is skipped if that
         // screen's handler is not set.
         if (Home2Fragment.handler_ != null) {
-            Message msg = Home2Fragment.handler_.obtainMessage(2);
+            Message msg = Home2Fragment.handler_.obtainMessage(Home2Fragment.FLASH_TASK_);
             msg.sendToTarget();
         }
     }

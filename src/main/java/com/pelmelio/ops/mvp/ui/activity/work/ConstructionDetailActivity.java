@@ -269,7 +269,7 @@ public class ConstructionDetailActivity extends BaseActivity<ConstructionDetailP
             // Message 1 tells the work order list to refresh; it is skipped when that fragment has
             // no live handler.
             if (null != WorkOrderFragment.handler_) {
-                Message msg1 = WorkOrderFragment.handler_.obtainMessage(1);
+                Message msg1 = WorkOrderFragment.handler_.obtainMessage(WorkOrderFragment.FLASH_);
                 msg1.sendToTarget();
             }
             finish();

@@ -259,7 +259,7 @@ public class CtnDetailActivity extends BaseActivity<CtnDetailActivityPresenter> 
         // On close, the work order list is told with what=1 and the fault inquiry screen with
         // what=291722. This happens only for those whose handler is set.
         if (WorkOrderFragment.handler_!=null){
-            Message msg = WorkOrderFragment.handler_.obtainMessage(1);
+            Message msg = WorkOrderFragment.handler_.obtainMessage(WorkOrderFragment.FLASH_);
             msg.sendToTarget();
         }
 

@@ -439,7 +439,7 @@ public class FaultActivity extends BaseActivity<FaultPresenter> implements Fault
             new Thread(() -> {
                 if (Home2Fragment.handler_ != null) {
                     //Handler，发消息
-                    Message msg = Home2Fragment.handler_.obtainMessage(1);
+                    Message msg = Home2Fragment.handler_.obtainMessage(Home2Fragment.FLASH_ODER_);
                     msg.sendToTarget();
                 }
             }).start();

@@ -301,12 +301,12 @@ public class FaultDetailActivity extends BaseActivity<FaultDetailActivityPresent
         // On close, list screens that are still registered are told to refresh; each handler is
         // checked because those screens may not exist.
         if (WorkOrderFragment.handler_ != null) {
-            Message msg1 = WorkOrderFragment.handler_.obtainMessage(1);
+            Message msg1 = WorkOrderFragment.handler_.obtainMessage(WorkOrderFragment.FLASH_);
             msg1.sendToTarget();
         }
 
         if (Home2Fragment.handler_ != null) { //刷新home_fragment
-            Message msg1 = Home2Fragment.handler_.obtainMessage(1);
+            Message msg1 = Home2Fragment.handler_.obtainMessage(Home2Fragment.FLASH_ODER_);
             msg1.sendToTarget();
         }
         if (FaultInquiryActivity.handler_ != null) {

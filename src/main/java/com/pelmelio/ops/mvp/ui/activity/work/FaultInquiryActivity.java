@@ -210,7 +210,7 @@ public class FaultInquiryActivity extends BaseActivity<FaultInquryPresenter> imp
             // Also tells the home screen (message what 1) to refresh whenever this list is pulled
             // down.
             if (HomeActivity.handler_ != null) {
-                Message message = HomeActivity.handler_.obtainMessage(1);
+                Message message = HomeActivity.handler_.obtainMessage(HomeActivity.FLASH_);
                 message.sendToTarget();
             }
             page = 1;

@@ -228,7 +228,7 @@ public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresente
         // at page 1.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (HomeActivity.handler_ != null) {
-                Message message = HomeActivity.handler_.obtainMessage(1);
+                Message message = HomeActivity.handler_.obtainMessage(HomeActivity.FLASH_);
                 message.sendToTarget();
             }
             page = 1;
@@ -1018,7 +1018,7 @@ public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresente
         }
         MToastUtils.Short(this.getActivity(), "同步成功");
         if (Home2Fragment.handler_ != null) {
-            Message msg1 = Home2Fragment.handler_.obtainMessage(2);
+            Message msg1 = Home2Fragment.handler_.obtainMessage(Home2Fragment.FLASH_TASK_);
             msg1.sendToTarget();
         }
         if (downPopup != null) {
@@ -1206,7 +1206,7 @@ public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresente
     public void showAddTaskContent() {
         MToastUtils.Short(MaintainInquiryActivity.this, "新增任务成功");
         if (Home2Fragment.handler_ != null) {
-            Message msg1 = Home2Fragment.handler_.obtainMessage(2);
+            Message msg1 = Home2Fragment.handler_.obtainMessage(Home2Fragment.FLASH_TASK_);
             msg1.sendToTarget();
         }
         // Reloads the list 500 ms after the add succeeds. getData runs on the Timer thread, not

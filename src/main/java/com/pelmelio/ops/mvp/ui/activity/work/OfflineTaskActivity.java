@@ -228,7 +228,7 @@ public class OfflineTaskActivity extends BaseActivity<OfflineTaskPresenter> impl
                                         // The handler is static and may be null when that fragment
                                         // is not alive; the message is sent only if it exists.
                                         if (MyInfoFragment.handler_ != null) {
-                                            Message message = MyInfoFragment.handler_.obtainMessage(1);
+                                            Message message = MyInfoFragment.handler_.obtainMessage(MyInfoFragment.FLASH_);
                                             message.sendToTarget();
                                         }
                                     }

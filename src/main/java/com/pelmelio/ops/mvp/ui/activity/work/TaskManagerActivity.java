@@ -155,7 +155,7 @@ public class TaskManagerActivity extends BaseActivity<TaskManagerPresenter> impl
         // reloads from page 1.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (HomeActivity.handler_ != null) {
-                Message message = HomeActivity.handler_.obtainMessage(1);
+                Message message = HomeActivity.handler_.obtainMessage(HomeActivity.FLASH_);
                 message.sendToTarget();
             }
             page = 1;

@@ -361,7 +361,7 @@ public class XjWhReplaceCustomerActivity extends BaseActivity<XjWhReplaceCustome
         }
 
         if (TaskFragment.handler_ != null) {
-            Message msg5 = TaskFragment.handler_.obtainMessage(1);
+            Message msg5 = TaskFragment.handler_.obtainMessage(TaskFragment.FLASH_);
             msg5.sendToTarget();
         }
 

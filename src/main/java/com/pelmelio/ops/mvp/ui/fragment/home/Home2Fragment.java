@@ -176,7 +176,7 @@ public class Home2Fragment extends BaseFragment<Home2FragmentPresenter> implemen
                     if(HomeActivity.handler_!=null){
                         // What 5 means is decided by HomeActivity's handler; nothing happens if
                         // that activity has not set its handler yet.
-                        Message msg=HomeActivity.handler_.obtainMessage(5);//消息标志，直接向首页传消息过去处理
+                        Message msg=HomeActivity.handler_.obtainMessage(HomeActivity.FLASH5_);//消息标志，直接向首页传消息过去处理
                         msg.sendToTarget();
                     }
                 } else if (itemBean.getCode().equals("faultOrder")) {

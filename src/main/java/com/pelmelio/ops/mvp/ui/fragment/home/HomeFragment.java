@@ -157,12 +157,12 @@ public class HomeFragment extends BaseFragment<HomeFragmentPresenter> implements
                 // The page fragment sets its handler only once it has been created, so it can
                 // still be null here.
                 if ( WorkOrderFragment.handler_!=null ) {
-                    Message msg = WorkOrderFragment.handler_.obtainMessage(3);
+                    Message msg = WorkOrderFragment.handler_.obtainMessage(WorkOrderFragment.FLASH3_);
                     msg.sendToTarget();
                 }
             }else if(pagePos == position && position == 1){
                 if ( TaskFragment.handler_ != null ) {
-                    Message msg = TaskFragment.handler_.obtainMessage(3);
+                    Message msg = TaskFragment.handler_.obtainMessage(TaskFragment.FLASH2_);
                     msg.sendToTarget();
                 }
             }

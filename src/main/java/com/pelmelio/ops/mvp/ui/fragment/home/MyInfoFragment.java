@@ -274,7 +274,7 @@ public class MyInfoFragment extends BaseFragment<MyinfoFragmentPresenter> implem
             @Override
             public void onClick() {
                 if ( HomeActivity.handler_!=null ) {
-                    Message msg = HomeActivity.handler_.obtainMessage(3);
+                    Message msg = HomeActivity.handler_.obtainMessage(HomeActivity.FLASH3_);
                     msg.sendToTarget();
                 }
             }

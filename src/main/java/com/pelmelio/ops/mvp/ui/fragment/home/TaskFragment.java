@@ -205,7 +205,7 @@ public class TaskFragment extends BaseFragment<TaskFragmentPresenter> implements
         // the next result replaces the list instead of appending to it.
         refreshLayout.setOnRefreshListener(refreshLayout -> {//刷新数据
             if (HomeActivity.handler_ != null) {
-                Message msg1 = HomeActivity.handler_.obtainMessage(0X01);
+                Message msg1 = HomeActivity.handler_.obtainMessage(HomeActivity.FLASH_);
                 msg1.sendToTarget();
             }
             page = 1;
@@ -864,7 +864,7 @@ public class TaskFragment extends BaseFragment<TaskFragmentPresenter> implements
         }
         // The total count is sent as a string so the home screen can show it.
         if (HomeFragment.handler_ != null) {
-            Message msg = HomeFragment.handler_.obtainMessage(0X02);
+            Message msg = HomeFragment.handler_.obtainMessage(HomeFragment.FLASH_TASK_);
             msg.obj = bean.getTotal() + "";
             msg.sendToTarget();
         }
@@ -1017,7 +1017,7 @@ public class TaskFragment extends BaseFragment<TaskFragmentPresenter> implements
         if (bean.getTask() != null && bean.getTask().getId() == currentTaskBean.getId()) {
             MToastUtils.Short(getActivity(), "同步成功");
             if (Home2Fragment.handler_ != null) {
-                Message msg1 = Home2Fragment.handler_.obtainMessage(0X02);
+                Message msg1 = Home2Fragment.handler_.obtainMessage(Home2Fragment.FLASH_TASK_);
                 msg1.sendToTarget();
             }
             if (downPopup != null) {
@@ -1250,7 +1250,7 @@ public class TaskFragment extends BaseFragment<TaskFragmentPresenter> implements
             @Override
             public void onClick() {
                 if (HomeActivity.handler_ != null) {
-                    Message msg1 = HomeActivity.handler_.obtainMessage(0X03);
+                    Message msg1 = HomeActivity.handler_.obtainMessage(HomeActivity.FLASH3_);
                     msg1.sendToTarget();
                 }
 

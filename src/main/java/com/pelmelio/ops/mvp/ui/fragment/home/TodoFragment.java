@@ -153,7 +153,7 @@ public class TodoFragment extends BaseFragment<TodoFragmentPresenter> implements
                         if (HomeActivity.handler_ != null) {
                             // Message 5 is handled by HomeActivity. Nothing happens if that
                             // activity has not set its handler yet.
-                            Message msg = HomeActivity.handler_.obtainMessage(5);
+                            Message msg = HomeActivity.handler_.obtainMessage(HomeActivity.FLASH5_);
                             msg.sendToTarget();
                         }
 

@@ -137,7 +137,7 @@ public class WorkOrderFragment extends BaseFragment<WorkOrderPresenter> implemen
         // Pull-to-refresh first tells HomeActivity (message 1) and then restarts from page 1.
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             if (HomeActivity.handler_ != null) {
-                Message m = HomeActivity.handler_.obtainMessage(1);
+                Message m = HomeActivity.handler_.obtainMessage(HomeActivity.FLASH_);
                 m.sendToTarget();
             }
             page = 1;
@@ -241,7 +241,7 @@ public class WorkOrderFragment extends BaseFragment<WorkOrderPresenter> implemen
             @Override
             public void onClick() {
                 if (HomeActivity.handler_ != null) {
-                    Message m1 = HomeActivity.handler_.obtainMessage(3);
+                    Message m1 = HomeActivity.handler_.obtainMessage(HomeActivity.FLASH3_);
                     m1.sendToTarget();
                 }
             }
