@@ -106,7 +106,7 @@ public class AddressDeviceAdapter extends BaseQuickAdapter<DeviceMainBean, BaseV
         // handler is live, tells ChangeDeviceActivity with code 1, then clears activities.
         helper.getView(R.id.ivDeviceOk).setOnClickListener(view -> {
             if (FaultDetail2Fragment.handler_ != null) {
-                Message msg = FaultDetail2Fragment.handler_.obtainMessage(3301318);
+                Message msg = FaultDetail2Fragment.handler_.obtainMessage(FaultDetail2Fragment.FLASH2_);
                 msg.obj = item.getId();
                 msg.sendToTarget();
             }

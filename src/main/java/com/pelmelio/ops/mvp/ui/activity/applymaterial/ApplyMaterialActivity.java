@@ -384,11 +384,11 @@ public class ApplyMaterialActivity extends BaseActivity<ApplyMaterialActivityPre
         // Asks the detail fragments, if they exist, to refresh. The message codes 3301319 and 3
         // must match what each handler expects.
         if (FaultDetail2Fragment.handler_ != null) {
-            Message message = FaultDetail2Fragment.handler_.obtainMessage(3301319);
+            Message message = FaultDetail2Fragment.handler_.obtainMessage(FaultDetail2Fragment.FLASH3_);
             message.sendToTarget();
         }
         if (CtnDetail2Fragment.handler_ != null) {
-            Message message = CtnDetail2Fragment.handler_.obtainMessage(3);
+            Message message = CtnDetail2Fragment.handler_.obtainMessage(CtnDetail2Fragment.FLASH2_);
             message.sendToTarget();
         }
         // After the complete status is set, the material is reloaded to redraw the state card.
@@ -420,15 +420,15 @@ public class ApplyMaterialActivity extends BaseActivity<ApplyMaterialActivityPre
     @Override
     public void showOrderContent(WorkOrderMainBean data) {
         if (ApplyMaterialFragment.handler_ != null) {
-            Message message = ApplyMaterialFragment.handler_.obtainMessage(1);
+            Message message = ApplyMaterialFragment.handler_.obtainMessage(ApplyMaterialFragment.FLASH_);
             message.sendToTarget();
         }
         if (FaultDetail2Fragment.handler_ != null) {
-            Message message = FaultDetail2Fragment.handler_.obtainMessage(3301319);
+            Message message = FaultDetail2Fragment.handler_.obtainMessage(FaultDetail2Fragment.FLASH3_);
             message.sendToTarget();
         }
         if (CtnDetail2Fragment.handler_ != null) {
-            Message message = CtnDetail2Fragment.handler_.obtainMessage(3);
+            Message message = CtnDetail2Fragment.handler_.obtainMessage(CtnDetail2Fragment.FLASH2_);
             message.sendToTarget();
         }
         MToastUtils.Short(ApplyMaterialActivity.this, "提交成功");

@@ -389,7 +389,7 @@ public class CreateChangeOrderActivity extends BaseActivity<CreateChangeOrderPre
         // Tells the web view screen, when one is alive, to refresh (what 1 means is defined
         // there), and then closes this screen.
         if(WebView3Activity.handler_ != null){
-            Message message = WebView3Activity.handler_.obtainMessage(1);
+            Message message = WebView3Activity.handler_.obtainMessage(WebView3Activity.FLASH_);
             message.sendToTarget();
         }
 

@@ -220,7 +220,7 @@ public class CtnDetailActivity extends BaseActivity<CtnDetailActivityPresenter> 
                 // Cancellation is handed to the detail fragment as message what=2. If that
                 // fragment has not set its handler, the tap does nothing.
                 if (CtnDetail2Fragment.handler_ != null) {
-                    CtnDetail2Fragment.handler_.obtainMessage(2).sendToTarget();
+                    CtnDetail2Fragment.handler_.obtainMessage(CtnDetail2Fragment.FLASH_).sendToTarget();
                 }
                 break;
             case R.id.ll_share:
@@ -264,7 +264,7 @@ public class CtnDetailActivity extends BaseActivity<CtnDetailActivityPresenter> 
         }
 
         if (FaultInquiryActivity.handler_!=null){
-            Message msg = FaultInquiryActivity.handler_.obtainMessage(291722);
+            Message msg = FaultInquiryActivity.handler_.obtainMessage(FaultInquiryActivity.FLASH_);
             msg.sendToTarget();
         }
 

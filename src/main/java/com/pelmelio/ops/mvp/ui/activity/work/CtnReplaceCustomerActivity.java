@@ -530,11 +530,11 @@ public class CtnReplaceCustomerActivity extends BaseActivity<CtnReplaceCustomerP
         // refreshes if it is alive. The static handlers are null when those screens are not
         // present.
         if (CtnDetailActivity.handler_!= null){
-            Message msg1 = CtnDetailActivity.handler_.obtainMessage(2);
+            Message msg1 = CtnDetailActivity.handler_.obtainMessage(CtnDetailActivity.FINISH_);
             msg1.sendToTarget();
         }
         if (FaultInquiry2Activity.handler_!= null){
-            Message msg1 = FaultInquiry2Activity.handler_.obtainMessage(1);
+            Message msg1 = FaultInquiry2Activity.handler_.obtainMessage(FaultInquiry2Activity.FLASH_);
             msg1.sendToTarget();
         }
         finish();

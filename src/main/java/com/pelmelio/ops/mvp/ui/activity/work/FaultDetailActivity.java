@@ -259,7 +259,7 @@ public class FaultDetailActivity extends BaseActivity<FaultDetailActivityPresent
                 if (FaultDetail2Fragment.handler_ != null) {
                     // Cancellation is delegated to the detail fragment with message code 2;
                     // nothing happens if that fragment has not set its handler.
-                    Message msg = FaultDetail2Fragment.handler_.obtainMessage(2);
+                    Message msg = FaultDetail2Fragment.handler_.obtainMessage(FaultDetail2Fragment.FLASH_);
                     msg.sendToTarget();
                 }
                 break;
@@ -311,7 +311,7 @@ public class FaultDetailActivity extends BaseActivity<FaultDetailActivityPresent
         }
         if (FaultInquiryActivity.handler_ != null) {
             // The code 291722 must match what FaultInquiryActivity's handler expects.
-            Message msg1 = FaultInquiryActivity.handler_.obtainMessage(291722);
+            Message msg1 = FaultInquiryActivity.handler_.obtainMessage(FaultInquiryActivity.FLASH_);
             msg1.sendToTarget();
         }
     }

@@ -558,11 +558,11 @@ public class FaultReplaceCustomerActivity extends BaseActivity<FaultReplaceCusto
     public void showWorkOrderContent() {
         //返回故障详情界面刷新列表
         if (FaultDetailActivity.handler_ != null) {
-            Message msg1 = FaultDetailActivity.handler_.obtainMessage(2);
+            Message msg1 = FaultDetailActivity.handler_.obtainMessage(FaultDetailActivity.FINISH_);
             msg1.sendToTarget();
         }
         if (FaultInquiry2Activity.handler_ != null) {
-            Message msg1 = FaultInquiry2Activity.handler_.obtainMessage(1);
+            Message msg1 = FaultInquiry2Activity.handler_.obtainMessage(FaultInquiry2Activity.FLASH_);
             msg1.sendToTarget();
         }
 

@@ -228,7 +228,7 @@ public class XjWhDetailActivity extends BaseActivity<XjWhDetailActivityPresenter
         // Tells the inquiry screen, if its handler is still set, that this detail screen has
         // closed, using code 451027.
         if (MaintainInquiryActivity.handler_ != null) {
-            Message msg1 = MaintainInquiryActivity.handler_.obtainMessage(451027);
+            Message msg1 = MaintainInquiryActivity.handler_.obtainMessage(MaintainInquiryActivity.FLASH_);
             msg1.sendToTarget();
         }
     }

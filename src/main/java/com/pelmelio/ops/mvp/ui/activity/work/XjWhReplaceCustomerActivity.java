@@ -356,7 +356,7 @@ public class XjWhReplaceCustomerActivity extends BaseActivity<XjWhReplaceCustome
     @Override
     public void showWorkOrderContent() {
         if (XjWhDetailActivity.handler_ != null) {
-            Message msg5 = XjWhDetailActivity.handler_.obtainMessage(1);
+            Message msg5 = XjWhDetailActivity.handler_.obtainMessage(XjWhDetailActivity.FINISH_);
             msg5.sendToTarget();
         }
 
@@ -366,7 +366,7 @@ public class XjWhReplaceCustomerActivity extends BaseActivity<XjWhReplaceCustome
         }
 
         if (MaintainInquiryActivity.handler_ != null) {
-            Message msg5 = MaintainInquiryActivity.handler_.obtainMessage(451027);
+            Message msg5 = MaintainInquiryActivity.handler_.obtainMessage(MaintainInquiryActivity.FLASH_);
             msg5.sendToTarget();
         }
         finish();

@@ -985,7 +985,7 @@ public class ChangerOrderDetailFragment extends BaseFragment<ChangerOrderDetailF
         // The activity's static handler, given message 1, presumably reloads; it may be null if
         // the activity is gone.
         if (ChangerOrderDetailActivity.handler_ != null) {
-            Message msg1 = ChangerOrderDetailActivity.handler_.obtainMessage(1);
+            Message msg1 = ChangerOrderDetailActivity.handler_.obtainMessage(ChangerOrderDetailActivity.FINISH_);
             msg1.sendToTarget();
         }
 
@@ -1022,7 +1022,7 @@ public class ChangerOrderDetailFragment extends BaseFragment<ChangerOrderDetailF
         }
 
         if (ChangerOrderDetailActivity.handler_ != null) {
-            Message msg1 = ChangerOrderDetailActivity.handler_.obtainMessage(1);
+            Message msg1 = ChangerOrderDetailActivity.handler_.obtainMessage(ChangerOrderDetailActivity.FINISH_);
             msg1.sendToTarget();
         }
 

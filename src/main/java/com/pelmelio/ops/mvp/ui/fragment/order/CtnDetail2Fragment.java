@@ -1345,11 +1345,11 @@ public class CtnDetail2Fragment extends BaseFragment<CtnDetailFragmentPresenter>
                 }
             }
             if (CirculationFragment.handler_ != null) {
-                Message msg = CirculationFragment.handler_.obtainMessage(1);
+                Message msg = CirculationFragment.handler_.obtainMessage(CirculationFragment.FLASH_);
                 msg.sendToTarget();
             }
             if (FaultInquiry2Activity.handler_ != null) {
-                Message msg = FaultInquiry2Activity.handler_.obtainMessage(1);
+                Message msg = FaultInquiry2Activity.handler_.obtainMessage(FaultInquiry2Activity.FLASH_);
                 msg.sendToTarget();
             }
 
@@ -1703,7 +1703,7 @@ public class CtnDetail2Fragment extends BaseFragment<CtnDetailFragmentPresenter>
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             boolean match = list.stream().anyMatch(it -> it.equals(OrderButtonEnum.cancel.getCode()));
             if (match && FaultDetailActivity.handler_ != null) {
-                Message msg = FaultDetailActivity.handler_.obtainMessage(3);
+                Message msg = FaultDetailActivity.handler_.obtainMessage(FaultDetailActivity.SHOWQX_);
                 msg.sendToTarget();
             }
 
@@ -1714,7 +1714,7 @@ public class CtnDetail2Fragment extends BaseFragment<CtnDetailFragmentPresenter>
             btAddApply.setVisibility(match ? View.VISIBLE : View.GONE);
         } else {
             if (list.contains(OrderButtonEnum.cancel.getCode()) && FaultDetailActivity.handler_ != null) {
-                FaultDetailActivity.handler_.obtainMessage(3).sendToTarget();
+                FaultDetailActivity.handler_.obtainMessage(FaultDetailActivity.SHOWQX_).sendToTarget();
             }
             btAddMaterial.setVisibility(list.contains(OrderButtonEnum.material_use.getCode()) ? View.VISIBLE : View.GONE);
             btAddApply.setVisibility(list.contains(OrderButtonEnum.material_pur.getCode()) ? View.VISIBLE : View.GONE);

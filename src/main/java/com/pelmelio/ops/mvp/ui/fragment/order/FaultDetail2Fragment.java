@@ -1724,11 +1724,11 @@ public class FaultDetail2Fragment extends BaseFragment<FaultDetailFragmentPresen
             setData(faultBean);
             // Both list screens are told to refresh through their static handlers when they exist.
             if (CirculationFragment.handler_ != null) {
-                Message msg1 = CirculationFragment.handler_.obtainMessage(1);
+                Message msg1 = CirculationFragment.handler_.obtainMessage(CirculationFragment.FLASH_);
                 msg1.sendToTarget();
             }
             if (FaultInquiry2Activity.handler_ != null) {
-                Message msg1 = FaultInquiry2Activity.handler_.obtainMessage(1);
+                Message msg1 = FaultInquiry2Activity.handler_.obtainMessage(FaultInquiry2Activity.FLASH_);
                 msg1.sendToTarget();
             }
             // After a successful submit the page stays open in states 1 and 6 and reloads
@@ -1976,7 +1976,7 @@ public class FaultDetail2Fragment extends BaseFragment<FaultDetailFragmentPresen
             boolean matchCancel = strings.stream().anyMatch(it -> it.equals(OrderButtonEnum.cancel.getCode()));
             if (matchCancel) {
                 if (FaultDetailActivity.handler_ != null) {
-                    Message msg1 = FaultDetailActivity.handler_.obtainMessage(3);
+                    Message msg1 = FaultDetailActivity.handler_.obtainMessage(FaultDetailActivity.SHOWQX_);
                     msg1.sendToTarget();
                 }
             }
@@ -1988,7 +1988,7 @@ public class FaultDetail2Fragment extends BaseFragment<FaultDetailFragmentPresen
             btAddApply.setVisibility(matchApply ? View.VISIBLE : View.GONE);
         } else {
             if (strings.contains(OrderButtonEnum.cancel.getCode()) && FaultDetailActivity.handler_ != null) {
-                FaultDetailActivity.handler_.obtainMessage(3).sendToTarget();
+                FaultDetailActivity.handler_.obtainMessage(FaultDetailActivity.SHOWQX_).sendToTarget();
             }
             btAddMaterial.setVisibility(strings.contains(OrderButtonEnum.material_use.getCode()) ? View.VISIBLE : View.GONE);
             btAddApply.setVisibility(strings.contains(OrderButtonEnum.material_pur.getCode()) ? View.VISIBLE : View.GONE);

@@ -223,11 +223,11 @@ public class ApplyMaterialFragment extends BaseFragment<ApplyMaterialFragmentPre
         //通知详情刷新列表
         if (FaultDetail2Fragment.handler_ != null) {
             // 3301319 and 3 are the message codes those detail handlers listen for.
-            Message message = FaultDetail2Fragment.handler_.obtainMessage(3301319);
+            Message message = FaultDetail2Fragment.handler_.obtainMessage(FaultDetail2Fragment.FLASH3_);
             message.sendToTarget();
         }
         if (CtnDetail2Fragment.handler_ != null) {
-            Message message = CtnDetail2Fragment.handler_.obtainMessage(3);
+            Message message = CtnDetail2Fragment.handler_.obtainMessage(CtnDetail2Fragment.FLASH2_);
             message.sendToTarget();
         }
         getMyApplyMaterial();
