@@ -111,7 +111,7 @@ public class AddressDeviceAdapter extends BaseQuickAdapter<DeviceMainBean, BaseV
                 msg.sendToTarget();
             }
             if (ChangeDeviceActivity.handler_ != null) {
-                Message msg = ChangeDeviceActivity.handler_.obtainMessage(1);
+                Message msg = ChangeDeviceActivity.handler_.obtainMessage(ChangeDeviceActivity.FLASH_);
                 msg.sendToTarget();
             }
             AppLifecyclesImpl.clearActivity();

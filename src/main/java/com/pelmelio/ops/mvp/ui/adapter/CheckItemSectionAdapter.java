@@ -373,7 +373,7 @@ public class CheckItemSectionAdapter extends BaseQuickAdapter<CheckDeviceItemsBe
         // The message id must match the code the activity's handler checks; the handler may be
         // null when the activity is gone.
         if (CheckItem2Activity.handler_!=null){
-            Message msg1 = CheckItem2Activity.handler_.obtainMessage(251346);
+            Message msg1 = CheckItem2Activity.handler_.obtainMessage(CheckItem2Activity.FLASH2_);
             msg1.sendToTarget();
         }
     }

@@ -310,7 +310,7 @@ public class SchedulingMain2Adapter extends BaseQuickAdapter<ScheduleUsersBean, 
             public void onClick(View view) {
                 // The handler must recognise this what-code as a punch request. The delete request
                 // at 291 uses a different code.
-                Message msg = SchedulingActivity.handler_.obtainMessage(251048);
+                Message msg = SchedulingActivity.handler_.obtainMessage(SchedulingActivity.Flash3_);
                 msg.obj = item;
                 if (item.getSignIn() != null && item.getSignIn().getStartTime() != 0) {
                     // arg1 tells the handler which punch this is: 2 means a start time is already
@@ -330,7 +330,7 @@ public class SchedulingMain2Adapter extends BaseQuickAdapter<ScheduleUsersBean, 
             // The delete button then stays visible but sends nothing.
             helper.getView(R.id.btDel).setOnClickListener(view -> {
                 if(MTimeUtil.isDateBigger(endtime, TimeUtils.getNowString())){
-                    Message msg = SchedulingActivity.handler_.obtainMessage(123456);
+                    Message msg = SchedulingActivity.handler_.obtainMessage(SchedulingActivity.Flash_);
                     msg.obj = item;
                     msg.arg1 = 1;
                     msg.sendToTarget();

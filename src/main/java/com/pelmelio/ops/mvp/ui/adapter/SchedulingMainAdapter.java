@@ -252,7 +252,7 @@ public class SchedulingMainAdapter extends BaseQuickAdapter<ScheduleUsersBean, B
                 // Sends the row to SchedulingActivity through its static handler, so that activity
                 // must have set handler_ before a tap. arg1 is 2 to sign out and 1 to sign in,
                 // matching the button text.
-                Message msg = SchedulingActivity.handler_.obtainMessage(251048); //to activity
+                Message msg = SchedulingActivity.handler_.obtainMessage(SchedulingActivity.Flash3_); //to activity
                 msg.obj = item;
                 if (item.getSignIn() != null && item.getSignIn().getStartTime() != 0) {
                     msg.arg1 = 2; //结束
@@ -277,7 +277,7 @@ public class SchedulingMainAdapter extends BaseQuickAdapter<ScheduleUsersBean, B
                 if (delete != null && delete.equals("1")) {
                     // 删除
                     if (MTimeUtil.isDateBigger(endtime, TimeUtils.getNowString())) {
-                        Message msg = SchedulingActivity.handler_.obtainMessage(123456); //to activity
+                        Message msg = SchedulingActivity.handler_.obtainMessage(SchedulingActivity.Flash_); //to activity
                         msg.obj = item;
                         msg.arg1 = 1; //删除
                         msg.sendToTarget();

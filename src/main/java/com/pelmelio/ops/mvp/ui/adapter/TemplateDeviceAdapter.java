@@ -54,7 +54,7 @@ public class TemplateDeviceAdapter extends BaseItemDraggableAdapter<TemplateDevi
             // mData is the outer adapter's list, not the child list that was dragged; the same
             // reference is posted to TemplateDeviceListActivity.handler_.
             List<TemplateDeviceBean> list = mData;
-            Message msg1 = TemplateDeviceListActivity.handler_.obtainMessage(4181416);
+            Message msg1 = TemplateDeviceListActivity.handler_.obtainMessage(TemplateDeviceListActivity.FLASH_);
             msg1.obj = list;
             msg1.sendToTarget();
         }

@@ -129,22 +129,22 @@ public class BeaconService extends Service {
                 // Each screen is notified only while its static handler is non-null, and each uses
                 // its own "what" code.
                 if (CheckItemActivity.handler_!=null) {
-                    Message msg2 = CheckItemActivity.handler_.obtainMessage(27);
+                    Message msg2 = CheckItemActivity.handler_.obtainMessage(CheckItemActivity.FLASH3_);
                     msg2.obj =dateStr;
                     msg2.sendToTarget();
                 }
                 if (CheckItem2Activity.handler_!=null) {
-                    Message msg2 = CheckItem2Activity.handler_.obtainMessage(27);
+                    Message msg2 = CheckItem2Activity.handler_.obtainMessage(CheckItem2Activity.FLASH3_);
                     msg2.obj =dateStr;
                     msg2.sendToTarget();
                 }
                 if (ExpandaDeviceListActivity2.handler_!=null) {
-                    Message msg3 = ExpandaDeviceListActivity2.handler_.obtainMessage(3);
+                    Message msg3 = ExpandaDeviceListActivity2.handler_.obtainMessage(ExpandaDeviceListActivity2.FLASH3_);
                     msg3.obj =dateStr;
                     msg3.sendToTarget();
                 }
                 if (SchedulingActivity.handler_!=null) {
-                    Message msg4 = SchedulingActivity.handler_.obtainMessage(251558);
+                    Message msg4 = SchedulingActivity.handler_.obtainMessage(SchedulingActivity.Flash4_);
                     msg4.obj =dateStr;
                     msg4.sendToTarget();
                 }
@@ -154,18 +154,18 @@ public class BeaconService extends Service {
                     msg5.sendToTarget();
                 }
                 if (PunchActivity.handler_!=null) {
-                    Message msg6= PunchActivity.handler_.obtainMessage(4);
+                    Message msg6= PunchActivity.handler_.obtainMessage(PunchActivity.FLASH4_);
                     msg6.obj =dateStr;
                     msg6.sendToTarget();
                 }
                 if (IbeaconListActivity.handler_!=null) {
-                    Message msg7= IbeaconListActivity.handler_.obtainMessage(191330);
+                    Message msg7= IbeaconListActivity.handler_.obtainMessage(IbeaconListActivity.FLASH4_);
                     msg7.obj =dateStr;
                     msg7.sendToTarget();
                 }
                 // The same message is sent to this handler a second time.
                 if (IbeaconListActivity.handler_!=null) {
-                    Message msg8= IbeaconListActivity.handler_.obtainMessage(191330);
+                    Message msg8= IbeaconListActivity.handler_.obtainMessage(IbeaconListActivity.FLASH4_);
                     msg8.obj =dateStr;
                     msg8.sendToTarget();
                 }

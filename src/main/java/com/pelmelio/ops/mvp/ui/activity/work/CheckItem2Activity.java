@@ -2522,7 +2522,7 @@ public class CheckItem2Activity extends BaseActivity {
         BleManager.getInstance().destroy();
         if (ExpandaDeviceListActivity2.handler_ != null) {
             if (ischange == 1) {
-                Message msg1 = ExpandaDeviceListActivity2.handler_.obtainMessage(1);
+                Message msg1 = ExpandaDeviceListActivity2.handler_.obtainMessage(ExpandaDeviceListActivity2.FLASH_);
                 msg1.arg1 = page;
                 msg1.obj = taskId;
                 msg1.sendToTarget();

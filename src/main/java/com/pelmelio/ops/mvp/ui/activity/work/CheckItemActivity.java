@@ -2316,7 +2316,7 @@ public class CheckItemActivity extends BaseActivity {
         // The device list is told to refresh, with the current page and taskId, only if something
         // was saved here.
         if (ExpandaDeviceListActivity2.handler_ != null && ischange == 1) {
-            Message msg1 = ExpandaDeviceListActivity2.handler_.obtainMessage(1);
+            Message msg1 = ExpandaDeviceListActivity2.handler_.obtainMessage(ExpandaDeviceListActivity2.FLASH_);
             msg1.arg1 = page;
             msg1.obj = taskId;
             msg1.sendToTarget();

@@ -349,7 +349,7 @@ public class IbeaconListActivity extends BaseActivity<IbeaconListPresenter> impl
         getLocBlueToothList();
         if(AddressDeviceFragment.handler_!= null){
             // Tells AddressDeviceFragment, if it is alive, to refresh its device list.
-            Message msg = AddressDeviceFragment.handler_.obtainMessage(201352);
+            Message msg = AddressDeviceFragment.handler_.obtainMessage(AddressDeviceFragment.FLASH_);
             msg.sendToTarget();
         }
         LoadUtil.dismissLoading();

@@ -452,14 +452,14 @@ public class ItemRemark2Activity extends BaseActivity {
                 //刷新列表
                 if (!MStringUtil.isDestroy(CheckItem2Activity.activity)) {
                     if (CheckItem2Activity.handler_ != null) {
-                        Message msg = CheckItem2Activity.handler_.obtainMessage(2);
+                        Message msg = CheckItem2Activity.handler_.obtainMessage(CheckItem2Activity.FLASH_);
                         msg.obj = updateItemBean;
                         msg.sendToTarget();
                     }
                 }
                 if (!MStringUtil.isDestroy(ChangeDeviceListActivity.activity)) {
                     if (ChangeDeviceListActivity.handler_ != null) {
-                        Message msg = ChangeDeviceListActivity.handler_.obtainMessage(2);
+                        Message msg = ChangeDeviceListActivity.handler_.obtainMessage(ChangeDeviceListActivity.FLASH_);
                         msg.sendToTarget();
                     }
                 }

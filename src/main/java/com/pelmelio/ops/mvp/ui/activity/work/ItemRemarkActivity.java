@@ -459,7 +459,7 @@ public class ItemRemarkActivity extends BaseActivity {
                 // The message goes only if CheckItemActivity's static handler is still set; "what"
                 // 2 carries the UpdateItemBean.
                 if (CheckItemActivity.handler_ != null) {
-                    Message msg = CheckItemActivity.handler_.obtainMessage(2);
+                    Message msg = CheckItemActivity.handler_.obtainMessage(CheckItemActivity.FLASH_);
                     msg.obj = updateItemBean;
                     msg.sendToTarget();
                 }

@@ -306,7 +306,7 @@ public class SchedulUserActivity extends BaseActivity<SchedulUserPresenter> impl
         // Sends message 1234567 to SchedulingActivity's static handler when it exists, so that
         // screen is notified once this one closes.
         if (SchedulingActivity.handler_ != null) {
-            Message msg1 = SchedulingActivity.handler_.obtainMessage(1234567);
+            Message msg1 = SchedulingActivity.handler_.obtainMessage(SchedulingActivity.Flash2_);
             msg1.sendToTarget();
         }
     }

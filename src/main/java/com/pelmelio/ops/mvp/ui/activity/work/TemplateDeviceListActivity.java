@@ -293,7 +293,7 @@ public class TemplateDeviceListActivity extends BaseActivity<TemplateDeviceListP
         // Tells TaskManagerActivity, if it exists, to refresh with message code 5191435. That
         // value must match the code its handler checks.
         if(TaskManagerActivity.handler_!=null){
-            Message message=TaskManagerActivity.handler_.obtainMessage(5191435);
+            Message message=TaskManagerActivity.handler_.obtainMessage(TaskManagerActivity.FLASH_);
             message.sendToTarget();
         }
     }

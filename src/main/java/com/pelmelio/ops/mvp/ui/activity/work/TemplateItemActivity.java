@@ -204,7 +204,7 @@ public class TemplateItemActivity extends BaseActivity<TemplateItemPresenter> im
         // Notifies TaskManagerActivity, only if its handler is set; the code 5191435 must match
         // that handler's case.
         if(TaskManagerActivity.handler_!=null){
-            Message message=TaskManagerActivity.handler_.obtainMessage(5191435);
+            Message message=TaskManagerActivity.handler_.obtainMessage(TaskManagerActivity.FLASH_);
             message.sendToTarget();
         }
     }
