@@ -70,7 +70,7 @@ public class Organization2Adapter extends BaseQuickAdapter<OrganizationUserBean,
             // then ignored.
             if (Organization2Activity.handler_ != null) {
                 // What 2 means is up to the handler; here it carries the group's system id.
-                Message message = Organization2Activity.handler_.obtainMessage(2);
+                Message message = Organization2Activity.handler_.obtainMessage(Organization2Activity.ADD_);
                 message.obj = item.getSystemId();
                 message.sendToTarget();
             }

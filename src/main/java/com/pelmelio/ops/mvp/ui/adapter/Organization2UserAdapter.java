@@ -129,7 +129,7 @@ public class Organization2UserAdapter extends BaseQuickAdapter<EngineerBean, Bas
             if (Organization2Activity.handler_ != null) {
                 // Message 3 asks the activity to remove this engineer; message 4 opens the
                 // certificate.
-                Message message = Organization2Activity.handler_.obtainMessage(3);
+                Message message = Organization2Activity.handler_.obtainMessage(Organization2Activity.DEL_);
                 message.obj = item;
                 message.sendToTarget();
             }
@@ -138,7 +138,7 @@ public class Organization2UserAdapter extends BaseQuickAdapter<EngineerBean, Bas
         // 认证标签按钮点击事件
         helper.getView(R.id.rl_certificate).setOnClickListener(view -> {
             if (Organization2Activity.handler_ != null) {
-                Message message = Organization2Activity.handler_.obtainMessage(4);
+                Message message = Organization2Activity.handler_.obtainMessage(Organization2Activity.CERTIFICATE_);
                 message.obj = item;
                 message.sendToTarget();
             }

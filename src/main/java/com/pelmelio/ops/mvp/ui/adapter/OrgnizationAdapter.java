@@ -207,7 +207,7 @@ public class OrgnizationAdapter extends BaseQuickAdapter<EngineerBean, BaseViewH
         // entity. Nothing is sent while that handler is null.
         helper.getView(R.id.rl_add).setOnClickListener(view -> {
             if (OrganizationActivity.handler_ != null) {
-                Message message = OrganizationActivity.handler_.obtainMessage(2);
+                Message message = OrganizationActivity.handler_.obtainMessage(OrganizationActivity.ADD_);
                 message.obj = finalCurrentEntity;
                 message.sendToTarget();
             }
@@ -269,7 +269,7 @@ public class OrgnizationAdapter extends BaseQuickAdapter<EngineerBean, BaseViewH
         // A certificate tap is forwarded to the activity as message 3, carrying the member.
         helper.getView(R.id.rl_certificate).setOnClickListener(view -> {//待办事项：证书点击交由页面处理
             if (OrganizationActivity.handler_ != null) {
-                Message message = OrganizationActivity.handler_.obtainMessage(3);
+                Message message = OrganizationActivity.handler_.obtainMessage(OrganizationActivity.CERTIFICATE_);
                 message.obj = item;
                 message.sendToTarget();
             }

@@ -294,17 +294,17 @@ public class ArchivedListActivity extends BaseActivity<ArchivedListPresenter> im
                         archiveBean.setSystemIds(systemIds);
 
                         if (ArchiveZeroFragment.handler_ != null) {
-                            Message message = ArchiveZeroFragment.handler_.obtainMessage(1);
+                            Message message = ArchiveZeroFragment.handler_.obtainMessage(ArchiveZeroFragment.FLASH_);
                             message.obj = archiveBean;
                             message.sendToTarget();
                         }
                         if (ArchiveZero2Fragment.handler_ != null) {
-                            Message message2 = ArchiveZero2Fragment.handler_.obtainMessage(1);
+                            Message message2 = ArchiveZero2Fragment.handler_.obtainMessage(ArchiveZero2Fragment.FLASH_);
                             message2.obj = archiveBean;
                             message2.sendToTarget();
                         }
                         if (ArchiveOneFragment.handler_ != null) {
-                            Message message3 = ArchiveOneFragment.handler_.obtainMessage(1);
+                            Message message3 = ArchiveOneFragment.handler_.obtainMessage(ArchiveOneFragment.FLASH_);
                             message3.obj = archiveBean;
                             message3.sendToTarget();
                         }

@@ -110,7 +110,7 @@ public class DeviceConfigureActivity extends BaseActivity {
                 // The fragment handler exists only once that fragment has set it; until then taps
                 // do nothing. What 1 does is decided by the fragment.
                 if (DeviceConfigureFragment.handler_ != null) {
-                    Message message = DeviceConfigureFragment.handler_.obtainMessage(1);
+                    Message message = DeviceConfigureFragment.handler_.obtainMessage(DeviceConfigureFragment.FLASH_OK_);
                     message.sendToTarget();
                 }
             }
@@ -122,7 +122,7 @@ public class DeviceConfigureActivity extends BaseActivity {
             public void onClick(View v) {
                 // Message 2 stands for reject; the fragment handler decides what it does.
                 if (DeviceConfigureFragment.handler_ != null) {
-                    Message message = DeviceConfigureFragment.handler_.obtainMessage(2);
+                    Message message = DeviceConfigureFragment.handler_.obtainMessage(DeviceConfigureFragment.FLASH_BACK_);
                     message.sendToTarget();
                 }
             }

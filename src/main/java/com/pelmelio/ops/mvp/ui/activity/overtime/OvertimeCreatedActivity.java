@@ -328,7 +328,7 @@ public class OvertimeCreatedActivity extends BaseActivity<OvertimeCreatedPresent
         // Message 1 goes to the list screen's static handler so it can refresh. The null check
         // covers the case where that screen never created its handler.
         if (OvertimeListActivity.handler_ != null) {
-            Message msg = OvertimeListActivity.handler_.obtainMessage(1);
+            Message msg = OvertimeListActivity.handler_.obtainMessage(OvertimeListActivity.FLASH_);
             msg.sendToTarget();
         }
     }

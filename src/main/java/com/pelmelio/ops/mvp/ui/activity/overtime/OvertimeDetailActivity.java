@@ -228,7 +228,7 @@ public class OvertimeDetailActivity extends BaseActivity<OvertimeDetailPresenter
         // Any exit, including back and a cancelled request, sends refresh message 1 to the list
         // screen.
         if (OvertimeListActivity.handler_ != null) {
-            Message msg = OvertimeListActivity.handler_.obtainMessage(1);
+            Message msg = OvertimeListActivity.handler_.obtainMessage(OvertimeListActivity.FLASH_);
             msg.sendToTarget();
         }
     }

@@ -384,7 +384,7 @@ public class EnginnerListActivity extends BaseActivity<EnginnerListPresenter> im
         // Tells the organization screen, when it exists, that this screen closed, by sending it
         // message 1.
         if (Organization2Activity.handler_ != null) {
-            Message msg1 = Organization2Activity.handler_.obtainMessage(1);
+            Message msg1 = Organization2Activity.handler_.obtainMessage(Organization2Activity.FLASH_);
             msg1.sendToTarget();
         }
     }

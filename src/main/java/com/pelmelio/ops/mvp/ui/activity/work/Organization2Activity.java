@@ -534,7 +534,7 @@ public class Organization2Activity extends BaseActivity<OrgnizationPresenter> im
         MToastUtils.Short(getApplicationContext(), "确认成功");
         // Tells the confirm list screen to refresh, then closes. This throws if that screen's
         // handler was never set.
-        Message message = UserConfirmProjectListActivity.handler_.obtainMessage(1);
+        Message message = UserConfirmProjectListActivity.handler_.obtainMessage(UserConfirmProjectListActivity.FLASH_);
         message.sendToTarget();
         finish();
     }

@@ -499,7 +499,7 @@ public class OrganizationActivity extends BaseActivity<OrgnizationPresenter> imp
         MToastUtils.Short(this,"确认成功");
         // Tells the confirmation list to refresh before closing; its static handler_ must already
         // exist, so this screen should only be opened from it with jumpType 1.
-        Message message = UserConfirmProjectListActivity.handler_.obtainMessage(1);
+        Message message = UserConfirmProjectListActivity.handler_.obtainMessage(UserConfirmProjectListActivity.FLASH_);
         message.sendToTarget();
         finish();
     }

@@ -444,7 +444,7 @@ public class ArchiveOneFragment extends BaseFragment<ArchiveOneFragmentPresenter
             // not yet archived, any other value the archived list.
             if (fromType==0){
                 if (ArchiveListActivity.handler_!=null){
-                    Message message=ArchiveListActivity.handler_.obtainMessage(1);
+                    Message message=ArchiveListActivity.handler_.obtainMessage(ArchiveListActivity.FLASH_ONE_);
                     message.arg1=2;
                     message.obj=bean.getTotal();
                     message.sendToTarget();
@@ -452,7 +452,7 @@ public class ArchiveOneFragment extends BaseFragment<ArchiveOneFragmentPresenter
 
             }else {
                 if (ArchivedListActivity.handler_!=null){
-                    Message message=ArchivedListActivity.handler_.obtainMessage(1);
+                    Message message=ArchivedListActivity.handler_.obtainMessage(ArchivedListActivity.FLASH_ONE_);
                     message.arg1=2;
                     message.obj=bean.getTotal();
                     message.sendToTarget();

@@ -355,7 +355,7 @@ public class ArchiveZero2Fragment extends BaseFragment<ArchiveZeroFragmentPresen
                 case 0:
                 case 3:
                     if (ArchiveListActivity.handler_ != null) {
-                        Message message = ArchiveListActivity.handler_.obtainMessage(0);
+                        Message message = ArchiveListActivity.handler_.obtainMessage(ArchiveListActivity.FLASH_ZERO_);
                         message.arg1 = 1;
                         message.obj = bean.getTotal();
                         message.sendToTarget();
@@ -364,7 +364,7 @@ public class ArchiveZero2Fragment extends BaseFragment<ArchiveZeroFragmentPresen
                 case 6:
                 case 9:
                     if (ArchivedListActivity.handler_ != null) {
-                        Message message = ArchivedListActivity.handler_.obtainMessage(0);
+                        Message message = ArchivedListActivity.handler_.obtainMessage(ArchivedListActivity.FLASH_ZERO_);
                         message.arg1 = 1;
                         message.obj = bean.getTotal();
                         message.sendToTarget();
@@ -373,7 +373,7 @@ public class ArchiveZero2Fragment extends BaseFragment<ArchiveZeroFragmentPresen
                 case 1:
                 case 4:
                     if (ArchiveListActivity.handler_ != null) {
-                        Message message = ArchiveListActivity.handler_.obtainMessage(0);
+                        Message message = ArchiveListActivity.handler_.obtainMessage(ArchiveListActivity.FLASH_ZERO_);
                         message.arg1 = 1;
                         message.obj = bean.getTotal();
                         message.sendToTarget();
@@ -382,7 +382,7 @@ public class ArchiveZero2Fragment extends BaseFragment<ArchiveZeroFragmentPresen
                 case 7:
                 case 10:
                     if (ArchivedListActivity.handler_ != null) {
-                        Message message = ArchivedListActivity.handler_.obtainMessage(0);
+                        Message message = ArchivedListActivity.handler_.obtainMessage(ArchivedListActivity.FLASH_ZERO_);
                         message.arg1 = 1;
                         message.obj = bean.getTotal();
                         message.sendToTarget();

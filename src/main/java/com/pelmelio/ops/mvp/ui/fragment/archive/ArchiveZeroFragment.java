@@ -348,14 +348,14 @@ public class ArchiveZeroFragment extends BaseFragment<ArchiveZeroFragmentPresent
             // as message 0 with arg1 0.
             if (type == 0 || type == 3) {
                 if (ArchiveListActivity.handler_ != null) {
-                    Message message = ArchiveListActivity.handler_.obtainMessage(0);
+                    Message message = ArchiveListActivity.handler_.obtainMessage(ArchiveListActivity.FLASH_ZERO_);
                     message.arg1 = 0;
                     message.obj = (data.getTotal());
                     message.sendToTarget();
                 }
             } else if (type == 6 || type == 9) {
                 if (ArchivedListActivity.handler_ != null) {
-                    Message message = ArchivedListActivity.handler_.obtainMessage(0);
+                    Message message = ArchivedListActivity.handler_.obtainMessage(ArchivedListActivity.FLASH_ZERO_);
                     message.arg1 = 0;
                     message.obj = (data.getTotal());
                     message.sendToTarget();
@@ -363,7 +363,7 @@ public class ArchiveZeroFragment extends BaseFragment<ArchiveZeroFragmentPresent
                 
             } else if (type == 1 || type == 4) {
                 if (ArchiveListActivity.handler_ != null) {
-                    Message message = ArchiveListActivity.handler_.obtainMessage(0);
+                    Message message = ArchiveListActivity.handler_.obtainMessage(ArchiveListActivity.FLASH_ZERO_);
                     message.arg1 = 0;
                     message.obj = (data.getTotal());
                     message.sendToTarget();
@@ -371,7 +371,7 @@ public class ArchiveZeroFragment extends BaseFragment<ArchiveZeroFragmentPresent
                 
             } else if (type == 7 || type == 10) {
                 if (ArchivedListActivity.handler_ != null) {
-                    Message message = ArchivedListActivity.handler_.obtainMessage(0);
+                    Message message = ArchivedListActivity.handler_.obtainMessage(ArchivedListActivity.FLASH_ZERO_);
                     message.arg1 = 0;
                     message.obj = (data.getTotal());
                     message.sendToTarget();
@@ -573,13 +573,13 @@ public class ArchiveZeroFragment extends BaseFragment<ArchiveZeroFragmentPresent
                                 item.setProjectName(projectName);
                                 // 刷新上面的item条件
                                 if (ArchiveZero2Fragment.handler_ != null) {
-                                    Message message = ArchiveZero2Fragment.handler_.obtainMessage(1);
+                                    Message message = ArchiveZero2Fragment.handler_.obtainMessage(ArchiveZero2Fragment.FLASH_);
                                     message.obj = (item);
                                     message.sendToTarget();
                                 }
                                 // 刷新上面的item条件
                                 if (ArchiveOneFragment.handler_ != null) {
-                                    Message message = ArchiveOneFragment.handler_.obtainMessage(1);
+                                    Message message = ArchiveOneFragment.handler_.obtainMessage(ArchiveOneFragment.FLASH_);
                                     message.obj = (item);
                                     message.sendToTarget();
                                 }
@@ -636,13 +636,13 @@ public class ArchiveZeroFragment extends BaseFragment<ArchiveZeroFragmentPresent
                                 item.setProjectName(projectName);
                                 // 刷新上面的item条件
                                 if (ArchiveZero2Fragment.handler_ != null) {
-                                    Message message = ArchiveZero2Fragment.handler_.obtainMessage(1);
+                                    Message message = ArchiveZero2Fragment.handler_.obtainMessage(ArchiveZero2Fragment.FLASH_);
                                     message.obj = (item);
                                     message.sendToTarget();
                                 }
                                 // 刷新上面的item条件
                                 if (ArchiveOneFragment.handler_ != null) {
-                                    Message message = ArchiveOneFragment.handler_.obtainMessage(1);
+                                    Message message = ArchiveOneFragment.handler_.obtainMessage(ArchiveOneFragment.FLASH_);
                                     message.obj = (item);
                                     message.sendToTarget();
                                 }

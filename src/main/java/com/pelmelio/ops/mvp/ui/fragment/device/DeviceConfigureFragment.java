@@ -378,12 +378,12 @@ public class DeviceConfigureFragment extends BaseFragment<DeviceConfigureFragmen
 
         // Unlike DeviceTodoActivity's handler, DeviceConfigureActivity.handler_ is used without a
         // null check, so that activity must already be running.
-        Message message = DeviceConfigureActivity.handler_.obtainMessage(1);
+        Message message = DeviceConfigureActivity.handler_.obtainMessage(DeviceConfigureActivity.FLASH_FINISH_);
         message.sendToTarget();
 
 
         if (DeviceTodoActivity.handler_ != null){
-            Message message1 = DeviceTodoActivity.handler_.obtainMessage(1);
+            Message message1 = DeviceTodoActivity.handler_.obtainMessage(DeviceTodoActivity.FLASH_);
             message1.sendToTarget();
         }
     }

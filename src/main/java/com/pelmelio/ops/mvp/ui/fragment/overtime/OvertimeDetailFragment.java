@@ -336,18 +336,18 @@ public class OvertimeDetailFragment extends BaseFragment<OvertimeDetailFragmentP
             // applicant always gets message 2.
             if (overtimeApplyBean.getStatus() == 0 || overtimeApplyBean.getStatus() == 5) {
                 if (OvertimeDetailActivity.handler_ != null) {
-                    Message msg = OvertimeDetailActivity.handler_.obtainMessage(2);
+                    Message msg = OvertimeDetailActivity.handler_.obtainMessage(OvertimeDetailActivity.HIDE_CANCEL_);
                     msg.sendToTarget();
                 }
             } else {
                 if (OvertimeDetailActivity.handler_ != null) {
-                    Message msg = OvertimeDetailActivity.handler_.obtainMessage(3);
+                    Message msg = OvertimeDetailActivity.handler_.obtainMessage(OvertimeDetailActivity.SHOW_CANCEL_);
                     msg.sendToTarget();
                 }
             }
         } else {
             if (OvertimeDetailActivity.handler_ != null) {
-                Message msg = OvertimeDetailActivity.handler_.obtainMessage(2);
+                Message msg = OvertimeDetailActivity.handler_.obtainMessage(OvertimeDetailActivity.HIDE_CANCEL_);
                 msg.sendToTarget();
             }
         }
@@ -361,7 +361,7 @@ public class OvertimeDetailFragment extends BaseFragment<OvertimeDetailFragmentP
         // Every successful action sends message 1 to the activity. handler_ is static and checked
         // for null because the activity may have cleared it.
         if (OvertimeDetailActivity.handler_ != null) {
-            Message msg = OvertimeDetailActivity.handler_.obtainMessage(1);
+            Message msg = OvertimeDetailActivity.handler_.obtainMessage(OvertimeDetailActivity.FINISH_);
             msg.sendToTarget();
         }
 
@@ -372,7 +372,7 @@ public class OvertimeDetailFragment extends BaseFragment<OvertimeDetailFragmentP
         MToastUtils.Short(getActivity(), "提交成功");
 
         if (OvertimeDetailActivity.handler_ != null) {
-            Message msg = OvertimeDetailActivity.handler_.obtainMessage(1);
+            Message msg = OvertimeDetailActivity.handler_.obtainMessage(OvertimeDetailActivity.FINISH_);
             msg.sendToTarget();
         }
     }
@@ -381,7 +381,7 @@ public class OvertimeDetailFragment extends BaseFragment<OvertimeDetailFragmentP
     public void showCheckPass() {
         MToastUtils.Short(getActivity(), "已审核通过");
         if (OvertimeDetailActivity.handler_ != null) {
-            Message msg = OvertimeDetailActivity.handler_.obtainMessage(1);
+            Message msg = OvertimeDetailActivity.handler_.obtainMessage(OvertimeDetailActivity.FINISH_);
             msg.sendToTarget();
         }
     }
@@ -391,7 +391,7 @@ public class OvertimeDetailFragment extends BaseFragment<OvertimeDetailFragmentP
         MToastUtils.Short(getActivity(), "已审核不通过");
 
         if (OvertimeDetailActivity.handler_ != null) {
-            Message msg = OvertimeDetailActivity.handler_.obtainMessage(1);
+            Message msg = OvertimeDetailActivity.handler_.obtainMessage(OvertimeDetailActivity.FINISH_);
             msg.sendToTarget();
         }
     }
@@ -401,7 +401,7 @@ public class OvertimeDetailFragment extends BaseFragment<OvertimeDetailFragmentP
         MToastUtils.Short(getActivity(), "已知晓");
 
         if (OvertimeDetailActivity.handler_ != null) {
-            Message msg = OvertimeDetailActivity.handler_.obtainMessage(1);
+            Message msg = OvertimeDetailActivity.handler_.obtainMessage(OvertimeDetailActivity.FINISH_);
             msg.sendToTarget();
         }
     }
