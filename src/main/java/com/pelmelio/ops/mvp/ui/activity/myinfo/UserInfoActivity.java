@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelmelio.ops.R;
 import com.pelmelio.ops.di.component.DaggerUserInfoComponent;
@@ -423,7 +424,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         if (resultCode == RESULT_OK) {
             // 图片选择结果回调
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Uses the compressed file when the selector made one, and the original path
                     // otherwise. Each selected image is uploaded, and each success sends its own
                     // edit request.

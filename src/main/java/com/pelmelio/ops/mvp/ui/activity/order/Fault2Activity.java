@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.pelmelio.ops.R;
@@ -583,7 +584,7 @@ public class Fault2Activity extends BaseActivity<FaultPresenter> implements Faul
         switch (requestCode) {
             // This is the request code used by the picture-selector result. Each file is uploaded
             // on its own. The thumbnail and the submit entry appear only when the upload succeeds.
-            case 188://拍照或者从相册回来后
+            case PictureConfig.CHOOSE_REQUEST://拍照或者从相册回来后
 
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 for (int i = 0; i < selectList.size(); i++) {

@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelmelio.ops.R;
 import com.pelmelio.ops.di.component.DaggerFaultComponent;
@@ -692,7 +693,7 @@ public class FaultActivity extends BaseActivity<FaultPresenter> implements Fault
                     break;
                 // 188 is the request code the picture picker answers with, as started through
                 // PictureUtil.showActivity.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // Adds one placeholder per picked image first, so the list shows pending slots
                     // straight away. ImgUrlEventBus later removes them as upload results arrive.

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.pelmelio.ops.R;
@@ -346,7 +347,7 @@ public class ItemRemark2Activity extends BaseActivity {
         switch (requestCode) {
             // 188 is taken here as the picker result code. The local list shadows the field. New
             // rows are saved with no mId and no online flag set here.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia item : selectList) {
                     TaskImageBean taskImageBean = new TaskImageBean();

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.pelmelio.ops.R;
@@ -345,7 +346,7 @@ public class ItemRemarkActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // 188 is the request code whose result is read with PictureSelector.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia l : selectList) {
