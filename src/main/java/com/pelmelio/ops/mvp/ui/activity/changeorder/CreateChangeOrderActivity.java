@@ -27,6 +27,7 @@ import com.pelmelio.ops.R;
 import com.pelmelio.ops.di.component.DaggerCreateChangeOrderComponent;
 import com.pelmelio.ops.di.module.CreateChangeOrderModule;
 import com.pelmelio.ops.mvp.contract.CreateChangeOrderContract;
+import com.pelmelio.ops.mvp.enumconstans.CommonEnum;
 import com.pelmelio.ops.mvp.model.api.OkGoApi;
 import com.pelmelio.ops.mvp.model.entity.ChangerOrderMajorBean;
 import com.pelmelio.ops.mvp.model.entity.ProblemBean;
@@ -158,7 +159,7 @@ public class CreateChangeOrderActivity extends BaseActivity<CreateChangeOrderPre
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The counter assumes a 200-character title limit; it goes negative if the field
                 // itself does not enforce that limit, e.g. 205 characters shows -5.
-                int number = 200 - s.length();
+                int number = CommonEnum.SizeCode200.getCode() - s.length();
                 tvTitleNumber.setText("还剩余" + String.valueOf(number) + "个字");
             }
 
@@ -176,7 +177,7 @@ public class CreateChangeOrderActivity extends BaseActivity<CreateChangeOrderPre
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Same countdown for the content with a 2000-character limit.
-                int number = 2000 - s.length();
+                int number = CommonEnum.SizeCode2000.getCode() - s.length();
                 tvContentNumber.setText("还剩余" + String.valueOf(number) + "个字");
             }
 

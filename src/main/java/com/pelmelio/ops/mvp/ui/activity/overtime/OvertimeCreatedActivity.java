@@ -25,6 +25,7 @@ import com.pelmelio.ops.R;
 import com.pelmelio.ops.di.component.DaggerOvertimeCreatedComponent;
 import com.pelmelio.ops.di.module.OvertimeCreatedModule;
 import com.pelmelio.ops.mvp.contract.OvertimeCreatedContract;
+import com.pelmelio.ops.mvp.enumconstans.CommonEnum;
 import com.pelmelio.ops.mvp.model.entity.ProjectBean;
 import com.pelmelio.ops.mvp.model.entity.SheetBean;
 import com.pelmelio.ops.mvp.model.entity.UserBean;
@@ -77,7 +78,7 @@ public class OvertimeCreatedActivity extends BaseActivity<OvertimeCreatedPresent
     /**
      * Cap on the reason length, enforced in the text watcher and shown as the remaining count.
      */
-    private int textSize = 500;//字数限制
+    private int textSize = CommonEnum.SizeCode500.getCode();//字数限制
 
     private List<ProjectBean> projectBeanList;
     private UserBean userBean;

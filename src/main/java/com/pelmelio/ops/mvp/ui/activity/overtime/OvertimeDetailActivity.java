@@ -26,6 +26,7 @@ import com.pelmelio.ops.R;
 import com.pelmelio.ops.di.component.DaggerOvertimeDetailComponent;
 import com.pelmelio.ops.di.module.OvertimeDetailModule;
 import com.pelmelio.ops.mvp.contract.OvertimeDetailContract;
+import com.pelmelio.ops.mvp.enumconstans.CommonEnum;
 import com.pelmelio.ops.mvp.model.entity.UserBean;
 import com.pelmelio.ops.mvp.presenter.OvertimeDetailPresenter;
 import com.pelmelio.ops.mvp.ui.fragment.overtime.OvertimeDetailFragment;
@@ -152,7 +153,7 @@ public class OvertimeDetailActivity extends BaseActivity<OvertimeDetailPresenter
         rlRightOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                QMUIDialogUtil.getInstance().showCommentEditText2Dialog(OvertimeDetailActivity.this, "请输入取消理由", 500,
+                QMUIDialogUtil.getInstance().showCommentEditText2Dialog(OvertimeDetailActivity.this, "请输入取消理由", CommonEnum.SizeCode500.getCode(),
                         new QMUIDialogUtil.QMAutoCommentEditTextDialogBuilder.QMAutoCommentEditTextDialogClickListener() {
                             @Override
                             public void onClick(QMUIDialog qmuiDialog, String comment) {

@@ -33,6 +33,7 @@ import com.pelmelio.ops.R;
 import com.pelmelio.ops.di.component.DaggerConstructionComponent;
 import com.pelmelio.ops.di.module.ConstructionModule;
 import com.pelmelio.ops.mvp.contract.ConstructionContract;
+import com.pelmelio.ops.mvp.enumconstans.CommonEnum;
 import com.pelmelio.ops.mvp.model.api.OkGoApi;
 import com.pelmelio.ops.mvp.model.entity.ImgToken;
 import com.pelmelio.ops.mvp.model.entity.ProjectBean;
@@ -95,7 +96,7 @@ public class ConstructionActivity extends BaseActivity<ConstructionPresenter> im
     private int deviceId = 0;
     //start为0，结束为1
     private int timeType = 0;
-    private int textSize = 1000;
+    private int textSize = CommonEnum.MaxSizeCode.getCode();
 
     @BindView(R.id.llCtnStartTime)
     LinearLayout llCtnStartTime;

@@ -35,6 +35,7 @@ import com.pelmelio.ops.R;
 import com.pelmelio.ops.di.component.DaggerCtnReplaceCustomerComponent;
 import com.pelmelio.ops.di.module.CtnReplaceCustomerModule;
 import com.pelmelio.ops.mvp.contract.CtnReplaceCustomerContract;
+import com.pelmelio.ops.mvp.enumconstans.CommonEnum;
 import com.pelmelio.ops.mvp.model.api.OkGoApi;
 import com.pelmelio.ops.mvp.model.entity.ImgToken;
 import com.pelmelio.ops.mvp.model.entity.ProjectBean;
@@ -367,9 +368,9 @@ public class CtnReplaceCustomerActivity extends BaseActivity<CtnReplaceCustomerP
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Text longer than 1000 characters after trimming is cut to its first 1000
                 // characters, and the cursor is moved to the end.
-                if (s.toString().trim().length() > 1000) {
-                    etCtnOpinion.setText(s.toString().substring(0, 1000));
-                    etCtnOpinion.setSelection(1000);
+                if (s.toString().trim().length() > CommonEnum.MaxSizeCode.getCode()) {
+                    etCtnOpinion.setText(s.toString().substring(0, CommonEnum.MaxSizeCode.getCode()));
+                    etCtnOpinion.setSelection(CommonEnum.MaxSizeCode.getCode());
                 }
             }
 
@@ -378,7 +379,7 @@ public class CtnReplaceCustomerActivity extends BaseActivity<CtnReplaceCustomerP
                 String s1 =etCtnOpinion.getText().toString().trim();
                 // Remaining count shown to the user. For example, 940 trimmed characters leaves
                 // 60.
-                int s2 = 1000 - s1.length();
+                int s2 = CommonEnum.MaxSizeCode.getCode() - s1.length();
                 tvCtnOpinionSize.setText("还能输入" + s2 + "字");
             }
         });

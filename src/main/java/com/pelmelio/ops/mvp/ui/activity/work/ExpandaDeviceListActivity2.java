@@ -45,6 +45,7 @@ import com.pelmelio.ops.R;
 import com.pelmelio.ops.di.component.DaggerExpandaDeviceList2Component;
 import com.pelmelio.ops.di.module.ExpandaDeviceListModule;
 import com.pelmelio.ops.mvp.contract.ExpandaDeviceListContract;
+import com.pelmelio.ops.mvp.enumconstans.CommonEnum;
 import com.pelmelio.ops.mvp.model.SafetyNoticeBean;
 import com.pelmelio.ops.mvp.model.api.OkGoApi;
 import com.pelmelio.ops.mvp.model.entity.BlueToothMainBean;
@@ -430,7 +431,7 @@ public class ExpandaDeviceListActivity2 extends BaseActivity<ExpandaDeviceListPr
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Counter for a 1000-character limit. Example: 120 typed characters shows 880
                 // remaining.
-                int leftover_number = (1000 - s.length());
+                int leftover_number = (CommonEnum.MaxSizeCode.getCode() - s.length());
                 tv_sumup_number.setText("还剩余" + String.valueOf(leftover_number) + "个字");
             }
 

@@ -300,7 +300,7 @@ public class ChangerOrderDetailFragment extends BaseFragment<ChangerOrderDetailF
                 // The counter shows 200 minus the current length, for example 185 after 15
                 // characters. The EditText limit itself is not set here, so the number may go
                 // negative.
-                int number = 200 - s.length();
+                int number = CommonEnum.SizeCode200.getCode() - s.length();
 
                 tvTitleNumber.setText("还剩余" + String.valueOf(number) + "个字");
 
@@ -324,7 +324,7 @@ public class ChangerOrderDetailFragment extends BaseFragment<ChangerOrderDetailF
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Same countdown for content, from 2000.
-                int number = 2000 - s.length();
+                int number = CommonEnum.SizeCode2000.getCode() - s.length();
 
                 tvContentNumber.setText("还剩余" + String.valueOf(number) + "个字");
 
@@ -1925,7 +1925,7 @@ public class ChangerOrderDetailFragment extends BaseFragment<ChangerOrderDetailF
                 break;
             case R.id.bt_co_cancel:
                 //作废
-                QMUIDialogUtil.getInstance().showCommentEditText2Dialog(getActivity(), "请输入取消理由?", 1000, new QMUIDialogUtil.QMAutoCommentEditTextDialogBuilder.QMAutoCommentEditTextDialogClickListener() {
+                QMUIDialogUtil.getInstance().showCommentEditText2Dialog(getActivity(), "请输入取消理由?", CommonEnum.MaxSizeCode.getCode(), new QMUIDialogUtil.QMAutoCommentEditTextDialogBuilder.QMAutoCommentEditTextDialogClickListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, String content) {
 

@@ -24,6 +24,7 @@ import com.pelmelio.ops.R;
 import com.pelmelio.ops.di.component.DaggerOvertimeDetailFragmentComponent;
 import com.pelmelio.ops.di.module.OvertimeDetailFragmentModule;
 import com.pelmelio.ops.mvp.contract.OvertimeDetailFragmentContract;
+import com.pelmelio.ops.mvp.enumconstans.CommonEnum;
 import com.pelmelio.ops.mvp.model.entity.OvertimeApplyBean;
 import com.pelmelio.ops.mvp.model.entity.SheetBean;
 import com.pelmelio.ops.mvp.model.entity.UserBean;
@@ -98,7 +99,7 @@ public class OvertimeDetailFragment extends BaseFragment<OvertimeDetailFragmentP
      * Maximum length for both the apply reason and the check opinion; the watchers cut input back
      * to this many characters.
      */
-    private int textSize = 500;
+    private int textSize = CommonEnum.SizeCode500.getCode();
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
