@@ -212,8 +212,7 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
                                 Gson gson = new Gson();
                                 Type listType = new TypeToken<List<EngineerBean>>() {}.getType();
                                 // TypeToken keeps the generic element type; Gson builds an
-                                // ArrayList for a List type, which is why the assignment and cast
-                                // hold.
+                                // ArrayList for a List type, which is why the assignment holds.
                                 ArrayList<EngineerBean> list = gson.fromJson(results, listType);
                                 if(list != null && list.size() > 0){
                                     mRootView.showEnginner(list);

@@ -527,8 +527,8 @@ public class CtnReplaceCustomerActivity extends BaseActivity<CtnReplaceCustomerP
      */
     @Override
     public void showWorkOrderContent() {
-        // Message code 2 goes to the detail screen and code 1 to the fault inquiry screen, so each
-        // refreshes if it is alive. The static handlers are null when those screens are not
+        // The detail screen is told to close (FINISH_) and the fault inquiry screen to refresh
+        // (FLASH_), each if it is alive. The static handlers are null when those screens are not
         // present.
         if (CtnDetailActivity.handler_!= null){
             Message msg1 = CtnDetailActivity.handler_.obtainMessage(CtnDetailActivity.FINISH_);

@@ -982,8 +982,8 @@ public class ChangerOrderDetailFragment extends BaseFragment<ChangerOrderDetailF
             MToastUtils.Short(getActivity(), "提交成功");
         }
 
-        // The activity's static handler, given message 1, presumably reloads; it may be null if
-        // the activity is gone.
+        // The activity's static handler, given FINISH_, closes it; it may be null if the activity
+        // is gone.
         if (ChangerOrderDetailActivity.handler_ != null) {
             Message msg1 = ChangerOrderDetailActivity.handler_.obtainMessage(ChangerOrderDetailActivity.FINISH_);
             msg1.sendToTarget();
