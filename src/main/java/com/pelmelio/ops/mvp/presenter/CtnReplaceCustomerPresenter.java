@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -21,6 +20,7 @@ import com.pelmelio.ops.mvp.contract.CtnReplaceCustomerContract;
 import com.pelmelio.ops.mvp.model.entity.BaseDataBean;
 import com.pelmelio.ops.mvp.model.entity.ImgToken;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import java.util.Map;
 
@@ -81,14 +81,9 @@ public class CtnReplaceCustomerPresenter extends BasePresenter<BaseContract.Mode
                         mRootView.showWorkOrderContent();
                     }
                 }else{
-                    Gson gson = new Gson();
                     // An error body that is empty or not JSON yields null, which the check below
                     // skips silently.
-                    BaseDataBean ctnPositionManageBean = null;
-                    try {
-                        ctnPositionManageBean = gson.fromJson(response.body(), BaseDataBean.class);
-                    } catch (JsonParseException ignored) {
-                    }
+                    BaseDataBean ctnPositionManageBean = HttpUtils.parseBean(response.body());
                     if(ctnPositionManageBean!=null&&!StringUtils.isEmpty(ctnPositionManageBean.getMessage())){
                         MToastUtils.Short(context,ctnPositionManageBean.getMessage());
                     }
@@ -132,12 +127,7 @@ public class CtnReplaceCustomerPresenter extends BasePresenter<BaseContract.Mode
                         mRootView.showImgTokenContent(null);
                     }
                 }else{
-                    Gson gson = new Gson();
-                    BaseDataBean ctnPositionManageBean = null;
-                    try {
-                        ctnPositionManageBean = gson.fromJson(response.body(), BaseDataBean.class);
-                    } catch (JsonParseException ignored) {
-                    }
+                    BaseDataBean ctnPositionManageBean = HttpUtils.parseBean(response.body());
                     if(ctnPositionManageBean!=null&&!StringUtils.isEmpty(ctnPositionManageBean.getMessage())){
                         MToastUtils.Short(context,ctnPositionManageBean.getMessage());
                     }

@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -20,6 +19,7 @@ import com.pelmelio.ops.mvp.contract.DeviceMtRcListContract;
 import com.pelmelio.ops.mvp.model.entity.BaseDataBean;
 import com.pelmelio.ops.mvp.model.entity.WorkOrderMainBean;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,11 +82,7 @@ public class DeviceMtRcListPresenter extends BasePresenter<BaseContract.Model, D
                                 mRootView.ShowNoData();
                             }
                         } else {
-                            BaseDataBean bean = null;
-                            try {
-                                bean = new Gson().fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean bean = HttpUtils.parseBean(response.body());
                             // The server's message is shown as a toast when present; otherwise the
                             // view shows a generic failure text.
                             if (bean != null && !StringUtils.isEmpty(bean.getMessage())) {

@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -19,6 +18,7 @@ import com.pelmelio.ops.mvp.contract.DeviceRelationContract;
 import com.pelmelio.ops.mvp.model.entity.BaseDataBean;
 import com.pelmelio.ops.mvp.model.entity.DeviceRelationBean;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,11 +73,7 @@ public class DeviceRelationPresenter extends BasePresenter<DeviceRelationContrac
                                 mRootView.showMessage("-1");
                             }
                         }else{
-                            BaseDataBean bean = null;
-                            try {
-                                bean = new Gson().fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean bean = HttpUtils.parseBean(response.body());
                             // For a non-2xx response, the view is told nothing unless the error
                             // body carries a message.
                             if(bean!=null&&!StringUtils.isEmpty(bean.getMessage())) {

@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -25,6 +24,7 @@ import com.pelmelio.ops.mvp.model.entity.ScheduleFilterBean;
 import com.pelmelio.ops.mvp.model.entity.ServiceTimeBean;
 import com.pelmelio.ops.mvp.ui.utils.GreenDaoUtil;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -218,12 +218,7 @@ public class HomeActivityPresenter extends BasePresenter<HomeActivityContract.Mo
                         mRootView.hideLoading();//隐藏下拉刷新的进度条
                         String results = response.body();
                         if (!StringUtils.isEmpty(results)) {
-                            Gson gson = new Gson();
-                            BaseDataBean bean = null;
-                            try {
-                                bean = gson.fromJson(results, BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean bean = HttpUtils.parseBean(results);
                             mRootView.showAppDeviceContent(bean);
                         }
                     }

@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -24,6 +23,7 @@ import com.pelmelio.ops.mvp.model.entity.BaseDataBean;
 import com.pelmelio.ops.mvp.model.entity.BlueToothMainBean;
 import com.pelmelio.ops.mvp.model.entity.EngineerBean;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -77,15 +77,10 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
                             mRootView.showMessage("绑定成功");
                             mRootView.showBindIbeacon();
                         } else {
-                            Gson gson = new Gson();
                             // Error bodies are parsed as BaseDataBean; a blank or non-matching
                             // body gives a null bean or empty message and falls back to the
                             // generic text.
-                            BaseDataBean dataBean = null;
-                            try {
-                                dataBean = gson.fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean dataBean = HttpUtils.parseBean(response.body());
                             if (dataBean != null && !StringUtils.isEmpty(dataBean.getMessage())) {
                                 MToastUtils.Short(mContext, dataBean.getMessage());
                             } else {
@@ -127,12 +122,7 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
                         }
                         int code = response.getRawResponse().code();
                         if(code < 200 || code >= 300){
-                            Gson gson = new Gson();
-                            BaseDataBean dataBean = null;
-                            try {
-                                dataBean = gson.fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean dataBean = HttpUtils.parseBean(response.body());
                             if(dataBean != null){
                                 StringUtils.isEmpty(dataBean.getMessage());
                             }
@@ -166,12 +156,7 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
                             mRootView.showMessage("解绑成功");
                             mRootView.showBindIbeacon();
                         } else {
-                            Gson gson = new Gson();
-                            BaseDataBean enbean = null;
-                            try {
-                                enbean = gson.fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean enbean = HttpUtils.parseBean(response.body());
                             if(enbean != null && !StringUtils.isEmpty(enbean.getMessage())){
                                 MToastUtils.Short(mContext, enbean.getMessage());
                             } else {
@@ -223,12 +208,7 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
                                 mRootView.showEnginner(null);
                             }
                         } else {
-                            Gson gson = new Gson();
-                            BaseDataBean enbean = null;
-                            try {
-                                enbean = gson.fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean enbean = HttpUtils.parseBean(response.body());
                             if(enbean != null && !StringUtils.isEmpty(enbean.getMessage())){
                                 MToastUtils.Short(mContext, enbean.getMessage());
                             } else {
@@ -277,12 +257,7 @@ public class IbeaconListPresenter extends BasePresenter<BaseContract.Model, Ibea
                                 mRootView.showIbeaconList(null);
                             }
                         } else {
-                            Gson gson = new Gson();
-                            BaseDataBean enbean = null;
-                            try {
-                                enbean = gson.fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean enbean = HttpUtils.parseBean(response.body());
                             if(enbean != null && !StringUtils.isEmpty(enbean.getMessage())){
                                 MToastUtils.Short(mContext, enbean.getMessage());
                             } else {

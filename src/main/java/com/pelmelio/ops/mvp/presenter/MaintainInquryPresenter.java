@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -30,6 +29,7 @@ import com.pelmelio.ops.mvp.model.entity.SyncTaskBackBean;
 import com.pelmelio.ops.mvp.model.entity.TaskBean;
 import com.pelmelio.ops.mvp.model.entity.TaskMainBean;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -562,12 +562,7 @@ public class MaintainInquryPresenter extends BasePresenter<MaintainInquiryContra
                             // On a non-2xx status the body is read as an error envelope instead of
                             // Bluetooth data. An empty body parses to null here, so nothing is
                             // shown.
-                            Gson gson = new Gson();
-                            BaseDataBean bean = null;
-                            try {
-                                bean = gson.fromJson(results, BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean bean = HttpUtils.parseBean(results);
                             if (bean != null) {
                                 // Codes 10004, 10006, 10007 and 401 from the error envelope all
                                 // lead to the same "log in again" toast. The server message is
@@ -627,11 +622,7 @@ public class MaintainInquryPresenter extends BasePresenter<MaintainInquiryContra
                         if (code >= 200 && code < 300){
 
                         }else{
-                            BaseDataBean bean = null;
-                            try {
-                                bean = new Gson().fromJson(response.body(),BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean bean = HttpUtils.parseBean(response.body());
                             if( bean != null){
                                 if (!StringUtils.isEmpty(bean.getMessage())){
                                 }
@@ -680,11 +671,7 @@ public class MaintainInquryPresenter extends BasePresenter<MaintainInquiryContra
 
                             // A fresh Gson is used here because the outer json variable belongs to
                             // the request body, not the response.
-                            BaseDataBean bean = null;
-                            try {
-                                bean = new Gson().fromJson(response.body(),BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean bean = HttpUtils.parseBean(response.body());
                             if( bean != null){
                                 if (!StringUtils.isEmpty(bean.getMessage())){
                                     MToastUtils.Short(context, bean.getMessage());
@@ -780,12 +767,7 @@ public class MaintainInquryPresenter extends BasePresenter<MaintainInquiryContra
                             // The view is told about the error before the toast is built, so it is
                             // informed even when the error body cannot be parsed.
                             mRootView.showCurrentTimeError();
-                            Gson gson = new Gson();
-                            BaseDataBean bean = null;
-                            try {
-                                bean = gson.fromJson(results, BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean bean = HttpUtils.parseBean(results);
                             if (bean != null && !StringUtils.isEmpty(bean.getMessage())){
                                 MToastUtils.Short(context,""+bean.getMessage());
                             }

@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -21,6 +20,7 @@ import com.pelmelio.ops.mvp.model.entity.BaseDataBean;
 import com.pelmelio.ops.mvp.model.entity.ImgToken;
 import com.pelmelio.ops.mvp.model.entity.UserBean;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import javax.inject.Inject;
 
@@ -80,11 +80,7 @@ public class MySignaturePresenter extends BasePresenter<BaseContract.Model, MySi
                         } else {
                             // A non-2xx body is read as BaseDataBean so the server message can be
                             // shown.
-                            BaseDataBean dataBean = null;
-                            try {
-                                dataBean = new Gson().fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean dataBean = HttpUtils.parseBean(response.body());
                             // A toast appears only when the body parsed and carries a non-empty
                             // message.
                             if (dataBean != null && !StringUtils.isEmpty(dataBean.getMessage())) {
@@ -124,11 +120,7 @@ public class MySignaturePresenter extends BasePresenter<BaseContract.Model, MySi
                         if (code >= 200 && code < 300) {
                             UserBean userBean = new Gson().fromJson(response.body(), UserBean.class);
                         } else {
-                            BaseDataBean dataBean = null;
-                            try {
-                                dataBean = new Gson().fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean dataBean = HttpUtils.parseBean(response.body());
                             if (dataBean != null && !StringUtils.isEmpty(dataBean.getMessage())) {
                                 MToastUtils.Short(context, dataBean.getMessage());
                             }

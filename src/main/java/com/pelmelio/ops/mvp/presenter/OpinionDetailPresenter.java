@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -19,6 +18,7 @@ import com.pelmelio.ops.mvp.contract.OpinionDetailContract;
 import com.pelmelio.ops.mvp.model.entity.BaseDataBean;
 import com.pelmelio.ops.mvp.model.entity.OpinionBean;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import javax.inject.Inject;
 
@@ -78,12 +78,7 @@ public class OpinionDetailPresenter extends BasePresenter<BaseContract.Model, Op
                                     mRootView.ShowNoData();
                                 }
                             } else {
-                                Gson gson = new Gson();
-                                BaseDataBean baseDataBean = null;
-                                try {
-                                    baseDataBean = gson.fromJson(response.body(), BaseDataBean.class);
-                                } catch (JsonParseException ignored) {
-                                }
+                                BaseDataBean baseDataBean = HttpUtils.parseBean(response.body());
                                 // The server message is shown as a toast when present. Otherwise a
                                 // generic failure message goes through the view.
                                 if (baseDataBean != null && !StringUtils.isEmpty(baseDataBean.getMessage())) {

@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -19,6 +18,7 @@ import com.pelmelio.ops.mvp.contract.OpinionListContract;
 import com.pelmelio.ops.mvp.model.entity.BaseDataBean;
 import com.pelmelio.ops.mvp.model.entity.OpinionBean;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import javax.inject.Inject;
 
@@ -87,11 +87,7 @@ public class OpinionListPresenter extends BasePresenter<BaseContract.Model, Opin
                                 mRootView.ShowOpinionData(opinionBean);
                             } else mRootView.ShowNoData();
                         } else {
-                            BaseDataBean msg = null;
-                            try {
-                                msg = new Gson().fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean msg = HttpUtils.parseBean(response.body());
                             if (msg != null && !StringUtils.isEmpty(msg.getMessage())) {
                                 // A server message is shown as a toast; with no message the view
                                 // shows a generic failure text.

@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -19,6 +18,7 @@ import com.pelmelio.ops.mvp.contract.OpinionContract;
 import com.pelmelio.ops.mvp.model.entity.BaseDataBean;
 import com.pelmelio.ops.mvp.model.entity.ImgToken;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import javax.inject.Inject;
 
@@ -83,11 +83,7 @@ public class OpinionPresenter extends BasePresenter<BaseContract.Model, OpinionC
                         } else {
                             // On non-2xx the server message, if any, is toasted; otherwise nothing
                             // at all is shown.
-                            BaseDataBean msg = null;
-                            try {
-                                msg = new Gson().fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean msg = HttpUtils.parseBean(response.body());
                             if (msg != null && !StringUtils.isEmpty(msg.getMessage())) {
                                 MToastUtils.Short(context, msg.getMessage());
                             }
@@ -121,11 +117,7 @@ public class OpinionPresenter extends BasePresenter<BaseContract.Model, OpinionC
                         if (code >= 200 && code < 300) {
                             mRootView.showFeedbackContent();
                         } else {
-                            BaseDataBean msg = null;
-                            try {
-                                msg = new Gson().fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean msg = HttpUtils.parseBean(response.body());
                             if (msg != null && !StringUtils.isEmpty(msg.getMessage())) {
                                 MToastUtils.Short(context, msg.getMessage());
                             } else MToastUtils.Short(context, "失败");

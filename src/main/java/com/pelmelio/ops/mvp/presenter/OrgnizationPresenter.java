@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -23,6 +22,7 @@ import com.pelmelio.ops.mvp.model.entity.BaseDataBean;
 import com.pelmelio.ops.mvp.model.entity.CertificateBean;
 import com.pelmelio.ops.mvp.model.entity.EngineerBean;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -106,11 +106,7 @@ public class OrgnizationPresenter extends BasePresenter<OrgnizationContract.Mode
                             // On failure the body is read as a message object, and a toast appears
                             // only when it carries a non-empty message. A body that is not JSON
                             // shows no toast.
-                            BaseDataBean baseBean = null;
-                            try {
-                                baseBean = new Gson().fromJson(results, BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean baseBean = HttpUtils.parseBean(results);
                             if (baseBean != null && !StringUtils.isEmpty(baseBean.getMessage())) {
                                 MToastUtils.Short(context, baseBean.getMessage());
                             }

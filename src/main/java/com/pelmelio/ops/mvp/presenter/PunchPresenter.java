@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -20,6 +19,7 @@ import com.pelmelio.ops.mvp.contract.PunchContract;
 import com.pelmelio.ops.mvp.model.entity.BaseDataBean;
 import com.pelmelio.ops.mvp.model.entity.SignInBean;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -93,11 +93,7 @@ public class PunchPresenter extends BasePresenter<PunchContract.Model, PunchCont
                         mRootView.showSignInContent(signInBean);
                     }
                 } else {
-                    BaseDataBean baseDataBean = null;
-                    try {
-                        baseDataBean = new Gson().fromJson(response.body(), BaseDataBean.class);
-                    } catch (JsonParseException ignored) {
-                    }
+                    BaseDataBean baseDataBean = HttpUtils.parseBean(response.body());
                     // The server message is shown only when present; otherwise a generic failure
                     // text goes to the view.
                     if ((null != baseDataBean) && (!StringUtils.isEmpty(baseDataBean.getMessage()))) {

@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -25,6 +24,7 @@ import com.pelmelio.ops.mvp.model.entity.ScheduleBean;
 import com.pelmelio.ops.mvp.model.entity.ScheduleFilterBean;
 import com.pelmelio.ops.mvp.model.entity.SignInBean;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -225,12 +225,7 @@ public class SchedulingPresenter extends BasePresenter<SchedulingContract.Model,
                             }
                         } else {
 
-                            Gson gson = new Gson();
-                            BaseDataBean bean = null;
-                            try {
-                                bean = gson.fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean bean = HttpUtils.parseBean(response.body());
                             if (bean != null && !StringUtils.isEmpty(bean.getMessage())) {
                                 MToastUtils.Short(context,bean.getMessage());
                             } else {
@@ -492,12 +487,7 @@ public class SchedulingPresenter extends BasePresenter<SchedulingContract.Model,
                             }
                         } else {
 
-                            Gson gson = new Gson();
-                            BaseDataBean bean = null;
-                            try {
-                                bean = gson.fromJson(results, BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean bean = HttpUtils.parseBean(results);
                             // these codes mean the login is no longer valid
                             if (bean != null && (bean.getCode() == 10004 || bean.getCode() == 10006 || bean.getCode() == 10007 || bean.getCode() == 401)) {
                                 if (!StringUtils.isEmpty(bean.getMessage())) {

@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.integration.AppManager;
@@ -21,6 +20,7 @@ import com.pelmelio.ops.mvp.model.entity.BaseDataBean;
 import com.pelmelio.ops.mvp.model.entity.DeviceBean;
 import com.pelmelio.ops.mvp.model.entity.SystemMainBean;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -175,15 +175,10 @@ public class SystemDeviceFragmentPresenter extends BasePresenter<SystemDeviceFra
                                 }
                             }
                         } else {
-                            Gson gson = new Gson();
                             // Non-2xx bodies are parsed as BaseDataBean; codes 10004, 10006, 10007
                             // and 401 show the server message with a re-login prompt, other codes
                             // are dropped silently.
-                            BaseDataBean infoc = null;
-                            try {
-                                infoc = gson.fromJson(results, BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean infoc = HttpUtils.parseBean(results);
                             if (infoc != null && (infoc.getCode() == 10004 || infoc.getCode() == 10006 || infoc.getCode() == 10007 || infoc.getCode() == 401)) {
                                 // No toast when the message is empty, since it would read only as
                                 // the re-login suffix.

@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -20,6 +19,7 @@ import com.pelmelio.ops.mvp.model.entity.BaseDataBean;
 import com.pelmelio.ops.mvp.model.entity.EngineerBean;
 import com.pelmelio.ops.mvp.model.entity.TemplateBean;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,15 +96,10 @@ public class TaskManagerPresenter extends BasePresenter<TaskManagerContract.Mode
                                 }
                             } else  mRootView.showEnginner(null);
                         } else {
-                            Gson gson = new Gson();
                             // For a status that is not 2xx, the body is parsed as BaseDataBean.
                             // The server's message is shown when it is present; otherwise a
                             // generic failure text is shown, also for a body that is not JSON.
-                            BaseDataBean detailsBean = null;
-                            try {
-                                detailsBean = gson.fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean detailsBean = HttpUtils.parseBean(response.body());
                             if (detailsBean != null && !StringUtils.isEmpty(detailsBean.getMessage()))
                                 MToastUtils.Short(context, detailsBean.getMessage());
                             else mRootView.showMessage("失败");
@@ -139,12 +134,7 @@ public class TaskManagerPresenter extends BasePresenter<TaskManagerContract.Mode
                             // the view refreshes the same way after either one.
                             mRootView.showTemplateRelease();
                         } else {
-                            Gson gson = new Gson();
-                            BaseDataBean detailsBean = null;
-                            try {
-                                detailsBean = gson.fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean detailsBean = HttpUtils.parseBean(response.body());
                             if (detailsBean != null && !StringUtils.isEmpty(detailsBean.getMessage()))
                                 MToastUtils.Short(context, detailsBean.getMessage());
                             else mRootView.showMessage("失败");
@@ -177,12 +167,7 @@ public class TaskManagerPresenter extends BasePresenter<TaskManagerContract.Mode
                             MToastUtils.Short(context, "撤回成功");
                             mRootView.showTemplateRelease();
                         } else {
-                            Gson gson = new Gson();
-                            BaseDataBean detailsBean = null;
-                            try {
-                                detailsBean = gson.fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean detailsBean = HttpUtils.parseBean(response.body());
                             if (detailsBean != null && !StringUtils.isEmpty(detailsBean.getMessage()))
                                 MToastUtils.Short(context, detailsBean.getMessage());
                             else mRootView.showMessage("失败");
@@ -224,12 +209,7 @@ public class TaskManagerPresenter extends BasePresenter<TaskManagerContract.Mode
                                 }
                             }
                         } else {
-                            Gson gson = new Gson();
-                            BaseDataBean detailsBean = null;
-                            try {
-                                detailsBean = gson.fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean detailsBean = HttpUtils.parseBean(response.body());
                             if (detailsBean != null && !StringUtils.isEmpty(detailsBean.getMessage()))
                                 MToastUtils.Short(context, detailsBean.getMessage());
                             else mRootView.showMessage("失败");

@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -20,6 +19,7 @@ import com.pelmelio.ops.mvp.contract.TaskRecodingContract;
 import com.pelmelio.ops.mvp.model.entity.BaseDataBean;
 import com.pelmelio.ops.mvp.model.entity.CirculationBean;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,12 +82,7 @@ public class TaskRecodingPresenter extends BasePresenter<BaseContract.Model, Tas
                         mRootView.showMessage("");
                     }
                 }else {
-                    Gson gson = new Gson();
-                    BaseDataBean dataBean = null;
-                    try {
-                        dataBean = gson.fromJson(response.body(), BaseDataBean.class);
-                    } catch (JsonParseException ignored) {
-                    }
+                    BaseDataBean dataBean = HttpUtils.parseBean(response.body());
                     // A toast is shown only if the error body has a message; otherwise nothing is
                     // shown.
                     if (dataBean!=null && !StringUtils.isEmpty(dataBean.getMessage())){

@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -20,6 +19,7 @@ import com.pelmelio.ops.mvp.model.entity.BaseDataBean;
 import com.pelmelio.ops.mvp.model.entity.ImgToken;
 import com.pelmelio.ops.mvp.model.entity.WorkOrderMainBean;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import javax.inject.Inject;
 
@@ -67,12 +67,7 @@ public class TemConstructionPresenter extends BasePresenter<BaseContract.Model, 
                     ImgToken token = new Gson().fromJson(response.body(), ImgToken.class );
                     mRootView.showImgTokenContent(token);
                 }else {
-                    Gson gson = new Gson();
-                    BaseDataBean dataBean = null;
-                    try {
-                        dataBean = gson.fromJson(response.body(), BaseDataBean.class);
-                    } catch (JsonParseException ignored) {
-                    }
+                    BaseDataBean dataBean = HttpUtils.parseBean(response.body());
                     // When the error body has no message, the view shows a generic failure text
                     // instead.
                     if (dataBean!=null && !StringUtils.isEmpty(dataBean.getMessage())){
@@ -115,12 +110,7 @@ public class TemConstructionPresenter extends BasePresenter<BaseContract.Model, 
                     WorkOrderMainBean workOrderMainBean = new Gson().fromJson(response.body(), WorkOrderMainBean.class );
                     mRootView.showWorkOrderContent(workOrderMainBean);
                 }else {
-                    Gson gson = new Gson();
-                    BaseDataBean dataBean = null;
-                    try {
-                        dataBean = gson.fromJson(response.body(), BaseDataBean.class);
-                    } catch (JsonParseException ignored) {
-                    }
+                    BaseDataBean dataBean = HttpUtils.parseBean(response.body());
                     if (dataBean!=null && !StringUtils.isEmpty(dataBean.getMessage())){
                         MToastUtils.Short(context, dataBean.getMessage());
                     }else {

@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -20,6 +19,7 @@ import com.pelmelio.ops.mvp.contract.TemplateDeviceListContract;
 import com.pelmelio.ops.mvp.model.entity.BaseDataBean;
 import com.pelmelio.ops.mvp.model.entity.TemplateDeviceBean;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,12 +90,7 @@ public class TemplateDeviceListPresenter extends BasePresenter<BaseContract.Mode
                         }
                     }
                 } else {
-                    Gson gson = new Gson();
-                    BaseDataBean dataBean = null;
-                    try {
-                        dataBean = gson.fromJson(response.body(), BaseDataBean.class);
-                    } catch (JsonParseException ignored) {
-                    }
+                    BaseDataBean dataBean = HttpUtils.parseBean(response.body());
                     if (dataBean != null && !StringUtils.isEmpty(dataBean.getMessage())) {
                         MToastUtils.Short(context, dataBean.getMessage());
                     } else {
@@ -139,12 +134,7 @@ public class TemplateDeviceListPresenter extends BasePresenter<BaseContract.Mode
                     MToastUtils.Short(context, "成功");
                     mRootView.showSaveSort();
                 } else {
-                    Gson gson = new Gson();
-                    BaseDataBean dataBean = null;
-                    try {
-                        dataBean = gson.fromJson(response.body(), BaseDataBean.class);
-                    } catch (JsonParseException ignored) {
-                    }
+                    BaseDataBean dataBean = HttpUtils.parseBean(response.body());
                     if (dataBean != null && !StringUtils.isEmpty(dataBean.getMessage())) {
                         MToastUtils.Short(context, dataBean.getMessage());
                     } else {

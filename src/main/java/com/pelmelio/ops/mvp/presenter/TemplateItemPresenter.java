@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
@@ -22,6 +21,7 @@ import com.pelmelio.ops.mvp.contract.TemplateItemContract;
 import com.pelmelio.ops.mvp.model.entity.BaseDataBean;
 import com.pelmelio.ops.mvp.model.entity.TemplateItemBean;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,11 +92,7 @@ public class TemplateItemPresenter extends BasePresenter<BaseContract.Model, Tem
                             // Shows the server's message when one is present, otherwise a generic
                             // failure toast. The view gets no data call here, so it keeps what it
                             // already showed.
-                            BaseDataBean baseDataBean = null;
-                            try {
-                                baseDataBean = new Gson().fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean baseDataBean = HttpUtils.parseBean(response.body());
                             if (baseDataBean != null && !StringUtils.isEmpty(baseDataBean.getMessage())) {
                                 MToastUtils.Short(context, baseDataBean.getMessage());
                             } else {
@@ -142,11 +138,7 @@ public class TemplateItemPresenter extends BasePresenter<BaseContract.Model, Tem
                             MToastUtils.Short(context, "成功");
                             mRootView.showSaveSort();
                         } else {
-                            BaseDataBean baseDataBean = null;
-                            try {
-                                baseDataBean = new Gson().fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean baseDataBean = HttpUtils.parseBean(response.body());
                             if (baseDataBean != null && !StringUtils.isEmpty(baseDataBean.getMessage())) {
                                 MToastUtils.Short(context, baseDataBean.getMessage());
                             } else {

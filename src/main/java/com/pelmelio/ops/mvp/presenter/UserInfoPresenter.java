@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -22,6 +21,7 @@ import com.pelmelio.ops.mvp.model.entity.BaseDataBean;
 import com.pelmelio.ops.mvp.model.entity.ImgToken;
 import com.pelmelio.ops.mvp.model.entity.UserBean;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -107,11 +107,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
                         UserBean userBean = new Gson().fromJson(response.body(), UserBean.class);
                         mRootView.showEditUserContent(userBean);
                     } else {
-                        BaseDataBean dataBean = null;
-                        try {
-                            dataBean = new Gson().fromJson(response.body(), BaseDataBean.class);
-                        } catch (JsonParseException ignored) {
-                        }
+                        BaseDataBean dataBean = HttpUtils.parseBean(response.body());
                         if (dataBean != null && !StringUtils.isEmpty(dataBean.getMessage())) {
                             MToastUtils.Short(context, dataBean.getMessage());
                         }

@@ -7,7 +7,6 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -21,6 +20,7 @@ import com.pelmelio.ops.mvp.model.entity.BaseDataBean;
 import com.pelmelio.ops.mvp.model.entity.ImgToken;
 import com.pelmelio.ops.mvp.model.entity.UserBean;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -76,11 +76,7 @@ public class XjWhReplaceCustomerPresenter extends BasePresenter<BaseContract.Mod
                         mRootView.showImgTokenContent(null);
                     }
                 } else {
-                    BaseDataBean bean = null;
-                    try {
-                        bean = new Gson().fromJson(response.body(), BaseDataBean.class);
-                    } catch (JsonParseException ignored) {
-                    }
+                    BaseDataBean bean = HttpUtils.parseBean(response.body());
                     if (bean != null && !StringUtils.isEmpty(bean.getMessage())) {
                         MToastUtils.Short(context, bean.getMessage());
                     }
@@ -188,11 +184,7 @@ public class XjWhReplaceCustomerPresenter extends BasePresenter<BaseContract.Mod
                         mRootView.showWorkOrderContent();
                     }
                 } else {
-                    BaseDataBean bean = null;
-                    try {
-                        bean = new Gson().fromJson(response.body(), BaseDataBean.class);
-                    } catch (JsonParseException ignored) {
-                    }
+                    BaseDataBean bean = HttpUtils.parseBean(response.body());
                     if (bean != null && !StringUtils.isEmpty(bean.getMessage())) {
                         MToastUtils.Short(context, bean.getMessage());
                     }

@@ -18,6 +18,17 @@ import java.util.Map;
 public class HttpUtils {
 
     /**
+     * The body parsed as BaseDataBean; null when it is empty or not JSON (an HTML error page).
+     */
+    public static BaseDataBean parseBean(String body) {
+        try {
+            return new Gson().fromJson(body, BaseDataBean.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+
+    /**
      * Sends exactly one message with what = type on every path. obj is the body on a 2xx response
      * and "" otherwise.
      */
@@ -47,11 +58,7 @@ public class HttpUtils {
                                 }
                             } else {
                                 // A non-JSON error body leaves bean null, so no server message is shown.
-                                BaseDataBean bean = null;
-                                try {
-                                    bean = new Gson().fromJson(response.body(), BaseDataBean.class);
-                                } catch (JsonParseException ignored) {
-                                }
+                                BaseDataBean bean = parseBean(response.body());
                                 if (bean != null && !StringUtils.isEmpty(bean.getMessage())) {
                                     MToastUtils.Short(context, bean.getMessage());
                                 }
@@ -90,11 +97,7 @@ public class HttpUtils {
                                 listener.onClick("");
                             }
                         } else {
-                            BaseDataBean bean = null;
-                            try {
-                                bean = new Gson().fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean bean = parseBean(response.body());
                             if (bean != null && !StringUtils.isEmpty(bean.getMessage())) {
                                 MToastUtils.Short(context, bean.getMessage());
                             }
@@ -130,11 +133,7 @@ public class HttpUtils {
                                 listener.onSuccess(results);
                             }
                         } else {
-                            BaseDataBean bean = null;
-                            try {
-                                bean = new Gson().fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean bean = parseBean(response.body());
                             if(bean != null && !StringUtils.isEmpty(bean.getMessage())){
                                 MToastUtils.Short(context, bean.getMessage());
                             }else{

@@ -6,7 +6,6 @@ import android.os.Message;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -77,12 +76,7 @@ public class RoleUtils {
                                 msg.sendToTarget();
                             }
                         } else {
-                            Gson gson = new Gson();
-                            BaseDataBean bean = null;
-                            try {
-                                bean = gson.fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean bean = HttpUtils.parseBean(response.body());
                             if (bean != null && !StringUtils.isEmpty(bean.getMessage())) {
                                 MToastUtils.Short(context, bean.getMessage());
                             }
@@ -144,12 +138,7 @@ public class RoleUtils {
                                 listener.onClick(0);
                             }
                         } else {
-                            Gson gson = new Gson();
-                            BaseDataBean bean = null;
-                            try {
-                                bean = gson.fromJson(response.body(), BaseDataBean.class);
-                            } catch (JsonParseException ignored) {
-                            }
+                            BaseDataBean bean = HttpUtils.parseBean(response.body());
                             if (bean != null && !StringUtils.isEmpty(bean.getMessage())) {
                                 MToastUtils.Short(context, bean.getMessage());
                             }

@@ -3,7 +3,6 @@ package com.pelmelio.ops.mvp.model.api.net;
 import android.content.Context;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -12,6 +11,7 @@ import com.pelmelio.ops.mvp.model.entity.BaseDataBean;
 import com.pelmelio.ops.mvp.model.entity.FirstLoginBean;
 import com.pelmelio.ops.mvp.model.entity.evenbus.EventBusBean;
 import com.pelmelio.ops.mvp.ui.utils.GreenDaoUtil;
+import com.pelmelio.ops.mvp.ui.utils.HttpUtils;
 import com.pelmelio.ops.mvp.ui.utils.MTimeUtil;
 import com.pelmelio.ops.mvp.ui.utils.MToastUtils;
 
@@ -746,12 +746,8 @@ public class OKHttpRequest {
     }
 
     private BaseDataBean parseBean(String results) {
-        try {
-            BaseDataBean bean = new Gson().fromJson(results, BaseDataBean.class);
-            return bean != null ? bean : new BaseDataBean();
-        } catch (Exception e) {
-            return new BaseDataBean();
-        }
+        BaseDataBean bean = HttpUtils.parseBean(results);
+        return bean != null ? bean : new BaseDataBean();
     }
 
     /***
