@@ -347,9 +347,9 @@ public class FaultActivity extends BaseActivity<FaultPresenter> implements Fault
     private void createWorkOrderData() {
         if (userBean != null) {
             Map<String, Object> options = new HashMap<>();
-            // serviceType, chosen with the four type buttons, is never put into the request. Only
-            // urgentLevel is sent.
+            // serviceType is the one chosen with the four type buttons.
             options.put("type", 0);
+            options.put("serviceType", serviceType);
             options.put("projectId", projectBean.getId());
             if (deviceId != 0) {
                 options.put("deviceId", deviceId);
