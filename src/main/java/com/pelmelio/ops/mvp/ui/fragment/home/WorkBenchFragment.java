@@ -231,10 +231,10 @@ public class WorkBenchFragment extends BaseFragment<WorkBenchFragmentPresenter> 
 
     @Override
     public void showMenuMyContent(List<ConfigBean.ReportBean> list) {
-        // The old data is cleared even when the new list is empty, but the adapter is only updated
-        // for a non-empty list, so an empty result leaves the old rows on screen.
-        mData.clear();
+        // mData is the adapter's own list, so it is cleared only for a non-empty list; an empty or
+        // null result leaves the old rows on screen.
         if (list != null && list.size() > 0) {
+            mData.clear();
             for (int i = 0; i < list.size(); i++) {
                 // One header row per report group, followed by its sub-menu rows.
                 WorkbenchSection ws = new WorkbenchSection(true, list.get(i).getName());
