@@ -208,11 +208,12 @@ public class MaintainCalendarPresenter extends BasePresenter<MaintainCalendarCon
                 request(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // The loading indicator is hidden only when the body is empty; a non-empty
-                        // body leaves it to the view.
+                        // The loading indicator is hidden for any body; the view has no method
+                        // that takes the parsed device list.
                         if (mRootView != null) {
                             String results = response.body();
                             if(!StringUtils.isEmpty(results)){
+                                mRootView.hideLoading();
                                 ArrayList<CheckDeviceBean> checkDeviceBeans = new Gson().fromJson(results, new TypeToken<List<CheckDeviceBean>>() {
                                 }.getType());
                             }else {
