@@ -229,10 +229,11 @@ public class TaskFragmentPresenter extends BasePresenter<TaskFragmentContract.Mo
                             String results = response.body();
                             if (!StringUtils.isEmpty(results)) {
                                 //有结果
+                                mRootView.hideLoading();
                                 Gson gson = new Gson();
                                 // TypeToken keeps the generic element type so Gson builds
                                 // CheckDeviceBean objects rather than maps. The parsed list is not
-                                // passed to the view.
+                                // passed to the view, which has no method that takes it.
                                 ArrayList<CheckDeviceBean> beanList = gson.fromJson(results, new TypeToken<List<CheckDeviceBean>>() {
                                 }.getType());
                             } else {
