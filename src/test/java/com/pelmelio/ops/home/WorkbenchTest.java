@@ -1,12 +1,17 @@
 package com.pelmelio.ops.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -108,5 +113,25 @@ public class WorkbenchTest {
         AppDriver.idleFor(Duration.ofSeconds(3));
         // the refused cookie request is not sent again and again
         AppDriver.awaitAnswers();
+    }
+
+    @Test
+    public void aBannerArticleTalksToTheAppButALinkToAnotherSiteIsNotOpenedInIt() {
+        Activity home = AppDriver.signIn(ENGINEER);
+        AppDriver.click(home.findViewById(R.id.rl_workbench));
+        View page = Views.tab(home, WorkBench2Fragment.class);
+        JsonArray articles = Standin.state("articles").getAsJsonArray();
+        String title = articles.get(0).getAsJsonObject().get("title").getAsString();
+        Views.await(home, () -> title.equals(Views.text(page, R.id.tv_desc)));
+        AppDriver.click(((ViewPager) page.findViewById(R.id.viewpager)).getChildAt(0));
+        Activity web = AppDriver.follow(home);
+        WebView view = web.findViewById(R.id.webview_);
+        Views.await(web, () -> shadowOf(view).getLastLoadedUrl() != null);
+        // the app's own article gets the page bridge and its links to the app's pages open in place
+        assertNotNull(shadowOf(view).getJavascriptInterface("android"));
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(view, articles.get(1).getAsJsonObject().get("url").getAsString()));
+        // a link to another site is not loaded where the bridge is
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://www.example.org/news/1"));
     }
 }

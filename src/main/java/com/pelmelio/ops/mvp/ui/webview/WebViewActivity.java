@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
@@ -200,14 +201,17 @@ public class WebViewActivity extends BaseActivity {
         webview_.setWebViewClient(new WebViewClient());
         webview_.getSettings().setJavaScriptEnabled(true);
         webview_.loadUrl(newUrl);
-        webview_.addJavascriptInterface(new JavaScript(), "android");
+        // Only a page of the app's own hosts gets the "android" bridge, and it is not left for another host.
+        if (isOwnPage(weburl)) {
+            webview_.addJavascriptInterface(new JavaScript(), "android");
+        }
         // 设置Web视图
         webview_.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.getTitle();
                 view.getTitle();
-                return false;
+                return isOwnPage(weburl) && !isOwnPage(url);
             }
 
             @Override
@@ -242,6 +246,14 @@ public class WebViewActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    /** Whether url is on the app's server host or on the console host that the server's config names. */
+    static boolean isOwnPage(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        Config2Bean config = GreenDaoUtil.getConfigBean();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(new OkGoApi().getUrl2()).getHost())
+                || config != null && config.getConsoleHost() != null && host.equalsIgnoreCase(Uri.parse(config.getConsoleHost()).getHost()));
     }
 
     @Override
