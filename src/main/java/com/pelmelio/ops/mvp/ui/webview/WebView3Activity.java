@@ -39,9 +39,9 @@ import butterknife.BindView;
 /**
  * Web page screen for the console's H5 pages (duty log, problem records, reports, change order
  * flow ...), signed in through the session cookie. Extras: "weburl", optional "title" and
- * "ImgToken" (the image upload token, readable by the page). The page talks back through the
- * "android" object; message 1 on handler_ reloads it, e.g. after a change order was created from
- * a problem record.
+ * "ImgToken" (the image upload token, readable by the page). A page of the app's own hosts talks
+ * back through the "android" object; message 1 on handler_ reloads it, e.g. after a change order
+ * was created from a problem record.
  */
 public class WebView3Activity extends BaseActivity {
     @BindView(R.id.tb_toolbar)
@@ -113,8 +113,16 @@ public class WebView3Activity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        webview_.addJavascriptInterface(new JavaScript(), "android");
+        // As in WebViewActivity: the bridge only for the app's own pages, which are not left for another host.
+        if (WebViewActivity.isOwnPage(weburl)) {
+            webview_.addJavascriptInterface(new JavaScript(), "android");
+        }
         webview_.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return WebViewActivity.isOwnPage(weburl) && !WebViewActivity.isOwnPage(url);
+            }
+
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
