@@ -249,7 +249,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     /** Whether url is on the app's server host or on the console host that the server's config names. */
-    static boolean isOwnPage(String url) {
+    public static boolean isOwnPage(String url) {
         String host = url == null ? null : Uri.parse(url).getHost();
         Config2Bean config = GreenDaoUtil.getConfigBean();
         return host != null && (host.equalsIgnoreCase(Uri.parse(new OkGoApi().getUrl2()).getHost())

@@ -68,6 +68,7 @@ import com.pelmelio.ops.mvp.ui.webview.PdfViewActivity;
 import com.pelmelio.ops.mvp.ui.webview.WebViewActivity2;
 import com.pelmelio.ops.mvp.ui.widget.CustomLinearLayoutManager;
 import com.pelmelio.ops.mvp.ui.widget.CustomScrollView;
+import com.pelmelio.ops.mvp.ui.webview.WebViewActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -405,7 +406,8 @@ public class XjWhReplaceCustomerActivity extends BaseActivity<XjWhReplaceCustome
         webview_.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return false;
+                // As in WebViewActivity: a page with the bridge is not left for another host.
+                return WebViewActivity.isOwnPage(weburl) && !WebViewActivity.isOwnPage(url);
             }
 
             @Override

@@ -33,6 +33,7 @@ import com.pelmelio.ops.mvp.model.api.net.OkGoHttpUtils;
 import com.pelmelio.ops.mvp.model.entity.Config2Bean;
 import com.pelmelio.ops.mvp.model.entity.UserBean;
 import com.pelmelio.ops.mvp.ui.utils.GreenDaoUtil;
+import com.pelmelio.ops.mvp.ui.webview.WebViewActivity;
 
 import java.lang.reflect.Method;
 import java.net.HttpCookie;
@@ -158,7 +159,8 @@ public class ChangerOrderProcessFragment extends BaseFragment {
                     Utils.getApp().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     return true;
                 }
-                return super.shouldOverrideUrlLoading(view, url);
+                // As in WebViewActivity: a page with the bridge is not left for another host.
+                return WebViewActivity.isOwnPage(new_url) && !WebViewActivity.isOwnPage(url) || super.shouldOverrideUrlLoading(view, url);
             }
 
             @Override

@@ -86,6 +86,7 @@ import com.pelmelio.ops.mvp.ui.webview.PdfViewActivity;
 import com.pelmelio.ops.mvp.ui.webview.WebViewActivity2;
 import com.pelmelio.ops.mvp.ui.widget.CustomLinearLayoutManager;
 import com.pelmelio.ops.mvp.ui.widget.CustomScrollView;
+import com.pelmelio.ops.mvp.ui.webview.WebViewActivity;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -256,7 +257,8 @@ public class XjWhDetail2Fragment extends BaseFragment<XjWhDetailFragmentPresente
         webview_.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return false;
+                // As in WebViewActivity: a page with the bridge is not left for another host.
+                return WebViewActivity.isOwnPage(weburl) && !WebViewActivity.isOwnPage(url);
             }
 
             @Override
