@@ -78,6 +78,32 @@ public class MaintainInquiryTest {
         assertEquals("滨江数据中心", ((TextView) inquiry.findViewById(R.id.tvProjectTitle)).getText().toString());
     }
 
+    /** Reopened on the chosen project, the sheet's system pick keeps that project, not one tapped and closed before. */
+    @Test
+    public void systemPickKeepsThePreselectedProject() {
+        Activity inquiry = TaskUi.workbench(AppDriver.signIn(TaskUi.MANAGER), "维护任务");
+        TaskUi.waitFor(inquiry, "WH202401010003");
+        AppDriver.click(inquiry.findViewById(R.id.ll_project));
+        View sheet = TaskUi.dialog();
+        AppDriver.click(TaskUi.row(sheet, "滨江数据中心"));
+        TaskUi.tap(sheet, "模板");
+        AppDriver.click(TaskUi.row(sheet, "暖通系统月度维护"));
+        AppDriver.waitFor(() -> !TaskUi.shows(inquiry, "WH202401010003"));
+
+        AppDriver.click(inquiry.findViewById(R.id.ll_project));
+        View second = TaskUi.dialog();
+        AppDriver.click(TaskUi.row(second, "城东产业园"));
+        TaskUi.waitFor(second, "POWER");
+        AppDriver.click(second.findViewById(R.id.iv_close));
+
+        AppDriver.click(inquiry.findViewById(R.id.ll_project));
+        View third = TaskUi.dialog();
+        AppDriver.click(TaskUi.row(third, "所有系统"));
+        assertEquals("滨江数据中心", ((TextView) inquiry.findViewById(R.id.tvProjectTitle)).getText().toString());
+        TaskUi.waitFor(inquiry, "WH202401010024");
+        assertFalse(TaskUi.shows(inquiry, "WH202401010003"));
+    }
+
     /** A manager cancels a planned task with a reason; an empty reason is refused first. */
     @Test
     public void cancelATask() {

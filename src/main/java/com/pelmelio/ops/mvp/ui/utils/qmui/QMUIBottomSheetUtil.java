@@ -1449,6 +1449,7 @@ public class QMUIBottomSheetUtil {
                 ProjectBean projectBean = data.get(i);
                 Long id = projectBean.getId();
                 if (String.valueOf(id).equals(selectedProjectId)) {
+                    this.projectBean = projectBean;
                     mLayoutManager.scrollToPositionWithOffset(i, 0);
                 }
             }
