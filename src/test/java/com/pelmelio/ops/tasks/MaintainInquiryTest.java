@@ -78,6 +78,21 @@ public class MaintainInquiryTest {
         assertEquals("滨江数据中心", ((TextView) inquiry.findViewById(R.id.tvProjectTitle)).getText().toString());
     }
 
+    /** A project without inspection templates lists none, not the previous project's. */
+    @Test
+    public void projectWithoutTemplatesListsNone() {
+        Activity inquiry = inspections();
+        TaskUi.waitFor(inquiry, "XJ202401010001");
+        AppDriver.click(inquiry.findViewById(R.id.ll_project));
+        View sheet = TaskUi.dialog();
+        AppDriver.click(TaskUi.row(sheet, "滨江数据中心"));
+        TaskUi.tap(sheet, "模板");
+        TaskUi.waitFor(sheet, "空调系统日常巡检");
+        AppDriver.click(TaskUi.row(sheet, "城东产业园"));
+        TaskUi.tap(sheet, "模板");
+        AppDriver.waitFor(() -> !TaskUi.find(sheet, "空调系统日常巡检"));
+    }
+
     /** Reopened on the chosen project, the sheet's system pick keeps that project, not one tapped and closed before. */
     @Test
     public void systemPickKeepsThePreselectedProject() {

@@ -1397,8 +1397,8 @@ public class QMUIBottomSheetUtil {
     }
 
     /**
-     * Loads up to 9999 templates of the given type for the project, on one page. An empty, null or
-     * failed response leaves adapter3 unchanged.
+     * Loads up to 9999 templates of the given type for the project, on one page. A project with no
+     * templates empties adapter3; a blank, null or failed response leaves it unchanged.
      */
     private void setTemplate(Context mContext, UserBean userBean,String projectId,int type,ProjectTemplatePopAdapter adapter3) {
         Map<String, String> map = new HashMap<>();
@@ -1411,7 +1411,7 @@ public class QMUIBottomSheetUtil {
             public void onSuccess(String result) {
                 if (!isEmpty(result)) {
                     TemplateBean bean = new Gson().fromJson(result, TemplateBean.class);
-                    if(bean==null || bean.getRecords()==null || bean.getRecords().size()==0)return;
+                    if(bean==null || bean.getRecords()==null)return;
                     adapter3.setNewData(bean.getRecords());
                     adapter3.notifyDataSetChanged();
                 }
