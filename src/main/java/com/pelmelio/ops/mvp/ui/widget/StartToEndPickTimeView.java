@@ -25,10 +25,9 @@ public class StartToEndPickTimeView extends LinearLayout
     public static final int TYPE_PICK_DATE = 1;    // 仅选择日期
     public static final int TYPE_PICK_TIME = 2;    // 选择日期和时间
     /**
-     * Static, so it is shared by every instance. setTimeType on one view changes which of start or
-     * end every view writes on its next update.
+     * Per view: setTimeType decides which of start or end this view writes on its next update.
      */
-    public static int TIME_TYPE = 0;    //开始小时还是结束小时
+    public int TIME_TYPE = 0;    //开始小时还是结束小时
 
     private MyNumberPicker mNpLeft;
     private MyNumberPicker mNpMiddle;
