@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.widget.EditText;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.google.gson.JsonObject;
 import com.pelmelio.ops.R;
@@ -235,6 +236,28 @@ public class CheckItemsTest {
         assertEquals("水温稳定", device.getTaskCheckItems().get(1).getRemark());
         assertEquals(2, device.getDeviceChangeType());
         assertEquals(device.getTaskCheckItems().get(0).getId().longValue(), device.getDeviceChangeItemId());
+    }
+
+    @Test
+    public void listedChoicesLeftUnansweredStayUnchecked() {
+        Activity home = AppDriver.signIn("13800000001");
+        AppDriver.click(home.findViewById(R.id.rl_myinfo));
+        AppDriver.click(home.findViewById(R.id.cl_myinfo_set));
+        AppDriver.click(AppDriver.follow(home).findViewById(R.id.ivSwitchCheckItem));
+        Activity devices = Offline.openDownloaded(home, "XJ202401010001");
+        AppDriver.click(OfflineUi.row(devices, "冷水机组CH-01").findViewById(R.id.rlDeviceArrow));
+        AppDriver.click(OfflineUi.row(devices, "冷水机组CH-01冷却泵CWP-01").findViewById(R.id.rlDeviceMain2));
+        Offline.scan(devices, "QR0002");
+        Activity check = AppDriver.follow(devices);
+        OfflineUi.waitFor(check, "外观完好");
+        AppDriver.click(OfflineUi.row(check, "正常").findViewById(R.id.cv_option));
+
+        // only the vibration was answered; the yes/no item shown below it was not
+        List<CheckDeviceItemsBean> items = GreenDaoUtil.getCheckDeviceBeanList(1, 1, 1).get(0).getTaskCheckItems();
+        assertEquals(1, items.get(0).getTaskCheckItemOptions().get(0).getChecked());
+        assertEquals(1, items.get(0).getIsChange());
+        assertEquals(0, items.get(1).getIsChange());
+        assertTrue(StringUtils.isEmpty(items.get(1).getCheckTime()));
     }
 
     @Test

@@ -79,9 +79,15 @@ public class CheckItemSectionAdapter extends BaseQuickAdapter<CheckDeviceItemsBe
         } else {
             shock = Hawk.get("shock");
         }
-        // Binding itself saves: each visible row stamps its check time, marks the device changed,
-        // writes to the database and signals the activity.
-        SaveValue(item);
+        // Binding stamps no row; a row already marked changed, such as one that withData
+        // preselected from history, is stored with its device as it stands and signalled.
+        if (item.getIsChange() == 1) {
+            deviceBean.setIsChange(1);
+            GreenDaoUtil.addUpdateCheckDevice(deviceBean);
+            if (CheckItem2Activity.handler_ != null) {
+                CheckItem2Activity.handler_.obtainMessage(CheckItem2Activity.FLASH2_).sendToTarget();
+            }
+        }
         device_facture = DeviceUtils.getManufacturer();
         TextView tvItemName = helper.getView(R.id.tvItemName);
         helper.addOnClickListener(R.id.rlNameMain);
@@ -380,8 +386,7 @@ public class CheckItemSectionAdapter extends BaseQuickAdapter<CheckDeviceItemsBe
 
     //数据更新
     private void flshAdapter(CheckDeviceItemsBean checkItemBean) {
-        // Redraws the whole list, which calls convert again and therefore saves every visible row
-        // again.
+        // Redraws the whole list, which calls convert again for every visible row.
         mAdapter.setNewData(checkItemBean.getTaskCheckItemOptions());
         mAdapter.notifyDataSetChanged();
         notifyDataSetChanged();
