@@ -882,7 +882,7 @@ public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresente
     @Override
     public void showTaskListContent(TaskBean bean) {
         loadedPage = page;
-        // A null bean gets past this branch but then throws at getPages below.
+        // A null bean shows the empty view and turns load-more off below.
         if (bean == null || bean.getRecords().size() <= 0) {
             list.clear();
             mAdapter.setEmptyView(notDataView);
@@ -900,7 +900,7 @@ public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresente
         }
         mAdapter.setNewData(list);
         mAdapter.notifyDataSetChanged();
-        if (page >= bean.getPages()) {
+        if (bean == null || page >= bean.getPages()) {
             refreshLayout.setEnableLoadMore(false);
         } else {
             refreshLayout.setEnableLoadMore(true);
