@@ -1209,14 +1209,14 @@ public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresente
             Message msg1 = Home2Fragment.handler_.obtainMessage(Home2Fragment.FLASH_TASK_);
             msg1.sendToTarget();
         }
-        // Reloads the list 500 ms after the add succeeds. getData runs on the Timer thread, not
-        // the main thread.
+        // Reloads the list 500 ms after the add succeeds. getData shows a dialog, so the Timer
+        // thread hands it to the main thread.
         Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
 
-                getData();
+                runOnUiThread(() -> getData());
             }
         };
         timer.schedule(task, 500);
