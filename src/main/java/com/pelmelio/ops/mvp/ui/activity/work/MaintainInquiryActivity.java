@@ -1209,8 +1209,9 @@ public class MaintainInquiryActivity extends BaseActivity<MaintainInquryPresente
             Message msg1 = Home2Fragment.handler_.obtainMessage(Home2Fragment.FLASH_TASK_);
             msg1.sendToTarget();
         }
-        // Reloads the list 500 ms after the add succeeds. getData shows a dialog, so the Timer
-        // thread hands it to the main thread.
+        // Reloads the list from page 1 500 ms after the add succeeds. getData shows a dialog, so
+        // the Timer thread hands it to the main thread.
+        page = 1;
         Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
