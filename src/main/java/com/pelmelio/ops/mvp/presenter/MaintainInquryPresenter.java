@@ -207,12 +207,14 @@ public class MaintainInquryPresenter extends BasePresenter<MaintainInquiryContra
                     @Override
                     public void onSuccess(Response<String> response) {
                         // OkGo callbacks are not bound to the view lifecycle, so every callback
-                        // must check mRootView before touching the view.
+                        // must check mRootView before touching the view. The loading indicator is
+                        // hidden for any body; the view has no method that takes the parsed list.
                         if (mRootView == null) {
                             return;
                         }
                         String results = response.body();
                         if (!StringUtils.isEmpty(results)) {
+                            mRootView.hideLoading();
                             Gson gson = new Gson();
                             ArrayList<CheckDeviceBean> beanList = gson.fromJson(results, new TypeToken<List<CheckDeviceBean>>() {
                             }.getType());
