@@ -21,6 +21,7 @@ import com.pelmelio.ops.mvp.ui.activity.work.MaintainInquiryActivity;
 import com.pelmelio.ops.mvp.ui.activity.work.TaskManagerActivity;
 import com.pelmelio.ops.mvp.ui.activity.work.TemplateDeviceListActivity;
 import com.pelmelio.ops.mvp.ui.activity.work.TemplateItemActivity;
+import com.pelmelio.ops.mvp.ui.utils.GreenDaoUtil;
 import com.pelmelio.ops.support.AppDriver;
 import com.pelmelio.ops.support.Standin;
 
@@ -44,7 +45,10 @@ public class TemplateTest {
     }
 
     private static Activity templates() {
-        Activity manager = TaskUi.workbench(AppDriver.signIn(TaskUi.MANAGER), "任务模板");
+        Activity home = AppDriver.signIn(TaskUi.MANAGER);
+        // the template screen reads the projects that the home screen stores
+        AppDriver.waitFor(() -> !GreenDaoUtil.getProjectBeanList().isEmpty());
+        Activity manager = TaskUi.workbench(home, "任务模板");
         assertTrue(String.valueOf(manager), manager instanceof TaskManagerActivity);
         TaskUi.waitFor(manager, "暖通系统月度维护");
         return manager;
