@@ -149,15 +149,18 @@ public class CheckItemsTest {
                 .getTaskCheckItemOptions().get(0).getName());
     }
 
-    @Test
-    public void listedChoicesStartFromHistoryAndRecordADeviceChange() {
+    /** Signs in, turns on the check screen that lists a device's choices together, and opens the downloaded task. */
+    private static Activity listedChoicesTask() {
         Activity home = AppDriver.signIn("13800000001");
-        // settings: the check screen that lists a device's choices together
         AppDriver.click(home.findViewById(R.id.rl_myinfo));
         AppDriver.click(home.findViewById(R.id.cl_myinfo_set));
-        Activity settings = AppDriver.follow(home);
-        AppDriver.click(settings.findViewById(R.id.ivSwitchCheckItem));
-        Activity devices = Offline.openDownloaded(home, "XJ202401010001");
+        AppDriver.click(AppDriver.follow(home).findViewById(R.id.ivSwitchCheckItem));
+        return Offline.openDownloaded(home, "XJ202401010001");
+    }
+
+    @Test
+    public void listedChoicesStartFromHistoryAndRecordADeviceChange() {
+        Activity devices = listedChoicesTask();
         AppDriver.click(OfflineUi.row(devices, "冷水机组CH-01").findViewById(R.id.rlDeviceMain));
         Offline.scan(devices, "QR0001");
         Activity check = AppDriver.follow(devices);
@@ -199,11 +202,7 @@ public class CheckItemsTest {
 
     @Test
     public void aRemarkOnAnotherItemLeavesTheDeviceChangeWithItsItem() {
-        Activity home = AppDriver.signIn("13800000001");
-        AppDriver.click(home.findViewById(R.id.rl_myinfo));
-        AppDriver.click(home.findViewById(R.id.cl_myinfo_set));
-        AppDriver.click(AppDriver.follow(home).findViewById(R.id.ivSwitchCheckItem));
-        Activity devices = Offline.openDownloaded(home, "XJ202401010001");
+        Activity devices = listedChoicesTask();
         AppDriver.click(OfflineUi.row(devices, "冷水机组CH-01").findViewById(R.id.rlDeviceMain));
         Offline.scan(devices, "QR0001");
         Activity check = AppDriver.follow(devices);
@@ -240,11 +239,7 @@ public class CheckItemsTest {
 
     @Test
     public void listedChoicesLeftUnansweredStayUnchecked() {
-        Activity home = AppDriver.signIn("13800000001");
-        AppDriver.click(home.findViewById(R.id.rl_myinfo));
-        AppDriver.click(home.findViewById(R.id.cl_myinfo_set));
-        AppDriver.click(AppDriver.follow(home).findViewById(R.id.ivSwitchCheckItem));
-        Activity devices = Offline.openDownloaded(home, "XJ202401010001");
+        Activity devices = listedChoicesTask();
         AppDriver.click(OfflineUi.row(devices, "冷水机组CH-01").findViewById(R.id.rlDeviceArrow));
         AppDriver.click(OfflineUi.row(devices, "冷水机组CH-01冷却泵CWP-01").findViewById(R.id.rlDeviceMain2));
         Offline.scan(devices, "QR0002");

@@ -60,6 +60,16 @@ public class MaintainInquiryTest {
         assertEquals(5, TaskUi.state(21));
     }
 
+    /** Narrows the maintenance list through the project sheet to 暖通系统月度维护 of 滨江数据中心. */
+    private static void pickHeatingTemplate(Activity inquiry) {
+        AppDriver.click(inquiry.findViewById(R.id.ll_project));
+        View sheet = TaskUi.dialog();
+        AppDriver.click(TaskUi.row(sheet, "滨江数据中心"));
+        TaskUi.tap(sheet, "模板");
+        AppDriver.click(TaskUi.row(sheet, "暖通系统月度维护"));
+        AppDriver.waitFor(() -> !TaskUi.shows(inquiry, "WH202401010003"));
+    }
+
     /** The project sheet narrows the list to one template of one project. */
     @Test
     public void searchByProjectAndTemplate() {
@@ -67,12 +77,7 @@ public class MaintainInquiryTest {
         TaskUi.waitFor(inquiry, "WH202401010003");
         assertTrue(TaskUi.shows(inquiry, "WH202401010022"));
 
-        AppDriver.click(inquiry.findViewById(R.id.ll_project));
-        View sheet = TaskUi.dialog();
-        AppDriver.click(TaskUi.row(sheet, "滨江数据中心"));
-        TaskUi.tap(sheet, "模板");
-        AppDriver.click(TaskUi.row(sheet, "暖通系统月度维护"));
-        AppDriver.waitFor(() -> !TaskUi.shows(inquiry, "WH202401010003"));
+        pickHeatingTemplate(inquiry);
         TaskUi.waitFor(inquiry, "WH202401010022");
         assertTrue(TaskUi.shows(inquiry, "WH202401010023"));
         assertEquals("滨江数据中心", ((TextView) inquiry.findViewById(R.id.tvProjectTitle)).getText().toString());
@@ -98,12 +103,7 @@ public class MaintainInquiryTest {
     public void systemPickKeepsThePreselectedProject() {
         Activity inquiry = TaskUi.workbench(AppDriver.signIn(TaskUi.MANAGER), "维护任务");
         TaskUi.waitFor(inquiry, "WH202401010003");
-        AppDriver.click(inquiry.findViewById(R.id.ll_project));
-        View sheet = TaskUi.dialog();
-        AppDriver.click(TaskUi.row(sheet, "滨江数据中心"));
-        TaskUi.tap(sheet, "模板");
-        AppDriver.click(TaskUi.row(sheet, "暖通系统月度维护"));
-        AppDriver.waitFor(() -> !TaskUi.shows(inquiry, "WH202401010003"));
+        pickHeatingTemplate(inquiry);
 
         AppDriver.click(inquiry.findViewById(R.id.ll_project));
         View second = TaskUi.dialog();
